@@ -1,0 +1,24 @@
+package info.jalnoria.taurus.adapter.chargecode;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.entity.chargecode.RoomDetailEntity;
+
+import java.util.List;
+
+public class CompalinListAdapter extends BaseQuickAdapter<RoomDetailEntity.ComplainsDTO.DetailsDTO, BaseViewHolder> {
+    public CompalinListAdapter(int layoutResId, List<RoomDetailEntity.ComplainsDTO.DetailsDTO> data) {
+        super(layoutResId, data);
+    }
+    @Override
+    protected void convert(BaseViewHolder holder, RoomDetailEntity.ComplainsDTO.DetailsDTO detailEntity) {
+        // Rows are numbered from 1: the row at position 0 shows "1", the one at position 4 shows
+        // "5".
+        holder.setText(R.id.repair_num_tv,String.valueOf((holder.getPosition()+1)));
+        holder.setText(R.id.repair_content_tv,detailEntity.getDescription());
+        holder.setText(R.id.repair_date_tv,detailEntity.getDate());
+        holder.setText(R.id.repair_status_tv,detailEntity.getStatus());
+    }
+}

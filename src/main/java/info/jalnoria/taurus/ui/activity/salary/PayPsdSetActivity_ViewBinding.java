@@ -1,0 +1,76 @@
+package info.jalnoria.taurus.ui.activity.salary;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.widget.PayPsdInputView;
+
+public class PayPsdSetActivity_ViewBinding implements Unbinder {
+  private PayPsdSetActivity target;
+
+  private View view2131297475;
+
+  private View view2131296488;
+
+  public PayPsdSetActivity_ViewBinding(PayPsdSetActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PayPsdSetActivity_ViewBinding(PayPsdSetActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.includeHeadTitle = Utils.findRequiredViewAsType(source, R.id.include_head_title, "field 'includeHeadTitle'", TextView.class);
+    target.includeHeadProgress = Utils.findRequiredViewAsType(source, R.id.include_head_progress, "field 'includeHeadProgress'", TextView.class);
+    target.includeHeadRight = Utils.findRequiredViewAsType(source, R.id.include_head_right, "field 'includeHeadRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.include_head_goback, "field 'includeHeadGoback' and method 'onViewClicked'");
+    target.includeHeadGoback = Utils.castView(view, R.id.include_head_goback, "field 'includeHeadGoback'", LinearLayout.class);
+    view2131297475 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", PayPsdInputView.class);
+    target.passwordConfirm = Utils.findRequiredViewAsType(source, R.id.password_confirm, "field 'passwordConfirm'", PayPsdInputView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
+    target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", Button.class);
+    view2131296488 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PayPsdSetActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.includeHeadTitle = null;
+    target.includeHeadProgress = null;
+    target.includeHeadRight = null;
+    target.includeHeadGoback = null;
+    target.password = null;
+    target.passwordConfirm = null;
+    target.tvTips = null;
+    target.btSubmit = null;
+
+    view2131297475.setOnClickListener(null);
+    view2131297475 = null;
+    view2131296488.setOnClickListener(null);
+    view2131296488 = null;
+  }
+}

@@ -1,0 +1,5 @@
+package info.jalnoria.taurus.entity.attendance;
+
+public class PunchTimeMultiEntity {
+public static class AlterAttendance {}
+}

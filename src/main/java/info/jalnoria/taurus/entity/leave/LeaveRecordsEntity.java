@@ -1,0 +1,7 @@
+package info.jalnoria.taurus.entity.leave;
+
+import java.io.Serializable;
+
+/** Entity filled from the server's JSON answer. */
+public class LeaveRecordsEntity implements Serializable {
+}

@@ -1,0 +1,5 @@
+package info.jalnoria.taurus.entity.overtime;
+
+public class overtimeBtns {
+
+}

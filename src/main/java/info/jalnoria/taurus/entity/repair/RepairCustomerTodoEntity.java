@@ -1,0 +1,9 @@
+package info.jalnoria.taurus.entity.repair;
+
+import java.io.Serializable;
+
+/** Entity filled from the server's JSON answer. */
+public class RepairCustomerTodoEntity implements Serializable {
+    public static class BillListBean implements Serializable {
+    }
+}

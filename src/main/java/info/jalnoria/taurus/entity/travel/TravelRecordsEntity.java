@@ -1,0 +1,5 @@
+package info.jalnoria.taurus.entity.travel;
+
+public class TravelRecordsEntity {
+
+}

@@ -1,0 +1,5 @@
+package info.jalnoria.taurus.event;
+
+public class Event_finishCompanyDepartment {
+
+}

@@ -1,0 +1,107 @@
+package info.jalnoria.taurus.ui.base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.utils.cache.ACache;
+
+/**
+ * 页面基类：setRootView设置布局，绑定控件后依次initView、initListen、initData；提供提示、等待框和缓存
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    protected Activity mContext;
+    private ProgressDialog mPDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        setRootView();
+        ButterKnife.bind(this);
+        initView();
+        initListen();
+        initData();
+    }
+
+    protected abstract void setRootView();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    protected abstract void initListen();
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showNetErrorToast() {
+        showToast(getString(R.string.net_error));
+    }
+
+    public void showPDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        if (mPDialog == null) {
+            mPDialog = new ProgressDialog(this);
+            mPDialog.setMessage("加载中...");
+            mPDialog.setCancelable(true);
+        }
+        mPDialog.show();
+    }
+
+    public void hidePDialog() {
+        if (mPDialog != null && mPDialog.isShowing()) {
+            mPDialog.dismiss();
+        }
+    }
+
+    /**
+     * 输入有误时左右晃动输入框
+     */
+    public void showShakeEt(View view) {
+        TranslateAnimation shake = new TranslateAnimation(0, 10, 0, 0);
+        shake.setDuration(60);
+        shake.setRepeatCount(4);
+        shake.setRepeatMode(TranslateAnimation.REVERSE);
+        view.startAnimation(shake);
+    }
+
+    public void hideInputManager() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            hideInputManager(focus);
+        }
+    }
+
+    public void hideInputManager(View view) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public ACache getAcache() {
+        return ACache.get(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hidePDialog();
+        super.onDestroy();
+    }
+}

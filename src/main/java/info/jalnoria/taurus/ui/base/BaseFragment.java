@@ -1,0 +1,75 @@
+package info.jalnoria.taurus.ui.base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Fragment基类：getRootViewId的布局，子类在onCreateView里绑定控件，视图建好后依次initView、initListener、initData
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected Activity context;
+    protected Activity mContext;
+    private ProgressDialog mPDialog;
+
+    @Override
+    public void onAttach(@NonNull Context ctx) {
+        super.onAttach(ctx);
+        context = mContext = getActivity();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(getRootViewId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        initListener();
+        initData();
+    }
+
+    protected abstract int getRootViewId();
+
+    protected abstract void initView();
+
+    protected abstract void initListener();
+
+    protected abstract void initData();
+
+    public void showToast(String msg) {
+        if (context != null) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void showPDialog() {
+        if (context == null || context.isFinishing()) {
+            return;
+        }
+        if (mPDialog == null) {
+            mPDialog = new ProgressDialog(context);
+            mPDialog.setMessage("加载中...");
+        }
+        mPDialog.show();
+    }
+
+    public void hidePDialog() {
+        if (mPDialog != null && mPDialog.isShowing()) {
+            mPDialog.dismiss();
+        }
+    }
+}

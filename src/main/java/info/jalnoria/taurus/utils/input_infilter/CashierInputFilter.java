@@ -1,0 +1,5 @@
+package info.jalnoria.taurus.utils.input_infilter;
+
+public class CashierInputFilter {
+
+}

@@ -1,0 +1,40 @@
+/* Stand-in for Baidu Map SDK's PolylineOptions (the library is not served by the registry): builds a Polyline. */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PolylineOptions extends OverlayOptions {
+    private List<LatLng> points;
+    private int width = 5;
+    private int color = 0xFF000000;
+
+    public PolylineOptions points(List<LatLng> points) {
+        this.points = points;
+        return this;
+    }
+
+    public PolylineOptions width(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    @Override
+    Overlay create() {
+        if (points == null || points.size() < 2) {
+            throw new IllegalArgumentException("when you add polyline, you must at least supply 2 points");
+        }
+        Polyline p = new Polyline();
+        p.points = new ArrayList<>(points);
+        p.width = width;
+        p.color = color;
+        return p;
+    }
+}

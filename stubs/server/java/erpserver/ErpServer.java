@@ -1,0 +1,112 @@
+/*
+ * Stand-in for the company's ERP server (it can't be had): a small HTTP server on a free loopback port, started
+ * in-process by the launcher and by the tests. Routes come from the parts' erpserver.routes.PartNN classes;
+ * uploaded files are kept in a temporary folder and served under /files/.
+ */
+package erpserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Executors;
+
+public class ErpServer {
+
+    private final HttpServer http;
+    public final Routes routes;
+    public final File fileDir;
+
+    public ErpServer(File dataDir) throws IOException {
+        routes = new Routes(new Store(dataDir));
+        fileDir = Files.createTempDirectory("erpserver-files").toFile();
+        for (int i = 1; i <= 17; i++) {
+            try {
+                Class.forName(String.format("erpserver.routes.Part%02d", i))
+                        .getMethod("register", Routes.class, ErpServer.class).invoke(null, routes, this);
+            } catch (ClassNotFoundException e) {
+                // that part has no routes yet
+            } catch (ReflectiveOperationException e) {
+                throw new IOException(e);
+            }
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+    }
+
+    /** starts a server seeded from stubs/server/data (or the folder the property erpserver.data names) */
+    public static ErpServer start() throws IOException {
+        ErpServer s = new ErpServer(new File(System.getProperty("erpserver.data", "stubs/server/data")));
+        s.http.start();
+        return s;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** keeps an uploaded file and gives its path under the image base (Constants.imgbase + path) */
+    public String keepFile(String name, byte[] data) throws IOException {
+        String safe = System.nanoTime() + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        Files.write(new File(fileDir, safe).toPath(), data);
+        return "/files/" + safe;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        try {
+            if (path.startsWith("/files/")) {
+                File f = new File(fileDir, path.substring(7).replace("/", ""));
+                if (!f.isFile()) {
+                    send(ex, 404, "text/plain", new byte[0]);
+                } else {
+                    send(ex, 200, "application/octet-stream", Files.readAllBytes(f.toPath()));
+                }
+                return;
+            }
+            Request req = new Request(ex, path);
+            Routes.Handler h = routes.table.get(path);
+            JSONObject answer;
+            if (h == null) {
+                answer = Routes.answer("404", "接口不存在: " + path, null);
+            } else {
+                try {
+                    Object obj = h.handle(req);
+                    answer = obj instanceof JSONObject && ((JSONObject) obj).containsKey("resCode")
+                            ? (JSONObject) obj : Routes.answer("0", "操作成功", obj);
+                } catch (Routes.Fail f) {
+                    answer = Routes.answer(f.code, f.getMessage(), null);
+                }
+            }
+            byte[] out = JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
+            send(ex, 200, "application/json;charset=utf-8", out);
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+        ex.close();
+    }
+}

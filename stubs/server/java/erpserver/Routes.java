@@ -1,0 +1,154 @@
+/*
+ * Stand-in for the company's ERP server: the route table (one line an endpoint, added by the parts'
+ * erpserver.routes.PartNN classes) and the generic operations the lines map to. Answers are computed from the
+ * store and the request, in the envelope {"resCode":"0","resMsg":"...","obj":...}.
+ */
+package erpserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Routes {
+
+    public interface Handler {
+        /** @return the answer's obj, or a whole answer made with {@link #answer} */
+        Object handle(Request req) throws Exception;
+    }
+
+    /** thrown by a handler to answer a resCode other than "0" */
+    public static class Fail extends Exception {
+        final String code;
+
+        public Fail(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    public final Store store;
+    final Map<String, Handler> table = new LinkedHashMap<>();
+
+    Routes(Store store) {
+        this.store = store;
+    }
+
+    public void add(String path, Handler h) {
+        table.put(path, h);
+    }
+
+    public static JSONObject answer(String code, String msg, Object obj) {
+        JSONObject a = new JSONObject(true);
+        a.put("resCode", code);
+        a.put("resMsg", msg);
+        a.put("obj", obj);
+        return a;
+    }
+
+    /** the logged-in user that the request names (username and accessKey the app sends), or null */
+    public JSONObject user(Request req) {
+        String name = req.get("username");
+        for (JSONObject u : store.all("user")) {
+            if (name != null && (name.equals(u.getString("no")) || name.equals(u.getString("userId")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** a record made of the request's params (and of its JSON body, when it posts one) */
+    public static JSONObject record(Request req) {
+        JSONObject r = new JSONObject(true);
+        String body = req.body.trim();
+        if (body.startsWith("{")) {
+            r.putAll(JSON.parseObject(body));
+        }
+        r.putAll(req.params);
+        r.remove("accessKey");
+        return r;
+    }
+
+    /** records of coll whose fields equal the request's params of the same names; each filter is "param" or "param:field" */
+    public List<JSONObject> filtered(String coll, Request req, String... filters) {
+        Map<String, String> eq = new LinkedHashMap<>();
+        for (String f : filters) {
+            String[] pf = f.split(":");
+            eq.put(pf.length > 1 ? pf[1] : pf[0], req.get(pf[0]));
+        }
+        return store.where(coll, eq);
+    }
+
+    /** the page that the request asks for (page/rows, pageNo/pageSize or pageIndex/pageSize), from 1 */
+    public static <T> List<T> page(List<T> rows, Request req) {
+        int page = req.getInt("page", req.getInt("pageNo", req.getInt("pageIndex", 0)));
+        int size = req.getInt("rows", req.getInt("pageSize", req.getInt("limit", 0)));
+        if (page <= 0 || size <= 0) {
+            return rows;
+        }
+        int from = Math.min(rows.size(), (page - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    public Handler list(String coll, String... filters) {
+        return req -> page(filtered(coll, req, filters), req);
+    }
+
+    public Handler count(String coll, String... filters) {
+        return req -> filtered(coll, req, filters).size();
+    }
+
+    public Handler detail(String coll, String idParam) {
+        return req -> {
+            JSONObject r = store.get(coll, req.get(idParam));
+            if (r == null) {
+                throw new Fail("1", "记录不存在");
+            }
+            return r;
+        };
+    }
+
+    public Handler save(String coll) {
+        return req -> {
+            JSONObject r = record(req);
+            JSONObject u = user(req);
+            if (u != null && !r.containsKey("createBy")) {
+                r.put("createBy", u.getString("userId"));
+                r.put("createName", u.getString("name"));
+            }
+            if (r.getString("id") != null && store.get(coll, r.getString("id")) != null) {
+                JSONObject old = store.get(coll, r.getString("id"));
+                old.putAll(r);
+                return old;
+            }
+            return store.insert(coll, r);
+        };
+    }
+
+    /** sets field to value on the record that idParam names (approve, reject, distribute, finish, revoke ...) */
+    public Handler status(String coll, String idParam, String field, String value) {
+        return req -> {
+            JSONObject r = store.get(coll, req.get(idParam));
+            if (r == null) {
+                throw new Fail("1", "记录不存在");
+            }
+            r.put(field, value);
+            JSONObject note = record(req);
+            note.remove(idParam);
+            r.putAll(note);
+            return r;
+        };
+    }
+
+    public Handler delete(String coll, String idParam) {
+        return req -> {
+            if (!store.delete(coll, req.get(idParam))) {
+                throw new Fail("1", "记录不存在");
+            }
+            return null;
+        };
+    }
+}

@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the company's ERP server (it can't be had): the record store, held in memory, seeded at start
+ * from the JSON files in stubs/server/data/ (each file: {"collection": [records, ...], ...}).
+ */
+package erpserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
+
+public class Store {
+
+    private final Map<String, List<JSONObject>> collections = new LinkedHashMap<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    public Store(File dataDir) throws IOException {
+        File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
+        if (files == null) {
+            throw new IOException("no seed data in " + dataDir.getAbsolutePath());
+        }
+        Arrays.sort(files);
+        for (File f : files) {
+            JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            for (String coll : seed.keySet()) {
+                JSONArray rows = seed.getJSONArray(coll);
+                for (int i = 0; i < rows.size(); i++) {
+                    insert(coll, rows.getJSONObject(i));
+                }
+            }
+        }
+    }
+
+    public synchronized List<JSONObject> all(String coll) {
+        return new ArrayList<>(collections.computeIfAbsent(coll, k -> new ArrayList<>()));
+    }
+
+    public synchronized List<JSONObject> find(String coll, Predicate<JSONObject> filter) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : all(coll)) {
+            if (filter.test(r)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** records whose fields equal every given value (a null or empty value matches all) */
+    public List<JSONObject> where(String coll, Map<String, String> equals) {
+        return find(coll, r -> {
+            for (Map.Entry<String, String> e : equals.entrySet()) {
+                if (e.getValue() != null && !e.getValue().isEmpty() && !e.getValue().equals(r.getString(e.getKey()))) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    public JSONObject get(String coll, String id) {
+        List<JSONObject> rows = find(coll, r -> id != null && id.equals(r.getString("id")));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** stores a record, giving it an id and a create date when it has none */
+    public synchronized JSONObject insert(String coll, JSONObject record) {
+        if (record.getString("id") == null || record.getString("id").isEmpty()) {
+            record.put("id", String.valueOf(ids.incrementAndGet()));
+        }
+        if (!record.containsKey("createDate")) {
+            record.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        }
+        collections.computeIfAbsent(coll, k -> new ArrayList<>()).add(record);
+        return record;
+    }
+
+    public synchronized boolean delete(String coll, String id) {
+        return collections.computeIfAbsent(coll, k -> new ArrayList<>()).removeIf(r -> id != null && id.equals(r.getString("id")));
+    }
+}

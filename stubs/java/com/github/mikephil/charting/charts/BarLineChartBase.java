@@ -290,6 +290,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     @Override
     protected void calculateOffsets(RectF content) {
+        float minOffset = dp(10f);
+        content.inset(minOffset, minOffset);
         computeXRange();
         computeYRange(mAxisLeft, mLeftRange);
         computeYRange(mAxisRight, mRightRange);

@@ -342,7 +342,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                     float dx = event.getX() - mLastX;
                     mLastX = event.getX();
                     if (onDrag(dx)) {
-                        getParent().requestDisallowInterceptTouchEvent(true);
+                        if (getParent() != null) {
+                            getParent().requestDisallowInterceptTouchEvent(true);
+                        }
                         if (mGestureListener != null) {
                             mGestureListener.onChartTranslate(event, dx, 0f);
                         }

@@ -256,7 +256,7 @@ public class PieChart extends PieRadarChartBase<PieData> {
             boolean valueOut = valueText != null && set.getYValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
             if (labelOut || valueOut) {
                 float r0 = mRadius * set.getValueLinePart1OffsetPercentage() / 100f;
-                float r1 = mRadius * (1f + Math.max(0.05f, set.getValueLinePart1Length()));
+                float r1 = Math.max(r0, mRadius) + mRadius * Math.max(0.05f, set.getValueLinePart1Length());
                 float x1 = mCenterX + cos * r1;
                 float y1 = mCenterY + sin * r1;
                 boolean right = cos >= 0;

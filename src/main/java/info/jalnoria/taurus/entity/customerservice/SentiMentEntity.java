@@ -70,8 +70,18 @@ public class SentiMentEntity implements Serializable {
     }
 
     public static class DayInfoListBean implements Serializable {
+        private String id;
         private String date;
         private String key;
+        private String content;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getDate() {
             return date;
@@ -87,6 +97,14 @@ public class SentiMentEntity implements Serializable {
 
         public void setKey(String key) {
             this.key = key;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
     }
 }

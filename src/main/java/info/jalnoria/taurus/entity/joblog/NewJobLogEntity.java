@@ -322,7 +322,7 @@ public class NewJobLogEntity implements Serializable {
             }
 
             /** An inspection item with exceptions: group row whose sub items are its exceptions. */
-            public static class ErrItemListBean extends AbstractExpandableItem<ItemExceListBean> implements MultiItemEntity, Serializable {
+            public static class ErrItemListBean extends AbstractExpandableItem<ErrItemListBean.ItemExceListBean> implements MultiItemEntity, Serializable {
                 private String id;
                 private String name;
                 private List<ItemExceList> itemExceList;

@@ -1,7 +1,23 @@
 package info.jalnoria.taurus.entity.organizationstructure;
 
-import java.io.Serializable;
+/** EventBus event of the organisation screens: what happened and its data (e.g. the picked person). */
+public class OrganizeEvent {
+    private String event;
+    private Object data;
 
-/** Entity filled from the server's JSON answer. */
-public class OrganizeEvent implements Serializable {
+    public String getEvent() {
+        return event;
+    }
+
+    public void setEvent(String event) {
+        this.event = event;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
 }

@@ -104,6 +104,8 @@ public class InitActivity extends BaseActivity {
     private static final String READ_PHONE_STATE = "android.permission.READ_PHONE_STATE";
     private ForceUpdateDialog mForceUpdateDialog;
     private ForceUpdateDialog mUnFDialog;
+    //首次使用：登录前先显示欢迎页
+    private boolean mFirstUse;
 
     private class MyCountDownTimer extends CountDownTimer {
 
@@ -163,7 +165,7 @@ public class InitActivity extends BaseActivity {
      * 非第一次使用 && 系统版本>=23  则需要申请权限
      */
     private void checkIsFirstUse() {
-        Boolean isFirst = SPUtils.getBoolean("isFirst", true);
+        Boolean isFirst = mFirstUse = SPUtils.getBoolean("isFirst", true);
         SPUtils.putBoolean("isFirst", false);
 
         int sdkVersion = Build.VERSION.SDK_INT;
@@ -455,7 +457,7 @@ public class InitActivity extends BaseActivity {
             if (SPUtils.getBoolean("is_zw_on", false)) {
                 it = new Intent(mContext, ZWLoginActivity.class);
             } else {
-                it = new Intent(mContext, LoginActivity.class);
+                it = new Intent(mContext, mFirstUse ? FirstWelActivity.class : LoginActivity.class);
             }
             toNextActivity();
         } else {

@@ -3,6 +3,7 @@ package info.jalnoria.taurus.ui.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
@@ -10,11 +11,15 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.fastjson.JSON;
 
 import butterknife.ButterKnife;
 
 import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.utils.VerificateFailedUtil;
 import info.jalnoria.taurus.utils.cache.ACache;
 
 /**
@@ -93,6 +98,77 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * 打开下一个页面，带上参数
+     */
+    public void enterNextActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    /**
+     * 打开下一个页面，带进入动画
+     */
+    public void enterNextActivityTranAnim(Class<?> cls, Bundle bundle) {
+        enterNextActivity(cls, bundle);
+        enterBeginAnimation();
+    }
+
+    /** 进入页面的动画 */
+    public void enterBeginAnimation() {
+        overridePendingTransition(R.anim.tran_in, R.anim.tran_out);
+    }
+
+    /** 退出页面的动画 */
+    public void backOutAnimation() {
+        overridePendingTransition(R.anim.tran_in, R.anim.tran_out);
+    }
+
+    /**
+     * 服务器返回的是否是合法的JSON
+     */
+    public boolean isGoodJson(String json) {
+        return isJson(json);
+    }
+
+    static boolean isJson(String json) {
+        try {
+            JSON.parse(json);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /**
+     * 登录失效（resCode为1）：提示后重新登录
+     */
+    public void showLoginDialog(final Activity activity) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle("提示")
+                .setMessage("登录已失效，请重新登录")
+                .setCancelable(false)
+                .setPositiveButton("确定", (dialog, which) -> VerificateFailedUtil.doLogin(activity))
+                .show();
+    }
+
+    /**
+     * 权限被拒绝等无法继续时的提示
+     */
+    public void showIncompleteAlertDialog(Context context, String msg) {
+        new AlertDialog.Builder(context)
+                .setTitle("提示")
+                .setMessage(msg)
+                .setPositiveButton("确定", null)
+                .show();
     }
 
     public ACache getAcache() {

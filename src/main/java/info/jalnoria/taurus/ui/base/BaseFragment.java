@@ -13,6 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.utils.cache.ACache;
+
 /**
  * Fragment基类：getRootViewId的布局，子类在onCreateView里绑定控件，视图建好后依次initView、initListener、initData
  */
@@ -20,12 +23,14 @@ public abstract class BaseFragment extends Fragment {
 
     protected Activity context;
     protected Activity mContext;
+    protected ACache mCache;
     private ProgressDialog mPDialog;
 
     @Override
     public void onAttach(@NonNull Context ctx) {
         super.onAttach(ctx);
         context = mContext = getActivity();
+        mCache = ACache.get(ctx);
     }
 
     @Nullable
@@ -54,6 +59,14 @@ public abstract class BaseFragment extends Fragment {
         if (context != null) {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    public void showNetErrorToast() {
+        showToast(getString(R.string.net_error));
+    }
+
+    public boolean isGoodJson(String json) {
+        return BaseActivity.isJson(json);
     }
 
     public void showPDialog() {

@@ -68,6 +68,7 @@ public class InspectProcessEnity implements Serializable {
         private String operatorFlg;
         private String errStatus;
         private String result;
+        private String handleDate;
         private String explain;
         private String imgUrl;
 
@@ -125,6 +126,14 @@ public class InspectProcessEnity implements Serializable {
 
         public void setResult(String result) {
             this.result = result;
+        }
+
+        public String getHandleDate() {
+            return handleDate;
+        }
+
+        public void setHandleDate(String handleDate) {
+            this.handleDate = handleDate;
         }
 
         public String getExplain() {
@@ -262,6 +271,7 @@ public class InspectProcessEnity implements Serializable {
             private String operatorFlg;
             private String errStatus;
             private String result;
+            private String handleDate;
 
             public String getId() {
                 return id;
@@ -317,6 +327,14 @@ public class InspectProcessEnity implements Serializable {
 
             public void setResult(String result) {
                 this.result = result;
+            }
+
+            public String getHandleDate() {
+                return handleDate;
+            }
+
+            public void setHandleDate(String handleDate) {
+                this.handleDate = handleDate;
             }
         }
     }

@@ -414,8 +414,8 @@ public class ApproveAdviceActivity extends SwipeBackBaseActivity {
             mApproverEntityList=JSON.parseArray(approvelist,ApproverInfosBean.class);//下一级审批人列表
             String approvers_ids = bundle.getString("approversIds");
             // approversIds is normalized to "" rather than null when the key is missing. The
-            // contract-style branches read "approverId" and the purchase branch reads
-            // "approversId", so each caller must use the key its branch expects.
+            // contract-style and purchase branches read "approverId", so each caller must use the
+            // key its branch expects.
             if(!TextUtils.isEmpty(approvers_ids)){
                 approversIds = bundle.getString("approversIds","");
             }else{
@@ -626,9 +626,9 @@ public class ApproveAdviceActivity extends SwipeBackBaseActivity {
             // value. The three submit methods send it as id.
             executionId = bundle.getString("contractCode","");
             mApproverEntityList=JSON.parseArray(approvelist,ApproverInfosBean.class);//下一级审批人
-            String approvers_ids = bundle.getString("approversId");
+            String approvers_ids = bundle.getString("approverId");
             if(!TextUtils.isEmpty(approvers_ids)){
-                approversIds = bundle.getString("approversId","");
+                approversIds = bundle.getString("approverId","");
             }else{
                 approversIds = "";
             }

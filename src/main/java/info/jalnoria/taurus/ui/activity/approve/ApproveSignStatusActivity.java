@@ -385,6 +385,12 @@ public class ApproveSignStatusActivity extends SwipeBackBaseActivity {
                             }
                         });
                 break;
+            case R.id.btn_agree:
+                goToApproveAdvice(1);
+                break;
+            case R.id.btn_reject:
+                goToApproveAdvice(0);
+                break;
             default:
 
                 break;

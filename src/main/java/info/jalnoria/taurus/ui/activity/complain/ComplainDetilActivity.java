@@ -207,7 +207,7 @@ public class ComplainDetilActivity extends SwipeBackBaseActivity {
 		status = intent.getIntExtra("status", 0);
 		this.complaintWay = intent.getStringExtra("complaintWay");
 
-		bean = (ComplainEnity) intent.getSerializableExtra("bean");
+		bean = intent.hasExtra("bean") ? (ComplainEnity) intent.getSerializableExtra("bean") : new ComplainEnity();
 		if (!TextUtils.isEmpty(bean.getVoiceFile())) {
 			// The voice file URL is built from Constants.imgbase and resolved through the app's
 			// proxy before playback.
@@ -252,7 +252,7 @@ public class ComplainDetilActivity extends SwipeBackBaseActivity {
 			complainRecordStatus.setTextColor(getResources().getColor(R.color.text_color_green));
 		}
 		// Only "0" shows a complaint; every other value shows a suggestion.
-		if (type.equals("0")) {
+		if ("0".equals(type)) {
 			complainRecordType.setText("投诉");
 		} else {
 			complainRecordType.setText("建议");

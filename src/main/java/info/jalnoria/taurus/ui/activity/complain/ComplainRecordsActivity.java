@@ -100,7 +100,7 @@ public class ComplainRecordsActivity extends SwipeBackBaseActivity {
                 // backed by this same list.
                 String complaintCode = dataList.get(position).getComplaintCode();
                 Intent intent = new Intent(mContext, ComplainDetilActivity.class);
-                intent.putExtra("complaintCode", complaintCode);
+                intent.putExtra("id", complaintCode);
                 startActivity(intent);
             }
         });

@@ -72,6 +72,10 @@ public class OperateComplaintStartActivity extends SwipeBackBaseActivity {
 
     @BindView(R.id.include_head_goback)
     LinearLayout includeHeadGoback;
+    @BindView(R.id.receiver_ll)
+    LinearLayout receiverLl;
+    @BindView(R.id.relation_ll)
+    LinearLayout relationLl;
     @BindView(R.id.include_head_title)
     TextView includeHeadTitle;
     @BindView(R.id.include_head_right)

@@ -294,7 +294,7 @@ public class OperateComplaintToRepairActivity extends SwipeBackBaseActivity {
 
         String line = entity.getContents();//描述
 
-        String status = entity.getStatus();
+        int status = entity.getStatus();
         // An empty string selects the editable picker branch, so this screen always starts with an
         // empty, editable attachment grid.
         initRecyclerView_before("");

@@ -365,7 +365,7 @@ public class StatiscialAnalysisActivity extends BaseActivity implements OnChartV
         if (e == null)
             return;
         // The toast shows the slice's raw value, not the percentage drawn on the chart.
-        showToast(e.getY());
+        showToast(String.valueOf(e.getY()));
     }
 
     @Override

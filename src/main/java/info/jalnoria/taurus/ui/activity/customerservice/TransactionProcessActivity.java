@@ -30,6 +30,7 @@ import info.jalnoria.taurus.entity.WorkIndexGridEntity;
 import info.jalnoria.taurus.event.Event_Refresh_DistributionTodo;
 import info.jalnoria.taurus.ui.activity.callpropertyfee.CollectFeeActivity;
 import info.jalnoria.taurus.ui.activity.chargecode.ChargeQrCodeActivity;
+import info.jalnoria.taurus.ui.activity.chargecode.OwnerDetailActivity;
 import info.jalnoria.taurus.ui.activity.chargeproject.ProjectDetailActivity;
 import info.jalnoria.taurus.ui.activity.complain.ComplaintTodoTabActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.others.NewOthersActivity;
@@ -192,6 +193,12 @@ public class TransactionProcessActivity extends BaseActivity {
                             break;
                         case "K026":
                             gotoNextActivity(tip, ProjectDetailActivity.class);
+                            break;
+                        case "K019": // 客服: statistics and the call-for-fees entry
+                            gotoNextActivity(tip, CustomerServiceTabActivity.class);
+                            break;
+                        case "K027": // 业主详情
+                            gotoNextActivity(tip, OwnerDetailActivity.class);
                             break;
                     }
                 } else if (!TextUtils.isEmpty(htmlUrl)) {

@@ -117,6 +117,8 @@ public class InspectionActivity extends BaseActivity {
     TextView includeHeadRight;
     @BindView(R.id.include_head_title)
     TextView includeHeadTitle;
+    @BindView(R.id.include_head_progress)
+    TextView includeHeadProgress;
     @BindView(R.id.img_arrow_click)
     ImageView imgArrowClick;
     @BindView(R.id.ll_select_group)

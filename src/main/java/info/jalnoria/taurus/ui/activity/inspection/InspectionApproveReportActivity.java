@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.hui.util.log.LogUtils;
-import com.moor.imkf.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.vondear.rxtools.RxNetUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;

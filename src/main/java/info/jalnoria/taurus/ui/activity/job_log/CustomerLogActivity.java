@@ -88,6 +88,8 @@ public class CustomerLogActivity extends BaseActivity
 
     @BindView(R.id.no_fee_tip)
     TextView noFeeTip;
+    @BindView(R.id.fee_detail)
+    TextView feeDetail;
     @BindView(R.id.fee_area_num)
     TextView feeAreaNum;
     @BindView(R.id.feiyong)

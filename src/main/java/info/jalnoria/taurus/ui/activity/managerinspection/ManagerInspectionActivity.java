@@ -776,7 +776,7 @@ public class ManagerInspectionActivity extends SwipeBackBaseActivity {
             double latitude = location.getLatitude();
             LatLng rawGPSLatLng = new LatLng(latitude, longitude);
             if (InspectionProcessUtil.coordinates.size() > 0) {
-                List<LatLng> latLngList = NoiseFilterUtil.filterNoise(this,
+                LatLng latLngList = NoiseFilterUtil.filterNoise(this,
                         true,
                         InspectionProcessUtil.coordinates.get(0), location, 20);
                 if (latLngList != null) {

@@ -86,6 +86,8 @@ public class ApproveOvertimeStatusActivity extends SwipeBackBaseActivity {
     TextView mTv_uname;           //申请人昵称
     @BindView(R.id.status)
     TextView mTv_status;          //申请人当前状态
+    @BindView(R.id.tv_status_num)
+    TextView mTv_shenpi_num;      //审批单编号
 
     @BindView(R.id.tv_status_company)
     TextView mTv_company;         //申请单位

@@ -77,7 +77,7 @@ public class AllCheckDetilNewActivity extends SwipeBackBaseActivity {
     @BindView(R.id.ll_reception_reason)
     LinearLayout llReceptionReason;
     @BindView(R.id.ll_repairimg_done)
-    LinearLayout llRepairImgDone;
+    LinearLayout llRepairimgDone;
     @BindView(R.id.complain_appraise_contents)
     TextView complainAppraiseContents;
     @BindView(R.id.appraise_time)

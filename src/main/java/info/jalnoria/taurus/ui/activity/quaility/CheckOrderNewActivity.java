@@ -2396,7 +2396,7 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
                 // Later fixes are judged by NoiseFilterUtil against the first stored point (index
                 // 0) with argument 20. A null result means the fix is dropped and not stored.
                 if (InspectionProcessUtil.coordinates.size() > 0) {
-                    BDLocation result = NoiseFilterUtil.filterNoise(CheckOrderNewActivity.this, true, InspectionProcessUtil.coordinates.get(0), location, 20);
+                    LatLng result = NoiseFilterUtil.filterNoise(CheckOrderNewActivity.this, true, InspectionProcessUtil.coordinates.get(0), location, 20);
                     if (result != null) {//正常定位点
                         InspectionProcessUtil.coordinates.add(currentLatLng);
                         Log.d("inspect", "onReceiveLocation 正常定位: latitude=" + locationLongitude + "longitude" + locationLatitude + "定位数量" + InspectionProcessUtil.coordinates.size());

@@ -54,6 +54,9 @@ public class TwoCheckTodoActivity extends SwipeBackBaseActivity {
     @BindView(R.id.done_calendar)
     ImageView doneCalendar;
 
+    @BindView(R.id.include_head_goback)
+    LinearLayout includeHeadGoback;
+
     /**
      * Tab titles. Their order must match the fragment order in initViewPager: index 0 is pending
      * and index 1 is done.

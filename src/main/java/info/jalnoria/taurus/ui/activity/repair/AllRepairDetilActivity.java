@@ -63,6 +63,8 @@ public class AllRepairDetilActivity extends SwipeBackBaseActivity {
     TextView mTitle;
     @BindView(R.id.complain_record_status)
     TextView complainRecordStatus;//状态
+    @BindView(R.id.complain_record_type)
+    TextView complainRecordType;
     @BindView(R.id.include_head_right)
     TextView includeHeadRight;
     @BindView(R.id.close_reason)

@@ -80,6 +80,10 @@ public class AllRepairDetilNewActivity extends SwipeBackBaseActivity {
     TextView includeHeadRight;
     @BindView(R.id.complain_record_status)
     TextView complainRecordStatus;
+    @BindView(R.id.complain_record_type)
+    TextView complainRecordType;
+    @BindView(R.id.item_status)
+    TextView itemStatus;
     @BindView(R.id.complain_type_name)
     TextView complainTypeName;
 

@@ -69,19 +69,19 @@ public class CustomerRepairDoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTv_star2 = Utils.findRequiredViewAsType(source, R.id.star2, "field 'mTv_star2'", TextView.class);
-    target.mTv_repairing = Utils.findRequiredViewAsType(source, R.id.tv_repairing, "field 'mTv_repairing'", TextView.class);
-    target.mTv_star3 = Utils.findRequiredViewAsType(source, R.id.star3, "field 'mTv_star3'", TextView.class);
-    target.mTv_repair_after = Utils.findRequiredViewAsType(source, R.id.tv_repair_after, "field 'mTv_repair_after'", TextView.class);
+    target.tv_star2 = Utils.findRequiredViewAsType(source, R.id.star2, "field 'mTv_star2'", TextView.class);
+    target.tv_repairing = Utils.findRequiredViewAsType(source, R.id.tv_repairing, "field 'mTv_repairing'", TextView.class);
+    target.tv_star3 = Utils.findRequiredViewAsType(source, R.id.star3, "field 'mTv_star3'", TextView.class);
+    target.tv_repair_after = Utils.findRequiredViewAsType(source, R.id.tv_repair_after, "field 'mTv_repair_after'", TextView.class);
     // etReason is bound as TextView, as etRoomname is below, so the layout may hold any TextView
     // subclass at these ids. Using EditText-only methods on these fields would need a different
     // field type.
     target.etReason = Utils.findRequiredViewAsType(source, R.id.repair_reaseons, "field 'etReason'", TextView.class);
     // These fields are bound with findRequiredView and no type. They are plain View, and the
     // layout may use any view class for them.
-    target.mView_color_ing1 = Utils.findRequiredView(source, R.id.view_color_orepair_ing1, "field 'mView_color_ing1'");
-    target.mView_point_ing = Utils.findRequiredView(source, R.id.view_point_orepair_ing, "field 'mView_point_ing'");
-    target.mView_color_ing2 = Utils.findRequiredView(source, R.id.view_color_orepair_ing2, "field 'mView_color_ing2'");
+    target.View_color_ing1 = Utils.findRequiredView(source, R.id.view_color_orepair_ing1, "field 'mView_color_ing1'");
+    target.View_point_ing = Utils.findRequiredView(source, R.id.view_point_orepair_ing, "field 'mView_point_ing'");
+    target.View_color_ing2 = Utils.findRequiredView(source, R.id.view_color_orepair_ing2, "field 'mView_color_ing2'");
     view = Utils.findRequiredView(source, R.id.orepair_end_repair, "field 'mTv_end_repair' and method 'onClick'");
     target.mTv_end_repair = Utils.castView(view, R.id.orepair_end_repair, "field 'mTv_end_repair'", TextView.class);
     view7f0907ec = view;
@@ -91,9 +91,9 @@ public class CustomerRepairDoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mView_color_after1 = Utils.findRequiredView(source, R.id.view_color_orepair_after1, "field 'mView_color_after1'");
-    target.mView_point_after = Utils.findRequiredView(source, R.id.view_point_orepair_after, "field 'mView_point_after'");
-    target.mView_color_after2 = Utils.findRequiredView(source, R.id.view_color_orepair_after2, "field 'mView_color_after2'");
+    target.View_color_after1 = Utils.findRequiredView(source, R.id.view_color_orepair_after1, "field 'mView_color_after1'");
+    target.View_point_after = Utils.findRequiredView(source, R.id.view_point_orepair_after, "field 'mView_point_after'");
+    target.View_color_after2 = Utils.findRequiredView(source, R.id.view_color_orepair_after2, "field 'mView_color_after2'");
     view = Utils.findRequiredView(source, R.id.orepair_submit, "field 'mBtn_submit' and method 'onClick'");
     target.mBtn_submit = Utils.castView(view, R.id.orepair_submit, "field 'mBtn_submit'", Button.class);
     view7f0907f2 = view;
@@ -104,11 +104,11 @@ public class CustomerRepairDoneActivity_ViewBinding implements Unbinder {
       }
     });
     target.repairOther_ll = Utils.findRequiredViewAsType(source, R.id.repair_other_ll, "field 'repairOther_ll'", LinearLayout.class);
-    target.myAvatarImg = Utils.findRequiredViewAsType(source, R.id.my_avatar_img, "field 'myAvatarImg'", CircleImageView.class);
-    target.myTvDepartment = Utils.findRequiredViewAsType(source, R.id.my_tv_department, "field 'myTvDepartment'", TextView.class);
-    target.myTvContent = Utils.findRequiredViewAsType(source, R.id.my_tv_comment, "field 'myTvContent'", TextView.class);
-    target.recyclerViewImgs = Utils.findRequiredViewAsType(source, R.id.recyclerView_commentimgs, "field 'recyclerViewImgs'", RecyclerView.class);
-    target.myTvName = Utils.findRequiredViewAsType(source, R.id.my_tv_name, "field 'myTvName'", TextView.class);
+    target.my_avatar_img = Utils.findRequiredViewAsType(source, R.id.my_avatar_img, "field 'myAvatarImg'", CircleImageView.class);
+    target.my_department = Utils.findRequiredViewAsType(source, R.id.my_tv_department, "field 'myTvDepartment'", TextView.class);
+    target.my_comment = Utils.findRequiredViewAsType(source, R.id.my_tv_comment, "field 'myTvContent'", TextView.class);
+    target.recyclerView_commentimgs = Utils.findRequiredViewAsType(source, R.id.recyclerView_commentimgs, "field 'recyclerViewImgs'", RecyclerView.class);
+    target.my_name = Utils.findRequiredViewAsType(source, R.id.my_tv_name, "field 'myTvName'", TextView.class);
     target.personHeadLl = Utils.findRequiredViewAsType(source, R.id.person_head_ll, "field 'personHeadLl'", LinearLayout.class);
     target.imgDone = Utils.findRequiredViewAsType(source, R.id.img_done, "field 'imgDone'", ImageView.class);
     target.content1TvRepairer = Utils.findRequiredViewAsType(source, R.id.content1_tv_repairer, "field 'content1TvRepairer'", TextView.class);
@@ -121,10 +121,10 @@ public class CustomerRepairDoneActivity_ViewBinding implements Unbinder {
     target.content1TvRepairTime2 = Utils.findRequiredViewAsType(source, R.id.content1_tv_repair_time2, "field 'content1TvRepairTime2'", TextView.class);
     target.content1TvPhone2 = Utils.findRequiredViewAsType(source, R.id.content1_tv_phone2, "field 'content1TvPhone2'", TextView.class);
     target.content1TvReceiver2 = Utils.findRequiredViewAsType(source, R.id.content1_tv_receiver2, "field 'content1TvReceiver2'", TextView.class);
-    target.viewPointOrepairBefore = Utils.findRequiredView(source, R.id.view_point_orepair_before, "field 'viewPointOrepairBefore'");
-    target.viewColorOrepairBefore = Utils.findRequiredView(source, R.id.view_color_orepair_before, "field 'viewColorOrepairBefore'");
-    target.star1 = Utils.findRequiredViewAsType(source, R.id.star1, "field 'star1'", TextView.class);
-    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.View_point_before = Utils.findRequiredView(source, R.id.view_point_orepair_before, "field 'viewPointOrepairBefore'");
+    target.View_color_before = Utils.findRequiredView(source, R.id.view_color_orepair_before, "field 'viewColorOrepairBefore'");
+    target.tv_star1 = Utils.findRequiredViewAsType(source, R.id.star1, "field 'star1'", TextView.class);
+    target.my_ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
     target.emptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyText'", TextView.class);
     target.repairAfterLl = Utils.findRequiredViewAsType(source, R.id.repair_after_ll, "field 'repairAfterLl'", LinearLayout.class);
     target.orepairEt = Utils.findRequiredViewAsType(source, R.id.orepair_et, "field 'orepairEt'", EditText.class);
@@ -133,7 +133,7 @@ public class CustomerRepairDoneActivity_ViewBinding implements Unbinder {
     // The recording frame is both a field and a click target. Its unread marker and time label
     // below are plain bindings without listeners.
     view = Utils.findRequiredView(source, R.id.record_play_content1, "field 'myRecord' and method 'onClick'");
-    target.myRecord = Utils.castView(view, R.id.record_play_content1, "field 'myRecord'", FrameLayout.class);
+    target.my_record = Utils.castView(view, R.id.record_play_content1, "field 'myRecord'", FrameLayout.class);
     view7f090902 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class CustomerRepairDoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.myRecordUnread = Utils.findRequiredView(source, R.id.record_unread_content1, "field 'myRecordUnread'");
-    target.myRecordTime = Utils.findRequiredViewAsType(source, R.id.record_time_content1, "field 'myRecordTime'", TextView.class);
+    target.my_record_unread = Utils.findRequiredView(source, R.id.record_unread_content1, "field 'myRecordUnread'");
+    target.my_record_time = Utils.findRequiredViewAsType(source, R.id.record_time_content1, "field 'myRecordTime'", TextView.class);
     // include_head_goback gets only a click listener and no field. view7f0904c3 is the only
     // reference unbind() has to detach it.
     view = Utils.findRequiredView(source, R.id.include_head_goback, "method 'onClick'");
@@ -169,25 +169,25 @@ public class CustomerRepairDoneActivity_ViewBinding implements Unbinder {
     target.mRecyclerViewIng = null;
     target.mRecyclerViewAfter = null;
     target.mTv_start_repair = null;
-    target.mTv_star2 = null;
-    target.mTv_repairing = null;
-    target.mTv_star3 = null;
-    target.mTv_repair_after = null;
+    target.tv_star2 = null;
+    target.tv_repairing = null;
+    target.tv_star3 = null;
+    target.tv_repair_after = null;
     target.etReason = null;
-    target.mView_color_ing1 = null;
-    target.mView_point_ing = null;
-    target.mView_color_ing2 = null;
+    target.View_color_ing1 = null;
+    target.View_point_ing = null;
+    target.View_color_ing2 = null;
     target.mTv_end_repair = null;
-    target.mView_color_after1 = null;
-    target.mView_point_after = null;
-    target.mView_color_after2 = null;
+    target.View_color_after1 = null;
+    target.View_point_after = null;
+    target.View_color_after2 = null;
     target.mBtn_submit = null;
     target.repairOther_ll = null;
-    target.myAvatarImg = null;
-    target.myTvDepartment = null;
-    target.myTvContent = null;
-    target.recyclerViewImgs = null;
-    target.myTvName = null;
+    target.my_avatar_img = null;
+    target.my_department = null;
+    target.my_comment = null;
+    target.recyclerView_commentimgs = null;
+    target.my_name = null;
     target.personHeadLl = null;
     target.imgDone = null;
     target.content1TvRepairer = null;
@@ -200,18 +200,18 @@ public class CustomerRepairDoneActivity_ViewBinding implements Unbinder {
     target.content1TvRepairTime2 = null;
     target.content1TvPhone2 = null;
     target.content1TvReceiver2 = null;
-    target.viewPointOrepairBefore = null;
-    target.viewColorOrepairBefore = null;
-    target.star1 = null;
-    target.ratingBar = null;
+    target.View_point_before = null;
+    target.View_color_before = null;
+    target.tv_star1 = null;
+    target.my_ratingBar = null;
     target.emptyText = null;
     target.repairAfterLl = null;
     target.orepairEt = null;
     target.receiver_ll = null;
     target.receiverTitle = null;
-    target.myRecord = null;
-    target.myRecordUnread = null;
-    target.myRecordTime = null;
+    target.my_record = null;
+    target.my_record_unread = null;
+    target.my_record_time = null;
 
     // Each listener captures the target. Removing them stops a view that outlives unbind() from
     // keeping the activity reachable or calling onClick on it.

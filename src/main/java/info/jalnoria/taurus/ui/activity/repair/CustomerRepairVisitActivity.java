@@ -266,9 +266,6 @@ public class CustomerRepairVisitActivity extends SwipeBackBaseActivity {
 
         //提交按钮
         mBtn_submit.setText("完成回访");
-        // The submit button is hidden, so this screen offers no revisit submission from its own
-        // button.
-        mBtn_submit.setVisibility(View.GONE);
         //显示回访ll
         repairAfterLl.setVisibility(View.VISIBLE);
         //隐藏头像ll
@@ -494,6 +491,9 @@ public class CustomerRepairVisitActivity extends SwipeBackBaseActivity {
                 break;
             case R.id.include_head_goback:
                 finish();
+                break;
+            case R.id.orepair_submit:
+                revisit();
                 break;
             case R.id.record_play_content1:
                 if (myRecordUnread.getVisibility() == View.VISIBLE) {

@@ -377,7 +377,7 @@ public class RepairPrivateFragment extends BaseFragment {
         String pId = mProjectId;
         OkHttpUtils
                 .post()
-                .url("http://e.property.example/service/app/repair/getRepairPart")
+                .url(Constants.BASE_URL + "/service/app/repair/getRepairPart")
                 .addParams("userId", UserId)
                 .addParams("projectId", pId)
                 .build()

@@ -26,6 +26,7 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.adapter.repair.RepairRecordAdapter;
 import info.jalnoria.taurus.constants.Constants;
 import info.jalnoria.taurus.entity.repair.RepairRecordItemEntity;
+import info.jalnoria.taurus.entity.repair.RepairTodoEntity;
 import info.jalnoria.taurus.ui.base.BaseActivity;
 import info.jalnoria.taurus.ui.base.SwipeBackBaseActivity;
 import info.jalnoria.taurus.utils.SPUtils;
@@ -54,6 +55,7 @@ public class RepairRecordListActivity extends SwipeBackBaseActivity {
 
     private RepairRecordAdapter mAdapter;
     private List<RepairRecordItemEntity> dataList = new ArrayList<>();
+    private List<RepairTodoEntity> details = new ArrayList<>();
 
     @Override
     protected void initView() {
@@ -144,6 +146,7 @@ public class RepairRecordListActivity extends SwipeBackBaseActivity {
                                         mLoadingLayout.setStatus(LoadingLayout.Success);
                                     }
                                     List<RepairRecordItemEntity> list = JSON.parseArray(listObj, RepairRecordItemEntity.class);
+                                    details = JSON.parseArray(listObj, RepairTodoEntity.class);
                                     if (list.size() > 0) {
                                         dataList.addAll(list);
                                     }
@@ -204,7 +207,7 @@ public class RepairRecordListActivity extends SwipeBackBaseActivity {
                 // matching.
                 RepairRecordItemEntity entity = dataList.get(position);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("entity", entity);
+                bundle.putSerializable("entity", details.get(position));
                 Intent intent = new Intent(mContext, RepairShowDetilsActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);

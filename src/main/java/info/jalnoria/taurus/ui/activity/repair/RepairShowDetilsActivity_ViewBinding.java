@@ -40,7 +40,7 @@ public class RepairShowDetilsActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.include_head_title, "field 'mTitle'", TextView.class);
-    target.mRight = Utils.findRequiredViewAsType(source, R.id.include_head_right, "field 'mRight'", TextView.class);
+    target.includeHeadRight = Utils.findRequiredViewAsType(source, R.id.include_head_right, "field 'mRight'", TextView.class);
     target.etRepairMan = Utils.findRequiredViewAsType(source, R.id.content1_tv_repairer, "field 'etRepairMan'", TextView.class);
     target.tvTime1 = Utils.findRequiredViewAsType(source, R.id.content1_tv_repair_time, "field 'tvTime1'", TextView.class);
     target.etPhone1 = Utils.findRequiredViewAsType(source, R.id.content1_tv_phone, "field 'etPhone1'", TextView.class);
@@ -101,7 +101,7 @@ public class RepairShowDetilsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTitle = null;
-    target.mRight = null;
+    target.includeHeadRight = null;
     target.etRepairMan = null;
     target.tvTime1 = null;
     target.etPhone1 = null;

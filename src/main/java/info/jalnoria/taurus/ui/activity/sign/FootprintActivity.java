@@ -147,7 +147,6 @@ public class FootprintActivity extends BaseActivity implements AbsListView.OnScr
         String currentData = TimeUtil.getCurrentData();
         mTv_date.setText(currentData);
 
-        mRight.setVisibility(View.GONE);
         //获取颜色值
         color_theme = getResources().getColor(R.color.theme_color);
         color_grey = getResources().getColor(R.color.text_color_grey);

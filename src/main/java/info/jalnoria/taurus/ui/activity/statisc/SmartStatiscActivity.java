@@ -140,7 +140,7 @@ public class SmartStatiscActivity extends BaseActivity {
                             startActivity(intent);
 
                         } else if (title.contains("停车")) {
-                            startActivity(new Intent(mContext, CarOrderChartActivity.class));
+                            startActivity(new Intent(mContext, CarOrderActivity.class));
                         } else if (title.contains("健康")) {
                             startActivity(new Intent(mContext, SurveyChartActivity.class));
                         } else {

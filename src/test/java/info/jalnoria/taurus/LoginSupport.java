@@ -1,0 +1,62 @@
+package info.jalnoria.taurus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
+import info.jalnoria.taurus.ui.activity.user.LoginActivity;
+import info.jalnoria.taurus.utils.SPUtils;
+
+/**
+ * Shared by the tests: the phone's part before the app runs (server stand-in, permissions granted, a fixed device
+ * id, the first-run welcome already seen) and logging in through the login screen's own fields and button.
+ */
+public final class LoginSupport {
+
+    /** the device id of the test phone (the seeded staff "10001" gets bound to it on the first login) */
+    public static final String DEVICE_ID = "robolectric-phone-0001";
+
+    private LoginSupport() {
+    }
+
+    /** starts the server stand-in, grants the app's runtime permissions and gives the phone a fixed device id */
+    public static void preparePhone() {
+        TestSupport.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        SPUtils.putBoolean("isFirst", false);
+    }
+
+    /** fills the login screen's fields and presses its button; returns the screen that the login opened */
+    public static Activity submit(String no, String pwd) {
+        preparePhone();
+        LoginActivity login = TestSupport.start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.m_phone_edt)).setText(no);
+        ((EditText) login.findViewById(R.id.m_pass_edt)).setText(pwd);
+        login.findViewById(R.id.btn_login).performClick();
+        TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return TestSupport.next(login);
+    }
+
+    /** logs in as the given staff through LoginActivity and returns the HomeActivity it opens */
+    public static HomeActivity login(String no, String pwd) {
+        Activity next = submit(no, pwd);
+        if (!(next instanceof HomeActivity)) {
+            throw new AssertionError("login opened " + next.getClass().getSimpleName() + ": " + TestSupport.lastToast());
+        }
+        return (HomeActivity) next;
+    }
+
+    /** logs in as the seeded staff "10001" (张三) */
+    public static HomeActivity login() {
+        return login("10001", "123456");
+    }
+}

@@ -1,0 +1,178 @@
+package info.jalnoria.taurus.approve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import erpserver.Routes;
+import erpserver.routes.Part02;
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.WorkIndexEntity;
+import info.jalnoria.taurus.entity.approve.ApproveListEntity;
+import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
+import info.jalnoria.taurus.ui.activity.approve.ApproveAdviceActivity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
+
+/** Jobs of part 02: the approval lists by state and type, each type's status screen, approving from it. */
+@RunWith(RobolectricTestRunner.class)
+public class ApproveTest {
+
+    Routes routes;
+
+    @Before
+    public void setUp() {
+        routes = TestSupport.server().routes;
+    }
+
+    /** logs in and taps the work grid's 审批中心 */
+    static ApproveActivity openCentre() {
+        HomeActivity home = LoginSupport.login();
+        RecyclerView grid = home.findViewById(R.id.work_recyclerView);
+        TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if ("审批中心".equals(((WorkIndexEntity) adapter.getData().get(i)).getName())) {
+                adapter.getOnItemClickListener().onItemClick(adapter, grid, i);
+                return (ApproveActivity) TestSupport.next(home);
+            }
+        }
+        throw new AssertionError("no 审批中心 on the work grid");
+    }
+
+    /** the list of a tab (0 to approve, 1 approved) once it holds at least min rows */
+    static RecyclerView list(Activity a, int tab, int min) {
+        List<Fragment> pages = ((ApproveActivity) a).getSupportFragmentManager().getFragments();
+        RecyclerView rv = pages.get(tab).getView().findViewById(R.id.recyclerView_approve);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() >= min);
+        return rv;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<ApproveListEntity> rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<ApproveListEntity, ?>) rv.getAdapter()).getData();
+    }
+
+    static List<String> creators(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (ApproveListEntity e : rows(rv)) {
+            out.add(e.getTaskCreater() + ":" + e.getProcessName() + ":" + e.getTaskStatusName());
+        }
+        return out;
+    }
+
+    /** taps the row of that business id and returns the screen it opens */
+    static Activity open(Activity a, RecyclerView rv, String businessId) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        for (int i = 0; i < rows(rv).size(); i++) {
+            if (businessId.equals(rows(rv).get(i).getBusinessId())) {
+                pause();
+                adapter.getOnItemClickListener().onItemClick(adapter, rv, i);
+                return TestSupport.next(a);
+            }
+        }
+        throw new AssertionError("no row " + businessId + " in " + creators(rv));
+    }
+
+    static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** all texts that the screen shows */
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    static void waitForText(Activity a, String text) {
+        TestSupport.waitFor(() -> texts(a.getWindow().getDecorView()).contains(text));
+    }
+
+    /** writes the opinion on the advice screen, confirms it, and returns what the submit opened (or null) */
+    static Activity submit(ApproveAdviceActivity advice, String opinion) {
+        ((TextView) advice.findViewById(R.id.approve_suggest_et)).setText(opinion);
+        pause();
+        advice.findViewById(R.id.include_head_right).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> shadowOf(advice).peekNextStartedActivity() != null || TestSupport.lastToast() != null);
+        return shadowOf(advice).peekNextStartedActivity() == null ? null : TestSupport.next(advice);
+    }
+
+    @Test
+    public void listsByStateAndType() {
+        ApproveActivity a = openCentre();
+        RecyclerView todo = list(a, 0, 10);
+        List<String> some = List.of("周敏:请假申请:待审批", "李明:出差申请:待审批", "周敏:出库申请:待签收", "钱进:减免签报:待审批");
+        TestSupport.waitFor(() -> creators(todo).containsAll(some));
+        RecyclerView types = ((ApproveActivity) a).getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.approve_type_top_list);
+        TestSupport.waitFor(() -> types.getAdapter().getItemCount() > 10);
+        BaseQuickAdapter<?, ?> tabs = (BaseQuickAdapter<?, ?>) types.getAdapter();
+        tabs.getOnItemClickListener().onItemClick(tabs, types, 1);
+        TestSupport.waitFor(() -> rows(todo).stream().allMatch(e -> "PD001".equals(e.getProcessCode())));
+        assertTrue(creators(todo).contains("周敏:请假申请:待审批"));
+        RecyclerView done = list(a, 1, 1);
+        assertTrue(creators(done).contains("吴刚:请假申请:已审批"));
+    }
+
+    @Test
+    public void approvingALeaveMovesItOnAndOutOfTheList() {
+        ApproveActivity a = openCentre();
+        int waiting = Part02.pendingCount(routes, "u1");
+        Activity leave = open(a, list(a, 0, 2), "lv1");
+        waitForText(leave, "家中有事需处理");
+        assertTrue(texts(leave.getWindow().getDecorView()).contains("李明|发起申请|"));
+        leave.findViewById(R.id.btn_reject).performClick();
+        ApproveAdviceActivity reject = (ApproveAdviceActivity) TestSupport.next(leave);
+        assertEquals(null, submit(reject, ""));
+        assertEquals("请输入拒绝理由！", TestSupport.lastToast());
+        pause();
+        leave.findViewById(R.id.btn_agree).performClick();
+        Activity back = submit((ApproveAdviceActivity) TestSupport.next(leave), "同意请假");
+        assertTrue(back instanceof ApproveActivity);
+        JSONObject rec = routes.store.get("leave", "lv1");
+        assertEquals("u2", rec.getString("approverId"));
+        assertEquals(waiting - 1, Part02.pendingCount(routes, "u1"));
+        assertFalse(creators(list(back, 0, 1)).contains("李明:请假申请:待审批"));
+        RecyclerView done = list(back, 1, 2);
+        assertTrue(creators(done).contains("李明:请假申请:已审批"));
+        Activity again = open(back, done, "lv1");
+        waitForText(again, "李四|待审批|");
+    }
+}

@@ -1,0 +1,111 @@
+package info.jalnoria.taurus.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import erpserver.Store;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.sign.FootprintActivity;
+import info.jalnoria.taurus.ui.activity.sign.SignActivity;
+import info.jalnoria.taurus.ui.activity.sign.SignMyActivity;
+import info.jalnoria.taurus.ui.activity.sign.SignOperateActivity;
+
+/** Job 4 of part 03: a visit sign-in with its address and a photo, then the footprints and my sign-ins; from 签到. */
+@RunWith(RobolectricTestRunner.class)
+public class SignTest {
+
+    Store store;
+
+    @Before
+    public void setUp() {
+        store = TestSupport.server().routes.store;
+        System.setProperty("taurus.lat", "30.27");
+        System.setProperty("taurus.lng", "120.13");
+        System.setProperty("taurus.addr", PunchTest.ADDR);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("taurus.lat");
+        System.clearProperty("taurus.lng");
+        System.clearProperty("taurus.addr");
+    }
+
+    List<JSONObject> mine(String date) {
+        return store.find("sign", s -> "u1".equals(s.getString("createBy")) && (date == null || date.equals(s.getString("signDate"))));
+    }
+
+    /** the photo the camera would hand back */
+    static ArrayList<ImageItem> photo(SignOperateActivity a) throws IOException {
+        File f = new File(a.getCacheDir(), "sign-photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = f.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        return items;
+    }
+
+    @Test
+    public void signInWithAddressAndPhotoShowsInTheFootprints() throws IOException {
+        SignActivity sign = (SignActivity) PunchTest.openFromWork("签到");
+        TestSupport.waitFor(() -> TestSupport.text(sign, R.id.sign_tv_address).contains("文三路90号")
+                && TestSupport.text(sign, R.id.fsign_tv_tips).startsWith("今日你"));
+        sign.findViewById(R.id.ll_sign_click).performClick();
+        SignOperateActivity op = (SignOperateActivity) TestSupport.next(sign);
+        assertTrue(TestSupport.text(op, R.id.sign_oper_tv_address).contains("文三路90号"));
+        op.findViewById(R.id.signoper_btn_submit).performClick();
+        assertEquals("请填写完整信息", TestSupport.lastToast());
+
+        op.onItemClick(null, SignOperateActivity.IMAGE_ITEM_ADD);
+        ShadowActivity.IntentForResult camera = shadowOf(op).getNextStartedActivityForResult();
+        Intent result = new Intent();
+        result.putExtra(ImagePicker.EXTRA_RESULT_ITEMS, photo(op));
+        shadowOf(op).receiveResult(camera.intent, ImagePicker.RESULT_CODE_ITEMS, result);
+        ((EditText) op.findViewById(R.id.sign_oper_et_content)).setText("走访业主，核对报修进度");
+        PunchTest.pause();
+        int before = mine(null).size();
+        op.findViewById(R.id.signoper_btn_submit).performClick();
+        TestSupport.waitFor(op::isFinishing);
+        assertEquals("提交成功！", TestSupport.lastToast());
+        JSONObject saved = mine(PunchTest.day()).get(mine(PunchTest.day()).size() - 1);
+        assertEquals("走访业主，核对报修进度", saved.getString("remarks"));
+        assertTrue(saved.getString("imageUrl").startsWith("/files/"));
+
+        sign.findViewById(R.id.sign_ll_footprint).performClick();
+        FootprintActivity foot = (FootprintActivity) TestSupport.next(sign);
+        ListView footprints = foot.findViewById(R.id.listView_footprint);
+        TestSupport.waitFor(() -> footprints.getAdapter().getCount() == before + 1);
+        assertEquals(String.valueOf(before + 1), TestSupport.text(foot, R.id.tv_footprint_signNum));
+        foot.findViewById(R.id.include_head_right).performClick();
+        SignMyActivity my = (SignMyActivity) TestSupport.next(foot);
+        ListView today = my.findViewById(R.id.signmy_listView);
+        TestSupport.waitFor(() -> today.getAdapter().getCount() == mine(PunchTest.day()).size());
+    }
+}

@@ -1,0 +1,126 @@
+package info.jalnoria.taurus.complaint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.complain.ComplaintTodoEntity;
+import info.jalnoria.taurus.ui.activity.complain.ChoseComplainItemActivity;
+import info.jalnoria.taurus.ui.activity.complain.ComplaintTodoTabActivity;
+import info.jalnoria.taurus.ui.activity.complain.OperateComplaintDetilActivity;
+import info.jalnoria.taurus.ui.activity.complain.OperateComplaintStartActivity;
+import info.jalnoria.taurus.ui.activity.complain.OperateComplaintToRepairActivity;
+
+/** Job 2: the handler's complaint tabs; taking a complaint and finishing it, and turning one into a repair. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintHandleTest {
+
+    private Activity tabs;
+
+    @Before
+    public void setUp() {
+        LoginSupport.login();
+        tabs = TestSupport.start(ComplaintTodoTabActivity.class, null);
+    }
+
+    private RecyclerView page(int index) {
+        ViewPager pager = tabs.findViewById(R.id.view_pager);
+        pager.setCurrentItem(index);
+        TestSupport.waitFor(() -> true);
+        return pager.getChildAt(index).findViewById(R.id.recyclerView_todo);
+    }
+
+    /** opens the complaint from the to-do tab */
+    private Activity open(String id) {
+        RecyclerView todo = page(0);
+        @SuppressWarnings("unchecked")
+        List<ComplaintTodoEntity> rows = (List<ComplaintTodoEntity>) Ui.rows(todo, 3);
+        int i = 0;
+        while (!id.equals(rows.get(i).getId())) {
+            i++;
+        }
+        Ui.tap(todo, i);
+        Activity start = Ui.following(tabs);
+        assertTrue(start instanceof OperateComplaintStartActivity);
+        return start;
+    }
+
+    @Test
+    public void takeAndFinishAComplaint() {
+        Activity start = open("c601");
+        TestSupport.waitFor(() -> "接单".equals(TestSupport.text(start, R.id.orepair_submit)));
+        Ui.click(start, R.id.orepair_submit);
+        TestSupport.waitFor(() -> "办理".equals(TestSupport.text(start, R.id.orepair_submit)));
+        assertEquals(1030, Ui.record("complaint", "c601").getIntValue("status"));
+
+        Ui.click(start, R.id.orepair_submit);
+        Activity handle = Ui.following(start);
+        assertTrue(handle instanceof OperateComplaintDetilActivity);
+        Ui.click(handle, R.id.orepair_submit);
+        assertEquals("请填写处理意见", TestSupport.lastToast());
+        Ui.type(handle, R.id.orepair_et, "已更换楼道灯");
+        Ui.click(handle, R.id.orepair_submit);
+        assertEquals("请选择投诉分类", TestSupport.lastToast());
+
+        Ui.click(handle, R.id.complaint_class_ll);
+        Activity classes = Ui.following(handle);
+        assertTrue(classes instanceof ChoseComplainItemActivity);
+        RecyclerView children = classes.findViewById(R.id.charge_position_list2);
+        Ui.rows(children, 2);
+        Ui.click(classes, R.id.charge_confirm);
+        assertEquals("请先选择位置", TestSupport.lastToast());
+        Ui.tap(children, 0);
+        Ui.click(classes, R.id.charge_confirm);
+        assertTrue(classes.isFinishing());
+        assertEquals("水电维修-水管", TestSupport.text(handle, R.id.content1_tv_class));
+
+        Ui.click(handle, R.id.orepair_submit);
+        Ui.waitFinished(handle);
+        assertEquals(5, Ui.record("complaint", "c601").getIntValue("status"));
+        assertEquals("rc11", Ui.record("complaint", "c601").getString("complaintClassChild"));
+        RecyclerView done = page(1);
+        TestSupport.waitFor(() -> Ui.rows(done, 1).stream().anyMatch(c -> "c601".equals(((ComplaintTodoEntity) c).getId())));
+    }
+
+    @Test
+    public void turnAComplaintIntoARepair() {
+        Activity start = open("c602");
+        TestSupport.waitFor(() -> "转报修".equals(TestSupport.text(start, R.id.orepair_turnout)));
+        Ui.click(start, R.id.orepair_turnout);
+        Activity transfer = Ui.following(start);
+        assertTrue(transfer instanceof OperateComplaintToRepairActivity);
+        Ui.click(transfer, R.id.orepair_submit);
+        assertEquals("请填写转报修原因", TestSupport.lastToast());
+        Ui.type(transfer, R.id.orepair_et, "需维修工上门处理");
+        Ui.click(transfer, R.id.orepair_submit);
+        assertEquals("请填写相关信息", TestSupport.lastToast());
+
+        Ui.click(transfer, R.id.content1_tv_class);
+        Ui.choose(0);
+        Ui.click(transfer, R.id.img_downImg1);
+        Ui.choose(1);
+        Ui.click(transfer, R.id.content1_tv_type);
+        Ui.choose(1);
+        Ui.click(transfer, R.id.orepair_submit);
+        Ui.waitFinished(transfer);
+        assertEquals("流转成功", TestSupport.lastToast());
+        assertEquals(3, Ui.record("complaint", "c602").getIntValue("status"));
+        String repair = Ui.record("complaint", "c602").getString("repairId");
+        assertEquals("w", Ui.record("repairOrder", repair).getString("repairPart"));
+        assertEquals("需维修工上门处理", Ui.record("repairOrder", repair).getString("transferReason"));
+    }
+}

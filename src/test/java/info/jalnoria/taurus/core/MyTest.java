@@ -1,0 +1,136 @@
+package info.jalnoria.taurus.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
+import info.jalnoria.taurus.ui.activity.my.AdviceActivity;
+import info.jalnoria.taurus.ui.activity.my.SettingActivity;
+import info.jalnoria.taurus.ui.activity.user.LoginActivity;
+import info.jalnoria.taurus.ui.activity.user.UpdatePwdActivity;
+import info.jalnoria.taurus.ui.activity.user.UserInfoPickActivity;
+import info.jalnoria.taurus.utils.SPUtils;
+
+/** Job 3: the "me" tab — the user's info, password, completing the profile, settings, feedback and logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTest {
+
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        home = LoginSupport.login();
+        home.findViewById(R.id.home_tab_my).performClick();
+        TestSupport.waitFor(() -> "已审核".equals(TestSupport.text(home, R.id.tv_userinfo_tips)));
+    }
+
+    @After
+    public void restorePassword() {
+        TestSupport.server().routes.store.find("user", u -> "10001".equals(u.getString("no")))
+                .forEach(u -> u.put("password", "123456"));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void myPageShowsTheUser() {
+        assertEquals("张三", TestSupport.text(home, R.id.my_tv_name));
+        assertEquals("客服主管--客服部", TestSupport.text(home, R.id.my_tv_office));
+    }
+
+    @Test
+    public void profileLoadsAndSaves() {
+        home.findViewById(R.id.my_userinfo).performClick();
+        Activity info = Screens.following(home);
+        assertTrue(info instanceof UserInfoPickActivity);
+        TestSupport.waitFor(() -> "110101199003071234".equals(TestSupport.text(info, R.id.tv_id_num)));
+        assertEquals("1990-03-07", TestSupport.text(info, R.id.tv_birthday_num));
+        info.findViewById(R.id.include_head_right).performClick();
+        TestSupport.waitFor(() -> "可以编辑个人信息啦".equals(TestSupport.lastToast()));
+        type(info, R.id.tv_user_address, "锦绣家园5栋");
+        info.findViewById(R.id.include_head_right).performClick();
+        TestSupport.waitFor(() -> "保存成功！".equals(TestSupport.lastToast()));
+        List<JSONObject> saved = TestSupport.server().routes.store.find("userinfo", r -> "u1".equals(r.getString("userId")));
+        assertEquals("锦绣家园5栋", saved.get(0).getString("address"));
+        assertEquals("某商场客服部", saved.get(0).getJSONArray("workList").getJSONObject(0).getString("wkDept"));
+    }
+
+    @Test
+    public void changePassword() {
+        home.findViewById(R.id.my_setting).performClick();
+        Activity setting = Screens.following(home);
+        assertTrue(setting instanceof SettingActivity);
+        setting.findViewById(R.id.setting_update_pwd).performClick();
+        Activity pwd = Screens.following(setting);
+        assertTrue(pwd instanceof UpdatePwdActivity);
+
+        type(pwd, R.id.m_old_pwd, "123456");
+        type(pwd, R.id.m_pass_edt, "888888");
+        type(pwd, R.id.m_pass_confrim, "888889");
+        pwd.findViewById(R.id.btn_login).performClick();
+        assertEquals("两次输入密码不一致", TestSupport.lastToast());
+
+        type(pwd, R.id.m_old_pwd, "111111");
+        type(pwd, R.id.m_pass_confrim, "888888");
+        pwd.findViewById(R.id.btn_login).performClick();
+        TestSupport.waitFor(() -> "原密码错误".equals(TestSupport.lastToast()));
+
+        type(pwd, R.id.m_old_pwd, "123456");
+        pwd.findViewById(R.id.btn_login).performClick();
+        TestSupport.waitFor(() -> shadowOf(pwd).peekNextStartedActivity() != null);
+        assertEquals("密码修改成功，请重新登录", TestSupport.lastToast());
+        assertTrue(TestSupport.next(pwd) instanceof LoginActivity);
+        assertTrue(LoginSupport.login("10001", "888888") != null);
+    }
+
+    @Test
+    public void feedback() {
+        home.findViewById(R.id.my_advice).performClick();
+        Activity advice = Screens.following(home);
+        assertTrue(advice instanceof AdviceActivity);
+        advice.findViewById(R.id.suggest_submit).performClick();
+        assertTrue(!advice.isFinishing());
+        type(advice, R.id.suggest_et, "食堂的饭菜可以再丰富些");
+        advice.findViewById(R.id.suggest_submit).performClick();
+        TestSupport.waitFor(advice::isFinishing);
+        assertEquals("感谢您的宝贵意见！", TestSupport.lastToast());
+        assertEquals(1, TestSupport.server().routes.store.find("feedback",
+                r -> "食堂的饭菜可以再丰富些".equals(r.getString("content")) && "u1".equals(r.getString("createBy"))).size());
+    }
+
+    @Test
+    public void logoutReturnsToLogin() {
+        home.findViewById(R.id.my_setting).performClick();
+        Activity setting = Screens.following(home);
+        setting.findViewById(R.id.setting_logout).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        assertEquals("", SPUtils.getString("accessKey", ""));
+    }
+}

@@ -1,0 +1,164 @@
+package info.jalnoria.taurus.hr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import erpserver.Store;
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
+import info.jalnoria.taurus.entity.organizationstructure.OrganizeEvent;
+import info.jalnoria.taurus.ui.activity.overtime.ApproveOvertimeStatusActivity;
+import info.jalnoria.taurus.ui.activity.overtime.OverTimeActivity;
+import info.jalnoria.taurus.ui.activity.overtime.OverTimeRecordsActivity;
+import info.jalnoria.taurus.ui.activity.overtime.OvertimeStatusActivity;
+import info.jalnoria.taurus.ui.activity.resign.ResignActivity;
+import info.jalnoria.taurus.ui.activity.resign.ResignRecordActivity;
+import info.jalnoria.taurus.ui.activity.resign.ResignStatusActivity;
+import info.jalnoria.taurus.ui.activity.travel.TravelApplyActivity;
+import info.jalnoria.taurus.ui.activity.travel.TravelRecordsActivity;
+import info.jalnoria.taurus.ui.activity.travel.TravelStatusActivity;
+
+/** Jobs 3-5 of part 04: overtime (with its approval screen), travel and resignation, each with its records and status. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationsTest {
+
+    Store store;
+
+    @Before
+    public void setUp() {
+        store = TestSupport.server().routes.store;
+    }
+
+    int mine(String coll) {
+        return store.find(coll, r -> "u1".equals(r.getString("createBy"))).size();
+    }
+
+    @Test
+    public void overtimeIsAppliedForAndShownWithItsStatus() {
+        OverTimeActivity a = (OverTimeActivity) Screens.openFromWork("10001", "加班");
+        RecyclerView approvers = a.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2 && "提交".equals(TestSupport.text(a, R.id.leave_btn_submit)));
+        a.findViewById(R.id.leave_btn_submit).performClick();
+        assertEquals("请填写完整信息", TestSupport.lastToast());
+        Screens.pick(a, R.id.tv_leave_begin_time, 2027, 1, 8, 18, 0);
+        Screens.pick(a, R.id.tv_leave_end_time, 2027, 1, 8, 21, 30);
+        Screens.set(a, R.id.et_leave_time, "3.5");
+        Screens.set(a, R.id.include_et_content, "配合电梯年检");
+        a.findViewById(R.id.leave_btn_submit).performClick();
+        TestSupport.waitFor(a::isFinishing);
+        assertEquals("提交加班申请成功！", TestSupport.lastToast());
+        a.findViewById(R.id.include_head_right_leave).performClick();
+        OverTimeRecordsActivity records = (OverTimeRecordsActivity) TestSupport.next(a);
+        Screens.rows(records, R.id.records_recyclerView, mine("overtime"));
+        assertEquals("加班", Screens.rowText(records, R.id.records_recyclerView, 0, R.id.item_leave_rec_type));
+        OvertimeStatusActivity status = (OvertimeStatusActivity) Screens.open(records, R.id.records_recyclerView, 0);
+        TestSupport.waitFor(() -> "审批中".equals(TestSupport.text(status, R.id.status)));
+        assertEquals("3.5", TestSupport.text(status, R.id.tv_status_timelong));
+        assertEquals("配合电梯年检", TestSupport.text(status, R.id.tv_status_reason));
+        Screens.rows(status, R.id.lv_status_contact, 2);
+    }
+
+    @Test
+    public void theApproverOpensTheOvertimeAndDecides() {
+        JSONObject rec = JSON.parseObject(store.get("overtime", "O9001").toJSONString());
+        rec.remove("id");
+        rec.put("reason", "消防演练");
+        rec.put("approverId", "u32");
+        rec.remove("flowStatus");
+        rec.remove("result");
+        store.insert("overtime", rec);
+        LoginSupport.login("10032", "123456");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // the screens the login opened
+        }
+        ApproveOvertimeStatusActivity.enterIn(RuntimeEnvironment.getApplication(), rec.getString("id"), rec.getString("id"), 1, "ApproveCTypeOvertime");
+        ApproveOvertimeStatusActivity a = TestSupport.start(ApproveOvertimeStatusActivity.class, app.getNextStartedActivity());
+        TestSupport.waitFor(() -> "张三".equals(TestSupport.text(a, R.id.uname)));
+        assertEquals("消防演练", TestSupport.text(a, R.id.tv_status_reason));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals("同意", TestSupport.text(a, R.id.btn_agree));
+        a.findViewById(R.id.btn_agree).performClick();
+        assertEquals("info.jalnoria.taurus.ui.activity.approve.ApproveAdviceActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void travelIsAppliedForWithItsCity() {
+        TravelApplyActivity a = (TravelApplyActivity) Screens.openFromWork("10001", "出差");
+        RecyclerView approvers = a.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
+        a.findViewById(R.id.leave_btn_submit).performClick();
+        assertEquals("请填写完整信息", TestSupport.lastToast());
+        Screens.pause();
+        Screens.pick(a, R.id.tv_leave_type, 0);
+        Screens.pick(a, R.id.tv_leave_begin_time, 2027, 3, 1, 8, 0);
+        Screens.pick(a, R.id.tv_leave_end_time, 2027, 3, 2, 18, 0);
+        Screens.pick(a, R.id.tv_leave_city, 2, 0);
+        assertEquals("浙江省杭州市", TestSupport.text(a, R.id.tv_leave_city));
+        Screens.pick(a, R.id.tv_leave_object, 1);
+        Screens.set(a, R.id.et_leave_object_name, "滨江项目部");
+        Screens.set(a, R.id.et_leave_time, "2");
+        Screens.set(a, R.id.include_et_content, "新项目接管交底");
+        a.findViewById(R.id.leave_btn_submit).performClick();
+        TestSupport.waitFor(() -> "提交出差申请成功！".equals(TestSupport.lastToast()));
+        TravelRecordsActivity records = (TravelRecordsActivity) TestSupport.next(a);
+        Screens.rows(records, R.id.records_recyclerView, mine("travel"));
+        assertEquals("出差申请", Screens.rowText(records, R.id.records_recyclerView, 0, R.id.item_leave_rec_type));
+        TravelStatusActivity status = (TravelStatusActivity) Screens.open(records, R.id.records_recyclerView, 0);
+        TestSupport.waitFor(() -> "审批中".equals(TestSupport.text(status, R.id.status)));
+        assertTrue(TestSupport.text(status, R.id.tv_status_begintime).startsWith("2027-03-01 08:00"));
+        assertEquals("新项目接管交底", TestSupport.text(status, R.id.tv_status_reason));
+    }
+
+    @Test
+    public void resignationGoesToTheChosenSuperior() {
+        ResignActivity a = (ResignActivity) Screens.openFromWork("10001", "离职");
+        TestSupport.waitFor(() -> "李主管".equals(TestSupport.text(a, R.id.tv_resign_department)));
+        a.findViewById(R.id.resign_btn_submit).performClick();
+        assertEquals("请填写完整信息", TestSupport.lastToast());
+        Screens.pick(a, R.id.tv_resign_time, 2027, 4, 30);
+        Screens.set(a, R.id.include_et_content, "家庭搬迁");
+        a.findViewById(R.id.resign_btn_submit).performClick();
+        assertEquals("审批人获取失败", TestSupport.lastToast());
+        a.findViewById(R.id.tv_resign_superior).performClick();
+        assertEquals("info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationStructureListActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        OrgaData.ObjBean.RetListBean boss = new OrgaData.ObjBean.RetListBean();
+        boss.setId("u31");
+        boss.setName("王经理");
+        OrganizeEvent chosen = new OrganizeEvent();
+        chosen.setEvent("filling_approver");
+        chosen.setData(boss);
+        EventBus.getDefault().post(chosen);
+        assertEquals("王经理", TestSupport.text(a, R.id.tv_resign_superior));
+        a.findViewById(R.id.resign_btn_submit).performClick();
+        TestSupport.waitFor(a::isFinishing);
+        assertEquals("提交离职申请成功！", TestSupport.lastToast());
+        a.findViewById(R.id.include_head_right_resign).performClick();
+        ResignRecordActivity records = (ResignRecordActivity) TestSupport.next(a);
+        Screens.rows(records, R.id.records_recyclerView, mine("resign"));
+        ResignStatusActivity status = (ResignStatusActivity) Screens.open(records, R.id.records_recyclerView, 0);
+        TestSupport.waitFor(() -> "家庭搬迁".equals(TestSupport.text(status, R.id.tv_status_reason)));
+        assertEquals("2027-04-30", TestSupport.text(status, R.id.tv_status_endtime).substring(0, 10));
+        assertEquals("李主管", TestSupport.text(status, R.id.tv_status_timelong));
+        JSONObject saved = store.find("resign", r -> "家庭搬迁".equals(r.getString("reason"))).get(0);
+        assertEquals("u31", saved.getString("approverId"));
+    }
+}

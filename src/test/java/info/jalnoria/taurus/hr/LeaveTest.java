@@ -1,0 +1,196 @@
+package info.jalnoria.taurus.hr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import erpserver.Store;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.leave.LeaveContact;
+import info.jalnoria.taurus.entity.leave.LeaveRecordsEntity;
+import info.jalnoria.taurus.ui.activity.leave.LeaveCompanyActivity;
+import info.jalnoria.taurus.ui.activity.leave.LeaveCompanyDepartActivity;
+import info.jalnoria.taurus.ui.activity.leave.LeaveContactActivity;
+import info.jalnoria.taurus.ui.activity.leave.LeaveParentCompanyActivity;
+import info.jalnoria.taurus.ui.activity.leave.LeaveRecordsActivity;
+import info.jalnoria.taurus.ui.activity.leave.LeaveStatusActivity;
+import info.jalnoria.taurus.ui.activity.leave.NewLeaveActivity;
+
+/** Jobs 1-2 of part 04: apply for leave from the work grid's 请假; its records and status; resubmit or withdraw. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveTest {
+
+    Store store;
+
+    @Before
+    public void setUp() {
+        store = TestSupport.server().routes.store;
+    }
+
+    static NewLeaveActivity leaveScreen() {
+        NewLeaveActivity a = (NewLeaveActivity) Screens.openFromWork("10001", "请假");
+        RecyclerView approvers = a.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
+        Screens.loaded();
+        return a;
+    }
+
+    @Test
+    public void leaveIsAppliedForAndListedInTheRecords() {
+        NewLeaveActivity a = leaveScreen();
+        a.findViewById(R.id.leave_btn_submit).performClick();
+        assertEquals("请填写完整信息", TestSupport.lastToast());
+        Screens.pick(a, R.id.tv_leave_type, 1);
+        assertEquals("事假", TestSupport.text(a, R.id.tv_leave_type));
+        Screens.pick(a, R.id.tv_leave_begin_time, 2027, 1, 5, 9, 0);
+        Screens.pick(a, R.id.tv_leave_end_time, 2027, 1, 5, 18, 0);
+        Screens.set(a, R.id.et_leave_time, "1");
+        Screens.set(a, R.id.include_et_content, "家里装修，需在家等工人");
+        a.findViewById(R.id.leave_btn_submit).performClick();
+        TestSupport.waitFor(() -> "提交请假申请成功！".equals(TestSupport.lastToast()));
+        LeaveRecordsActivity records = (LeaveRecordsActivity) TestSupport.next(a);
+        int n = store.find("leave", r -> "u1".equals(r.getString("createBy"))).size();
+        assertTrue(n >= 3);
+        Screens.rows(records, R.id.records_recyclerView, n);
+        assertEquals("事假", Screens.rowText(records, R.id.records_recyclerView, 0, R.id.item_leave_rec_type));
+        JSONObject saved = store.find("leave", r -> "家里装修，需在家等工人".equals(r.getString("reason"))).get(0);
+        assertEquals("u32", saved.getString("approverId"));
+        assertEquals("u31", saved.getString("nextApproverId"));
+        assertTrue(saved.getString("startTime").startsWith("2027-01-05 09:00"));
+    }
+
+    @Test
+    public void overTheRemainingAnnualDaysIsRefused() {
+        NewLeaveActivity a = leaveScreen();
+        Screens.pick(a, R.id.tv_leave_type, 0);
+        Screens.pick(a, R.id.tv_leave_begin_time, 2027, 2, 1, 9, 0);
+        Screens.pick(a, R.id.tv_leave_end_time, 2027, 2, 8, 18, 0);
+        Screens.set(a, R.id.et_leave_time, "6");
+        Screens.set(a, R.id.include_et_content, "回老家");
+        a.findViewById(R.id.leave_btn_submit).performClick();
+        assertEquals("您填写的时长超过了剩余假期天数！(5.0天)", TestSupport.lastToast());
+        Screens.set(a, R.id.et_leave_time, "1.2");
+        a.findViewById(R.id.leave_btn_submit).performClick();
+        assertEquals("请假的最小时长单位为0.5天", TestSupport.lastToast());
+    }
+
+    /** a leave of 张三's that 李主管 rejected */
+    JSONObject rejectedLeave(String reason) {
+        JSONObject rec = JSON.parseObject(store.get("leave", "L9002").toJSONString());
+        rec.remove("id");
+        rec.put("reason", reason);
+        return store.insert("leave", rec);
+    }
+
+    /** the status screen of that leave, opened from the records that the leave screen's 记录 shows */
+    static LeaveStatusActivity statusOf(String leaveCode) {
+        NewLeaveActivity a = leaveScreen();
+        a.findViewById(R.id.include_head_right_leave).performClick();
+        LeaveRecordsActivity records = (LeaveRecordsActivity) TestSupport.next(a);
+        RecyclerView list = records.findViewById(R.id.records_recyclerView);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (leaveCode.equals(((LeaveRecordsEntity) data.get(i)).getLeaveCode())) {
+                LeaveStatusActivity status = (LeaveStatusActivity) Screens.open(records, R.id.records_recyclerView, i);
+                TestSupport.waitFor(() -> !TestSupport.text(status, R.id.status).isEmpty());
+                return status;
+            }
+        }
+        throw new AssertionError("no record " + leaveCode);
+    }
+
+    @Test
+    public void aRejectedLeaveIsRevisedAndResubmitted() {
+        JSONObject rec = rejectedLeave("探亲");
+        LeaveStatusActivity status = statusOf(rec.getString("id"));
+        assertEquals("已驳回", TestSupport.text(status, R.id.status));
+        assertEquals("年假", TestSupport.text(status, R.id.tv_status_type));
+        Screens.rows(status, R.id.lv_status_contact, 2);
+        assertEquals("修改", TestSupport.text(status, R.id.include_head_right));
+        status.findViewById(R.id.include_head_right).performClick();
+        NewLeaveActivity edit = (NewLeaveActivity) TestSupport.next(status);
+        RecyclerView approvers = edit.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
+        Screens.loaded();
+        Screens.set(edit, R.id.et_leave_time, "1");
+        edit.findViewById(R.id.btn_agree2).performClick();
+        TestSupport.waitFor(() -> "提交请假申请成功！".equals(TestSupport.lastToast()));
+        assertEquals("info.jalnoria.taurus.ui.activity.approve.ApproveActivity", shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        assertNull(rec.getString("flowStatus"));
+        assertEquals("1", rec.getString("leaveTime"));
+        assertEquals("u32", rec.getString("approverId"));
+    }
+
+    @Test
+    public void aRejectedLeaveCanBeWithdrawn() {
+        JSONObject rec = rejectedLeave("换班");
+        LeaveStatusActivity status = statusOf(rec.getString("id"));
+        status.findViewById(R.id.include_head_right).performClick();
+        NewLeaveActivity edit = (NewLeaveActivity) TestSupport.next(status);
+        RecyclerView approvers = edit.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
+        Screens.loaded();
+        edit.findViewById(R.id.btn_reject2).performClick();
+        TestSupport.waitFor(() -> "取消请假申请成功！".equals(TestSupport.lastToast()));
+        assertEquals("-1", rec.getString("result"));
+    }
+
+    /** what the contact pickers hand back */
+    public static class Picked {
+        LeaveContact contact;
+
+        @Subscribe
+        public void on(LeaveContact c) {
+            contact = c;
+        }
+    }
+
+    @Test
+    public void approverPickersGoFromCompanyToDepartmentToContact() {
+        info.jalnoria.taurus.LoginSupport.login();
+        Picked picked = new Picked();
+        EventBus.getDefault().register(picked);
+        LeaveParentCompanyActivity top = Robolectric.buildActivity(LeaveParentCompanyActivity.class).setup().get();
+        ListView companies = top.findViewById(R.id.listview__parent_company);
+        TestSupport.waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getCount() == 1);
+        companies.performItemClick(null, 0, 0);
+        LeaveCompanyActivity company = (LeaveCompanyActivity) TestSupport.next(top);
+        ListView units = company.findViewById(R.id.listview_company);
+        TestSupport.waitFor(() -> units.getAdapter().getCount() == 2);
+        assertEquals("示范物业公司", TestSupport.text(company, R.id.contact_tv_fen_group));
+        units.performItemClick(null, 0, 0);
+        LeaveCompanyDepartActivity department = (LeaveCompanyDepartActivity) TestSupport.next(company);
+        ListView groups = department.findViewById(R.id.listview_companyd);
+        TestSupport.waitFor(() -> groups.getAdapter().getCount() == 1);
+        Screens.rows(department, R.id.listview_peopled, 2);
+        groups.performItemClick(null, 0, 0);
+        LeaveContactActivity contacts = (LeaveContactActivity) TestSupport.next(department);
+        Screens.rows(contacts, R.id.contact_listview, 1);
+        Screens.tap(contacts, R.id.contact_listview, 0);
+        assertEquals("钱客服", picked.contact.getName());
+        assertTrue(top.isFinishing() && company.isFinishing() && department.isFinishing() && contacts.isFinishing());
+        EventBus.getDefault().unregister(picked);
+    }
+}

@@ -1,0 +1,125 @@
+package info.jalnoria.taurus.inspectionnew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import erpserver.Store;
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionDetailActivity;
+import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionTaskErrorDetailActivity;
+import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionTaskListActivity;
+import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionTaskPoolListActivity;
+
+/** New inspection (issue 11, job 1): a space inspected by its QR code, and its anomalies handled from the pool. */
+@RunWith(RobolectricTestRunner.class)
+public class NewInspectionTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() {
+        LoginSupport.login();
+        store = TestSupport.server().routes.store;
+        System.setProperty("taurus.lat", "31.2304");
+        System.setProperty("taurus.lng", "121.4737");
+        System.setProperty("taurus.addr", "上海市黄浦区");
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void inspectSpaceByItsCode() throws Exception {
+        Activity list = TestSupport.start(NewInspectionTaskListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.inspection_select_list);
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        assertEquals("翠湖花园", TestSupport.text(list, R.id.include_head_title));
+        assertEquals("【翠湖花园】 1号楼大堂", text(Ui.row(rows, 0), R.id.item_name));
+
+        // the code of another space is refused
+        Ui.click(Ui.row(rows, 0).findViewById(R.id.item_scan_img));
+        Ui.answer(list, 1, Ui.scanned("{\"id\":\"sp802\"}"));
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused != null && refused.isShowing());
+        refused.dismiss();
+
+        Ui.click(Ui.row(rows, 0).findViewById(R.id.item_scan_img));
+        Ui.answer(list, 1, Ui.scanned("{\"id\":\"sp801\"}"));
+        Activity detail = Ui.following(list);
+        assertTrue(detail instanceof NewInspectionDetailActivity);
+        assertEquals("KJ-001", TestSupport.text(detail, R.id.new_inspection_detail_space_code));
+
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_submit));
+        assertEquals("请填写空间巡查结果！", TestSupport.lastToast());
+
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_result_bad));
+        ((EditText) detail.findViewById(R.id.new_inspection_detail_space_error_desc_et)).setText("大堂地面有积水");
+        Ui.click(Ui.row(detail.findViewById(R.id.new_inspction_detail_space_error_img_list), 0));
+        Ui.answer(detail, 1004, Ui.photos(3));
+
+        RecyclerView devices = detail.findViewById(R.id.new_inspection_detail_space_device_list);
+        Ui.click(Ui.row(devices, 0).findViewById(R.id.sapce_device_result1));
+        Ui.click(Ui.row(devices, 1).findViewById(R.id.sapce_device_result3));
+        ((EditText) Ui.row(devices, 1).findViewById(R.id.device_txt_explain)).setText("应急灯缺失");
+        Ui.click(Ui.row(Ui.row(devices, 1).findViewById(R.id.sapce_device_pic_list), 0));
+        Ui.answer(detail, 1004, Ui.photos(1));
+
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_submit));
+        TestSupport.waitFor(detail::isFinishing);
+        TestSupport.waitFor(() -> Ui.count(rows) == 1);
+
+        JSONObject task = store.get("ins2022Task", "nt801");
+        assertEquals("2", task.getString("taskStatus"));
+        assertEquals(3, task.getString("spaceImgAddress").split(";").length);
+        List<JSONObject> pool = store.find("ins2022Exc", x -> "nt801".equals(x.getString("taskId")));
+        assertEquals(2, pool.size());
+        assertEquals("应急照明灯不存在", pool.get(1).getString("excName"));
+    }
+
+    @Test
+    public void handleAnomalyFromThePool() throws Exception {
+        Activity poolScreen = TestSupport.start(NewInspectionTaskPoolListActivity.class, null);
+        RecyclerView rows = poolScreen.findViewById(R.id.new_inspection_task_pool_list);
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        assertEquals("【翠湖花园】3号楼大堂——水泵不合格", text(Ui.row(rows, 1), R.id.pool_list_item_name));
+
+        Ui.click(Ui.row(rows, 1));
+        Activity detail = Ui.following(poolScreen);
+        assertTrue(detail instanceof NewInspectionTaskErrorDetailActivity);
+        assertEquals("水泵", TestSupport.text(detail, R.id.space_device_name));
+
+        Ui.click(detail.findViewById(R.id.new_inspection_task_error_handle_submit));
+        assertEquals("请填写异常处理意见", TestSupport.lastToast());
+
+        ((EditText) detail.findViewById(R.id.new_inspection_task_error_handle_option)).setText("已更换水泵轴承");
+        Ui.click(Ui.row(detail.findViewById(R.id.new_inspection_task_error_handle_imglist), 0));
+        Ui.answer(detail, 1004, Ui.photos(1));
+        Ui.click(detail.findViewById(R.id.new_inspection_task_error_handle_submit));
+        TestSupport.waitFor(detail::isFinishing);
+        TestSupport.waitFor(() -> Ui.count(rows) == 1);
+        assertEquals("1", store.get("ins2022Exc", "nx802").getString("excOrderStatus"));
+
+        Ui.click(poolScreen.findViewById(R.id.status_done));
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+    }
+}

@@ -1,0 +1,36 @@
+package info.jalnoria.taurus.statistics;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.performance.MyPerformanceActivity;
+
+/** Job 3: my page → 个人绩效 lists this year's quarters. */
+@RunWith(RobolectricTestRunner.class)
+public class PerformanceTest {
+
+    @Before
+    public void setUp() {
+        Staff.login();
+    }
+
+    @Test
+    public void listsThisYearsQuarters() {
+        MyPerformanceActivity a = TestSupport.start(MyPerformanceActivity.class, null);
+        RecyclerView rv = a.findViewById(R.id.my_performance_rv);
+        assertEquals(2, Staff.rows(rv, 2));
+        assertEquals("张三", TestSupport.text(a, R.id.my_performance_user_name));
+        assertEquals("第一季度绩效档案", ((TextView) Staff.row(rv, 0).findViewById(R.id.item_performance_title)).getText().toString());
+        assertEquals("92", ((TextView) Staff.row(rv, 0).findViewById(R.id.item_tv1_value)).getText().toString());
+    }
+}

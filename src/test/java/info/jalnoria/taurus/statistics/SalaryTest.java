@@ -1,0 +1,55 @@
+package info.jalnoria.taurus.statistics;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import erpserver.ErpServer;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.salary.PayPsdSetActivity;
+import info.jalnoria.taurus.ui.activity.salary.PayPsdViewActivity;
+import info.jalnoria.taurus.ui.activity.salary.SalaryDetailActivity;
+import info.jalnoria.taurus.widget.PayPsdInputView;
+
+/** Job 4: the payslip behind the query password (my page → 工资条 opens the set-password screen while none is set). */
+@RunWith(RobolectricTestRunner.class)
+public class SalaryTest {
+
+    private ErpServer server;
+
+    @Before
+    public void setUp() {
+        server = Staff.login();
+    }
+
+    @Test
+    public void setPasswordThenReadLastMonthsPayslip() {
+        PayPsdSetActivity set = TestSupport.start(PayPsdSetActivity.class, null);
+        ((PayPsdInputView) set.findViewById(R.id.password)).setText("1357");
+        set.findViewById(R.id.bt_submit).performClick();
+        PayPsdInputView confirm = set.findViewById(R.id.password_confirm);
+        confirm.setText("2468");
+        assertEquals("两次密码输入不同", TestSupport.lastToast());
+        assertEquals("", confirm.getPasswordString());
+        confirm.setText("1357");
+
+        PayPsdViewActivity check = (PayPsdViewActivity) Staff.following(set);
+        assertEquals("1357", server.routes.store.get("user", "u1").getString("slipPassword"));
+        PayPsdInputView pwd = check.findViewById(R.id.password);
+        pwd.setText("0000");
+        check.findViewById(R.id.bt_submit).performClick();
+        TestSupport.waitFor(() -> "查询密码错误".equals(TestSupport.lastToast()));
+        assertEquals("", pwd.getPasswordString());
+        pwd.setText("1357");
+        check.findViewById(R.id.bt_submit).performClick();
+
+        SalaryDetailActivity detail = (SalaryDetailActivity) Staff.following(check);
+        Staff.rows(detail.findViewById(R.id.sala_info), 4);
+        assertEquals("5550.00", TestSupport.text(detail, R.id.my_house_tv));
+        assertEquals("5000.00", TestSupport.text(detail, R.id.my_moneybag_tv));
+    }
+}

@@ -1,0 +1,241 @@
+/*
+ * Stand-in for the company's ERP server, part 03 (attendance punch, fill-card, month chart, visit sign-in).
+ * "attendance": one record a user a day {userId, date, clockInTime, inPosition, clockOutTime, outPosition};
+ * the day's rule is the "attendanceRule" seed {onTime, offTime}. "reissue": a fill-card request
+ * {attendanceId, clockModel 2 on-duty / 3 off-duty, alterTime, remarks} in the shape part 02's approval centre
+ * decides (approverId, nextApproverId, histories, flowStatus, result, see Part04); once agreed its time goes
+ * into the attendance record. "sign": a visit sign-in {createBy, signDate,
+ * signInTime (ms), signInPosition, signInHouse, imageUrl, remarks}.
+ */
+package erpserver.routes;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import erpserver.ErpServer;
+import erpserver.Request;
+import erpserver.Routes;
+
+public class Part03 {
+
+    public static void register(Routes r, ErpServer s) {
+        r.add("/hisClock", req -> today(r, Part04.me(r, req), req.get("clockModel", "")));
+        r.add("/clock", req -> clock(r, req));
+        r.add("/reissue/card/approve", req -> Part04.approvers(r, Part04.me(r, req)));
+        Routes.Handler decide = Part02.decide(r, "alterId", null);
+        r.add("/reissue/card/clock/auditRepair", req -> audit(r, decide, req));
+        r.add("/getMonthDetail", req -> month(r, Part04.me(r, req), req.get("searchMonth", "")));
+        r.add("/sign", req -> sign(r, req));
+        r.add("/sign/queryCount", req -> String.valueOf(signs(r, req, req.get("checkDate", "")).size()));
+        r.add("/sign/footprint", req -> {
+            List<JSONObject> all = signs(r, req, req.get("checkDate", ""));
+            JSONObject o = new JSONObject(true);
+            o.put("pageSize", req.getInt("pageSize", 10));
+            o.put("count", all.size());
+            o.put("list", Routes.page(all, req));
+            return o;
+        });
+    }
+
+    static String day(Date d) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(d);
+    }
+
+    static JSONObject rule(Routes r) {
+        List<JSONObject> rules = r.store.all("attendanceRule");
+        JSONObject rule = rules.isEmpty() ? new JSONObject() : rules.get(0);
+        rule.putIfAbsent("onTime", "09:00");
+        rule.putIfAbsent("offTime", "18:00");
+        return rule;
+    }
+
+    static JSONObject record(Routes r, JSONObject me, String date) {
+        return r.store.find("attendance", a -> me.getString("userId").equals(a.getString("userId"))
+                && date.equals(a.getString("date"))).stream().findFirst().orElse(null);
+    }
+
+    static JSONObject fillCard(Routes r, String attendanceId) {
+        List<JSONObject> cards = r.store.find("reissue", f -> attendanceId.equals(f.getString("attendanceId")));
+        return cards.isEmpty() ? null : cards.get(cards.size() - 1);
+    }
+
+    /** HH:mm of a "yyyy-MM-dd HH:mm:ss" time */
+    static String hm(String time) {
+        return time == null || time.length() < 16 ? "" : time.substring(11, 16);
+    }
+
+    /** today's punches as the punch screen reads them; mode "" lets the server pick on- or off-duty */
+    static JSONObject today(Routes r, JSONObject me, String mode) {
+        JSONObject rule = rule(r);
+        JSONObject rec = record(r, me, day(new Date()));
+        String in = rec == null ? null : rec.getString("clockInTime");
+        String out = rec == null ? null : rec.getString("clockOutTime");
+        if (mode.isEmpty()) {
+            mode = in == null ? "0" : "1";
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("id", rec == null ? "0" : rec.getString("id"));
+        o.put("clockInTime", in);
+        o.put("clockOutTime", out);
+        o.put("inPosition", rec == null ? null : rec.getString("inPosition"));
+        o.put("outPosition", rec == null ? null : rec.getString("outPosition"));
+        o.put("showModel", mode);
+        o.put("btnFlg", "0".equals(mode) && in != null ? "1" : "0");
+        o.put("ips", "");
+        o.put("updateBtnFlg", out != null ? "0" : "1");
+        JSONObject card = rec == null ? null : fillCard(r, rec.getString("id"));
+        String alter = "";
+        if (card != null) {
+            alter = "2".equals(card.getString("clockModel")) ? "2" : "3";
+            JSONObject status = new JSONObject(true);
+            status.put("statusName", Part04.STATE_NAMES.get(Part04.taskState(card)));
+            o.put("alterAttendance", status);
+        } else if (in != null && hm(in).compareTo(rule.getString("onTime")) > 0) {
+            alter = "0";
+        } else if (out != null && hm(out).compareTo(rule.getString("offTime")) < 0) {
+            alter = "1";
+        }
+        o.put("alterBtnFlg", alter);
+        o.put("showExplain1", "上班 " + rule.getString("onTime") + "  下班 " + rule.getString("offTime"));
+        o.put("showExplain2", "未打卡");
+        o.put("showExplain3", "今日考勤规则：上班时间 " + rule.getString("onTime") + "，下班时间 " + rule.getString("offTime"));
+        return o;
+    }
+
+    static JSONObject clock(Routes r, Request req) throws Routes.Fail {
+        JSONObject me = Part04.me(r, req);
+        String mode = req.get("clockModel", "");
+        String now = Part04.now();
+        if ("2".equals(mode) || "3".equals(mode)) {
+            JSONObject rec = r.store.get("attendance", req.get("attendanceId"));
+            if (rec == null || req.get("alterTime", "").isEmpty()) {
+                throw new Routes.Fail("2", "补卡信息不完整");
+            }
+            JSONObject card = new JSONObject(true);
+            card.put("attendanceId", rec.getString("id"));
+            card.put("clockModel", mode);
+            card.put("alterType", "1");
+            card.put("typeName", "2".equals(mode) ? "上班补卡" : "下班补卡");
+            card.put("alterTime", req.get("alterTime"));
+            card.put("remarks", req.get("remarks", ""));
+            card.put("approverId", req.get("approverId"));
+            card.put("createBy", me.getString("userId"));
+            card.put("createName", me.getString("name"));
+            card.put("companyName", me.getString("companyName"));
+            card.put("department", me.getString("department"));
+            Part04.start(r, card, me);
+            r.store.insert("reissue", card);
+            return Part04.one("showModel", "2".equals(mode) ? "0" : "1");
+        }
+        if (req.get("clockPosition", "").isEmpty()) {
+            throw new Routes.Fail("2", "定位失败，无法打卡");
+        }
+        JSONObject rec = record(r, me, day(new Date()));
+        if (rec == null) {
+            rec = new JSONObject(true);
+            rec.put("userId", me.getString("userId"));
+            rec.put("date", day(new Date()));
+            r.store.insert("attendance", rec);
+        }
+        if ("0".equals(mode)) {
+            if (rec.getString("clockInTime") != null) {
+                throw new Routes.Fail("2", "今日已打过上班卡");
+            }
+            rec.put("clockInTime", now);
+            rec.put("inPosition", req.get("clockPosition"));
+        } else {
+            rec.put("clockOutTime", now);
+            rec.put("outPosition", req.get("clockPosition"));
+        }
+        rec.put("clockImg", req.get("clockImg", ""));
+        return Part04.one("showModel", "1");
+    }
+
+    /** part 02's decision on a fill-card; once the flow ends agreed, its time goes into the day's record */
+    static Object audit(Routes r, Routes.Handler decide, Request req) throws Exception {
+        Object answer = decide.handle(req);
+        JSONObject card = r.store.get("reissue", req.get("alterId"));
+        JSONObject rec = card == null ? null : r.store.get("attendance", card.getString("attendanceId"));
+        if (rec != null && "2".equals(Part04.taskState(card))) {
+            rec.put("2".equals(card.getString("clockModel")) ? "clockInTime" : "clockOutTime", card.getString("alterTime"));
+        }
+        return answer;
+    }
+
+    /** the month's days (one per record) and totals for the attendance chart */
+    static JSONObject month(Routes r, JSONObject me, String month) {
+        JSONObject rule = rule(r);
+        List<JSONObject> daily = new ArrayList<>();
+        int late = 0;
+        int early = 0;
+        int missing = 0;
+        for (JSONObject a : r.store.find("attendance", a -> me.getString("userId").equals(a.getString("userId"))
+                && a.getString("date").startsWith(month))) {
+            List<String> states = new ArrayList<>();
+            String in = a.getString("clockInTime");
+            String out = a.getString("clockOutTime");
+            if (in == null || out == null) {
+                states.add("缺卡");
+                missing++;
+            }
+            if (in != null && hm(in).compareTo(rule.getString("onTime")) > 0) {
+                states.add("迟到");
+                late++;
+            }
+            if (out != null && hm(out).compareTo(rule.getString("offTime")) < 0) {
+                states.add("早退");
+                early++;
+            }
+            if (states.isEmpty()) {
+                states.add("正常");
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("showDateString", a.getString("date"));
+            d.put("unSignInTime", in == null ? "" : hm(in));
+            d.put("unSignOutTime", out == null ? "" : hm(out));
+            d.put("stateNames", states);
+            daily.add(d);
+        }
+        JSONObject stat = new JSONObject(true);
+        stat.put("laterCount", late);
+        stat.put("earlyCount", early);
+        stat.put("unusualCount", missing);
+        stat.put("absenteeismCount", 0);
+        JSONObject o = new JSONObject(true);
+        o.put("dailyInfo", daily);
+        o.put("staticsInfo", List.of(stat));
+        return o;
+    }
+
+    static JSONObject sign(Routes r, Request req) throws Routes.Fail {
+        JSONObject me = Part04.me(r, req);
+        if (req.get("signPosition", "").isEmpty() || req.get("signPicUrl", "").isEmpty()) {
+            throw new Routes.Fail("2", "请填写完整信息");
+        }
+        JSONObject rec = new JSONObject(true);
+        rec.put("createBy", me.getString("userId"));
+        rec.put("createName", me.getString("name"));
+        rec.put("signDate", day(new Date()));
+        rec.put("signInTime", System.currentTimeMillis());
+        rec.put("signInPosition", req.get("signPosition"));
+        rec.put("signInHouse", req.get("signHouse", ""));
+        rec.put("imageUrl", req.get("signPicUrl"));
+        rec.put("remarks", req.get("signRemarks", ""));
+        rec.put("signLatitude", req.get("signLatitude", ""));
+        rec.put("signLongitude", req.get("signLongitude", ""));
+        return r.store.insert("sign", rec);
+    }
+
+    /** the user's sign-ins of a day ("" for all days), newest first */
+    static List<JSONObject> signs(Routes r, Request req, String date) throws Routes.Fail {
+        JSONObject me = Part04.me(r, req);
+        List<JSONObject> out = r.store.find("sign", x -> me.getString("userId").equals(x.getString("createBy"))
+                && (date.isEmpty() || date.equals(x.getString("signDate"))));
+        out.sort((a, b) -> Long.compare(b.getLongValue("signInTime"), a.getLongValue("signInTime")));
+        return out;
+    }
+}

@@ -1,0 +1,279 @@
+/*
+ * Stand-in for the company's ERP server, part 04 (leave, overtime, travel and resignation applications).
+ * Records live in "leave", "overtime", "travel" and "resign", in the shape part 02's approval centre reads and
+ * decides (see Part02): approverId/approverName the approver whose turn it is, nextApproverId/nextApproverName
+ * who follows, histories the steps taken, flowStatus "2" once ended with result "1" agreed, "0" rejected or
+ * "-1" withdrawn; createBy (userId), createName, createDate the applicant. The record's id is the code the app
+ * passes (leaveCode, dimissionCode, id). The records lists give taskState 1 pending, 2 agreed, 9 rejected,
+ * 3 withdrawn. The detail and decision endpoints are part 02's, widened here for the applicant: the detail
+ * offers editType "0" (resubmit or withdraw) on a rejected application of one's own, and a decision sent by the
+ * applicant resubmits (type 1) or withdraws (type 0) it.
+ */
+package erpserver.routes;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import erpserver.ErpServer;
+import erpserver.Request;
+import erpserver.Routes;
+
+public class Part04 {
+
+    public static void register(Routes r, ErpServer s) {
+        // approvers, choices and counts
+        r.add("/leave/getApprover", req -> approvers(r, me(r, req)));
+        r.add("/leave/getApprover1", req -> approvers(r, me(r, req)));
+        r.add("/leave/getNewLeaveApprover", req -> one("list", approvers(r, me(r, req))));
+        r.add("/travel/getApprover", req -> approvers(r, me(r, req)));
+        r.add("/resign/getApprover", req -> leader(r, me(r, req)));
+        r.add("/leave/gettype", req -> r.store.all("leaveType"));
+        r.add("/leave/gettypeV2", req -> {
+            JSONObject o = one("leaveTypeList", r.store.all("leaveType"));
+            o.put("buttonList", buttons("提交"));
+            return o;
+        });
+        r.add("/overtime/getButtons", req -> one("buttonList", buttons("提交")));
+        r.add("/leave/officeTree", req -> r.store.find("officeTree",
+                o -> req.get("officeTreeId", "").equals(o.getString("parentId"))));
+        for (String[] c : new String[][]{{"leave", "/leave/unReadCount"}, {"leave", "/leave/unReadCount1"},
+                {"overtime", "/overtime/unReadCount"}, {"travel", "/travel/unReadCount"}, {"resign", "/resign/unReadCount"}}) {
+            r.add(c[1], req -> unread(r, c[0], me(r, req)));
+        }
+
+        // saving
+        r.add("/leave/save", req -> save(r, "leave", req));
+        r.add("/leave/newLeaveStart", req -> save(r, "leave", req));
+        r.add("/overtime/save", req -> save(r, "overtime", req));
+        r.add("/travel/save", req -> save(r, "travel", req));
+        r.add("/resign/save", req -> save(r, "resign", req));
+
+        // my records
+        r.add("/leave/list", req -> rows(r, "leave", req, "leaveCode", "leaveType:leaveTypeName", "createTime:createDate"));
+        r.add("/leave/list1", req -> rows(r, "leave", req, "code", "type:leaveTypeName", "createTime:createDate"));
+        r.add("/overtime/list", req -> rows(r, "overtime", req, "leaveCode", "createTime:createDate"));
+        r.add("/travel/list", req -> rows(r, "travel", req, "id", "tripType:tripType", "createDate:createDate"));
+        r.add("/resign/myList", req -> rows(r, "resign", req, "dimissionCode", "createTime:createDate"));
+
+        // one record with its flow; the applicant's resubmit / withdraw beside the approver's decision
+        for (String[] d : new String[][]{{"/leave/following", "leaveCode"}, {"/leave/following1", "leaveCode"},
+                {"/overtime/look", "leaveCode"}, {"/travel/following", "id"}, {"/resign/look", "dimissionCode"}}) {
+            r.add(d[0], look(r, d[1]));
+        }
+        for (String[] d : new String[][]{{"/leave/revise", "leaveCode"}, {"/leave/revise1", "leaveCode"},
+                {"/overtime/complete", "leaveCode"}, {"/travel/revise", "id"}, {"/resign/complete", "dimissionCode"}}) {
+            r.add(d[0], decide(r, d[1]));
+        }
+    }
+
+    static final Map<String, String> STATE_NAMES = Map.of("1", "审批中", "2", "已通过", "9", "已驳回", "3", "已撤销");
+
+    /** the logged-in user, or the answer that sends the app back to login */
+    static JSONObject me(Routes r, Request req) throws Routes.Fail {
+        JSONObject u = r.user(req);
+        if (u == null) {
+            throw new Routes.Fail("1", "登录已失效，请重新登录");
+        }
+        return u;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static JSONObject one(String key, Object value) {
+        JSONObject o = new JSONObject(true);
+        o.put(key, value);
+        return o;
+    }
+
+    static List<JSONObject> buttons(String... names) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            out.add(Part02.pair("id", "btn" + (i + 1), "buttonName", names[i]));
+        }
+        return out;
+    }
+
+    /** the approvers set for the user in the "hrApprover" seed: {userId, approverId, approverName, leader} */
+    static List<JSONObject> approvers(Routes r, JSONObject me) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject a : r.store.find("hrApprover", a -> me.getString("userId").equals(a.getString("userId")))) {
+            out.add(Part02.pair("approverId", a.getString("approverId"), "approverName", a.getString("approverName")));
+        }
+        return out;
+    }
+
+    /** the department head: the approver marked leader */
+    static List<JSONObject> leader(Routes r, JSONObject me) {
+        List<JSONObject> out = approvers(r, me);
+        out.removeIf(a -> r.store.find("hrApprover", h -> a.getString("approverId").equals(h.getString("approverId"))
+                && "1".equals(h.getString("leader"))).isEmpty());
+        return out;
+    }
+
+    static String nameOf(Routes r, String userId) {
+        JSONObject u = userId == null ? null : Part02.user(r, userId);
+        return u == null ? "" : u.getString("name");
+    }
+
+    static JSONObject save(Routes r, String coll, Request req) throws Routes.Fail {
+        JSONObject me = me(r, req);
+        JSONObject rec = Routes.record(req);
+        rec.remove("username");
+        rec.put("createBy", me.getString("userId"));
+        rec.put("createName", me.getString("name"));
+        rec.put("companyName", me.getString("companyName"));
+        rec.put("department", me.getString("department"));
+        rec.put("officeName", rec.getString("department"));
+        if ("leave".equals(coll)) {
+            JSONObject type = r.store.find("leaveType", t -> t.getString("holidayType").equals(rec.getString("leaveType")))
+                    .stream().findFirst().orElseThrow(() -> new Routes.Fail("2", "请假类型不存在"));
+            rec.put("leaveTypeName", type.getString("holidayTypeDictLabel"));
+            rec.put("holidayUnit", type.getString("holidayUnit"));
+        }
+        start(r, rec, me);
+        return r.store.insert(coll, rec);
+    }
+
+    /** (re)starts the flow at the first approver of the request's chain; fills the names each screen reads */
+    static void start(Routes r, JSONObject rec, JSONObject me) throws Routes.Fail {
+        List<String> chain = Part02.ids(rec.getString("approverId"));
+        if (chain.isEmpty()) {
+            throw new Routes.Fail("2", "请选择审批人");
+        }
+        rec.put("approverId", chain.get(0));
+        rec.put("approverName", nameOf(r, chain.get(0)));
+        rec.put("nextApproverId", chain.size() > 1 ? chain.get(1) : "");
+        rec.put("nextApproverName", chain.size() > 1 ? nameOf(r, chain.get(1)) : "");
+        rec.remove("flowStatus");
+        rec.remove("result");
+        rec.put("viewed", false);
+        Object images = rec.get("imageList");
+        if (!(images instanceof JSONArray)) {
+            JSONArray a = new JSONArray();
+            a.addAll(Part02.ids(String.valueOf(images == null ? "" : images)));
+            rec.put("imageList", a);
+        }
+        // the names the status screens show the times and lengths under
+        alias(rec, "startTime", "realityStartTime");
+        alias(rec, "endTime", "realityEndTime");
+        alias(rec, "leaveTime", "workTime");
+        alias(rec, "dimissionTime", "allowLeaveDate");
+        if (rec.getString("departmentLeaderId") != null) {
+            rec.put("departmentLeaderName", nameOf(r, rec.getString("departmentLeaderId")));
+        }
+        if (rec.getString("workTime") != null) {
+            rec.put("leaveType", "加班");
+            rec.put("holidayUnit", "小时");
+        }
+        JSONArray histories = rec.getJSONArray("histories") == null ? new JSONArray() : rec.getJSONArray("histories");
+        if (!histories.isEmpty()) {
+            histories.add(Part02.step(me.getString("name"), "重新提交", now(), "", ""));
+        }
+        rec.put("histories", histories);
+    }
+
+    static void alias(JSONObject o, String name, String from) {
+        if (o.getString(from) != null) {
+            o.put(name, o.getString(from));
+        }
+    }
+
+    static String taskState(JSONObject rec) {
+        if (Part02.isOpen(rec)) {
+            return "1";
+        }
+        String result = rec.getString("result");
+        return "1".equals(result) ? "2" : "0".equals(result) ? "9" : "3";
+    }
+
+    /** the user's records of coll, newest first, as rows with the given fields ("name" is the id, "name:field" copies) */
+    static List<JSONObject> rows(Routes r, String coll, Request req, String... fields) throws Routes.Fail {
+        JSONObject me = me(r, req);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject rec : r.store.find(coll, x -> me.getString("userId").equals(x.getString("createBy")))) {
+            JSONObject row = new JSONObject(true);
+            for (String f : fields) {
+                String[] nf = f.split(":");
+                row.put(nf[0], nf.length > 1 ? rec.get(nf[1]) : rec.getString("id"));
+            }
+            row.put("taskCode", rec.getString("id"));
+            row.put("taskState", taskState(rec));
+            out.add(row);
+        }
+        Collections.reverse(out);
+        return Routes.page(out, req);
+    }
+
+    static JSONObject unread(Routes r, String coll, JSONObject me) {
+        String uid = me.getString("userId");
+        JSONObject o = new JSONObject(true);
+        o.put("approveUnReadCount", String.valueOf(r.store.find(coll, x -> Part02.isOpen(x)
+                && Part02.ids(x.getString("approverId")).contains(uid)).size()));
+        o.put("applyUnReadCount", String.valueOf(r.store.find(coll, x -> uid.equals(x.getString("createBy"))
+                && !Part02.isOpen(x) && !x.getBooleanValue("viewed")).size()));
+        return o;
+    }
+
+    static JSONObject find(Routes r, String id) throws Routes.Fail {
+        return (JSONObject) Part02.find(r, id)[0];
+    }
+
+    /** part 02's detail; the applicant may resubmit or withdraw (editType "0") an application that was rejected */
+    static Routes.Handler look(Routes r, String idParam) {
+        Routes.Handler detail = Part02.detail(r, idParam);
+        return req -> {
+            JSONObject me = me(r, req);
+            JSONObject rec = find(r, req.get(idParam));
+            JSONObject o = (JSONObject) detail.handle(req);
+            if (me.getString("userId").equals(rec.getString("createBy"))) {
+                rec.put("viewed", true);
+                o.put("editType", "9".equals(taskState(rec)) ? "0" : "1");
+                o.put("buttonList", buttons("重新申请", "取消申请"));
+            } else {
+                o.put("buttonList", buttons("同意", "拒绝"));
+            }
+            o.put("approvalType", STATE_NAMES.get(taskState(rec)));
+            o.put("btnId", "btn1");
+            return o;
+        };
+    }
+
+    /** from the applicant: resubmit (type 1, with the request's changes) or withdraw (0); else part 02's decision */
+    static Routes.Handler decide(Routes r, String idParam) {
+        Routes.Handler approverDecides = Part02.decide(r, idParam, null);
+        return req -> {
+            JSONObject me = me(r, req);
+            JSONObject rec = find(r, req.get(idParam));
+            if (!me.getString("userId").equals(rec.getString("createBy"))) {
+                return approverDecides.handle(req);
+            }
+            if ("1".equals(req.get("type", req.get("Type", "")))) {
+                JSONObject changes = Routes.record(req);
+                for (String k : new String[]{"username", "type", "Type", "btnId", "taskCode", "backReason", idParam}) {
+                    changes.remove(k);
+                }
+                changes.entrySet().removeIf(e -> e.getValue() == null || String.valueOf(e.getValue()).isEmpty());
+                rec.putAll(changes);
+                start(r, rec, me);
+            } else {
+                JSONArray histories = rec.getJSONArray("histories") == null ? new JSONArray() : rec.getJSONArray("histories");
+                histories.add(Part02.step(me.getString("name"), "已撤销", now(), "", ""));
+                rec.put("histories", histories);
+                rec.put("flowStatus", "2");
+                rec.put("result", "-1");
+                rec.put("approverId", "");
+                rec.put("approverName", "");
+            }
+            return rec;
+        };
+    }
+}

@@ -1,0 +1,618 @@
+/*
+ * Stand-in for the company's ERP server, part 05 (repair orders, to-dos, distribution, maintenance index screens).
+ * "repairOrder": one repair order {status, statusName, repairType 0 public / 1 private, contents, attachFile, room, office,
+ * company, areaId, repairClass..., receptionUser (who took it), operateUser (the worker), billList [the worker's bill:
+ * operateRes, operateBeforeImg, operateAfterImg, dates], flow [steps], createBy}. Its states: 0 to handle, 1030 given
+ * to a worker, 1060 repairing (before photos), 1075 repaired, to revisit (after photos), 1080 revisited, to appraise,
+ * -1 closed. A worker's bill (RepairTodoEntity) is the order seen from the worker: {id, status, btnName, repair}.
+ * "inspectionStop": an inspection stop task to distribute {name, content, status 0 / 1, handlers}; "workIndex": the
+ * function groups of the index screens {page, fnCode, fnName, memo, fnList}; "repairWorker", "repairClass",
+ * "repairPart", "dict", "inspectionExce": seed lists the forms pick from. Projects and rooms are part 10's
+ * ("chargeProject", "chargeFloor", "chargeRoom", served by its /get/project/charge and /get/floor/charge).
+ */
+package erpserver.routes;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import erpserver.ErpServer;
+import erpserver.Request;
+import erpserver.Routes;
+
+public class Part05 {
+
+    static final Map<Integer, String> STATUS = new LinkedHashMap<>();
+
+    static {
+        STATUS.put(0, "待处理");
+        STATUS.put(1030, "待维修");
+        STATUS.put(1060, "维修中");
+        STATUS.put(1075, "待回访");
+        STATUS.put(1080, "待评价");
+        STATUS.put(-1, "已关闭");
+    }
+
+    public static void register(Routes r, ErpServer s) {
+        // reporting a repair and my records
+        r.add("/service/app/repair/getRepairPart", req -> {
+            JSONObject o = new JSONObject(true);
+            o.put("code", "0");
+            o.put("msg", "");
+            o.put("object", r.store.all("repairPart"));
+            return o;
+        });
+        r.add("/repair/from", req -> {
+            JSONObject o = new JSONObject(true);
+            o.put("userShow", true);
+            o.put("type", req.get("type", "1"));
+            o.put("operateUsers", workers(r, req));
+            o.put("partList", r.store.all("repairPart"));
+            return o;
+        });
+        r.add("/onLineRepair", req -> report(r, req));
+        r.add("/repair/onLineSave", req -> report(r, req));
+        r.add("/reparirCclassifyype/0", req -> r.store.all("repairClass"));
+        r.add("/repair/getOperateUsers", req -> workers(r, req));
+        r.add("/repair/getLists", req -> {
+            String me = me(r, req).getString("userId");
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject rep : repairs(r, x -> me.equals(x.getString("createBy")))) {
+                JSONObject row = bill(rep);
+                row.put("repairDate", rep.getLongValue("createTime"));
+                row.put("receptionPerson", rep.getJSONObject("receptionUser").getString("name"));
+                row.put("contents", rep.getString("contents"));
+                out.add(row);
+            }
+            return out;
+        });
+        // to-dos: the customer desk's list, the engineers' list, all to-dos and the online orders
+        r.add("/repair/getTodoList", req -> repairs(r, x -> x.getIntValue("status") == 0));
+        r.add("/repair/getCompleteList", req -> repairs(r, x -> x.getIntValue("status") != 0));
+        r.add("/repair/todoTask", req -> mine(r, req, 1030, 1060));
+        r.add("/repair/allComplete", req -> mine(r, req, 1075, 1080, -1));
+        r.add("/repair/getAllOnlineOrder", req -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject rep : repairs(r, x -> x.getIntValue("status") == 0)) {
+                out.add(todo("【在线报修】" + rep.getString("contents"), "TE004", rep));
+            }
+            return out;
+        });
+        r.add("/all/todoTask", req -> {
+            String me = me(r, req).getString("userId");
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject rep : r.store.all("repairOrder")) {
+                int st = rep.getIntValue("status");
+                if (st == 0) {
+                    out.add(todo("【报修待处理】" + rep.getString("contents"), "TK001", rep));
+                } else if ((st == 1030 || st == 1060) && me.equals(rep.getJSONObject("operateUser").getString("id"))) {
+                    out.add(todo("【维修工单】" + rep.getString("contents"), "TE002", rep));
+                } else if (st == 1075) {
+                    out.add(todo("【维修回访】" + rep.getString("contents"), "TK003", rep));
+                }
+            }
+            return out;
+        });
+        // one order: for the desk (with the workers to give it to), as a record, as the worker's bill
+        r.add("/customer/repair/getdetails", req -> details(r, req));
+        r.add("/repair/leaderGetDetails", req -> details(r, req));
+        r.add("/customer/repair/getOrderDetails", req -> repair(r, req.get("repairId")));
+        r.add("/repair/getRepairBillById", req -> bill(repair(r, req.get("bussinessId", req.get("id")))));
+        // handling: give to a worker or close, take it myself, start and finish, overtime, revisit
+        r.add("/customer/repair/complete", req -> dispatch(r, req));
+        r.add("/customer/repair/leaderComplete", req -> dispatch(r, req));
+        r.add("/customer/repair/getOrderToMe", req -> {
+            JSONObject rep = repair(r, req.get("repairId"));
+            classify(r, rep, req);
+            JSONObject u = me(r, req);
+            rep.put("receptionUser", person(u));
+            give(rep, person(u));
+            step(rep, "接单派工", u);
+            return rep;
+        });
+        r.add("/repair/btnExecuteTask", req -> execute(r, req));
+        r.add("/repair/overtime", req -> {
+            JSONObject rep = repair(r, req.get("repairId"));
+            rep.put("overNum", 1);
+            step(rep, "申请超时", me(r, req));
+            return Routes.answer("0", "已申请超时", rep);
+        });
+        r.add("/repair/audit", req -> {
+            JSONObject rep = repair(r, req.get("repairId"));
+            rep.put("overNum", "0".equals(req.get("type")) ? 2 : 0);
+            step(rep, "0".equals(req.get("type")) ? "同意超时" : "驳回超时", me(r, req));
+            return Routes.answer("0", "审核完成", rep);
+        });
+        r.add("/repair/revisit", req -> {
+            JSONObject rep = repair(r, req.get("id"));
+            if (rep.getIntValue("status") != 1075) {
+                throw new Routes.Fail("2", "该工单不在待回访状态");
+            }
+            setStatus(rep, 1080);
+            step(rep, "完成回访", me(r, req));
+            return Routes.answer("0", "回访完成", rep);
+        });
+        r.add("/repair/notifyDoRepair", req -> {
+            JSONObject rep = repair(r, req.get("repairId"));
+            step(rep, "催单", me(r, req));
+            return Routes.answer("0", "已通知维修人员尽快处理", rep.getString("id"));
+        });
+        r.add("/repair/getFlowItems", req -> repair(r, req.get("repairId")).getJSONArray("flow"));
+        // all repairs, analysis and rank
+        r.add("/repair/getAllList", req -> allList(r, req));
+        r.add("/repair/getToDoRepairNum", req -> String.valueOf(repairs(r, x -> {
+            int st = x.getIntValue("status");
+            return st >= 0 && st < 1075;
+        }).size()));
+        r.add("/repair/complaintCount", req -> perMonth(r));
+        r.add("/repair/statisticsList", req -> perClass(r, req.getInt("type", 3)));
+        r.add("/repair/getComplaintCollect", req -> rank(r, req));
+        r.add("/repair/getComplaintCollectById", req -> rank(r, req));
+        // inspection stop tasks to distribute, inspection exceptions
+        r.add("/inspection/process/getStopList", req -> r.store.find("inspectionStop", x -> "0".equals(x.getString("status"))));
+        r.add("/inspection/process/getStopCompleteList", req -> r.store.find("inspectionStop", x -> !"0".equals(x.getString("status"))));
+        r.add("/inspection/process/getStopDetails", req -> stopDetails(r, req));
+        r.add("/inspection/process/stopComplete", req -> stopComplete(r, req));
+        r.add("/customerService/inspection/process/getExceList", req -> r.store.find("inspectionExce", x -> "0".equals(x.getString("status"))));
+        r.add("/customerService/inspection/process/getExceCompleteList", req -> r.store.find("inspectionExce", x -> !"0".equals(x.getString("status"))));
+        r.add("/customerService/inspection/process/getDicList", req -> r.filtered("dict", req, "dictType"));
+        // the function groups of the index screens
+        for (String page : new String[]{"engineproject/index", "ordermainten/index", "environmentmainten/index",
+                "greenMainFunc", "maintenance/index", "proleader/index"}) {
+            r.add("/" + page, req -> r.store.find("workIndex", g -> page.equals(g.getString("page"))));
+        }
+    }
+
+    static JSONObject me(Routes r, Request req) throws Routes.Fail {
+        JSONObject u = r.user(req);
+        if (u == null) {
+            throw new Routes.Fail("1", "登录已失效，请重新登录");
+        }
+        return u;
+    }
+
+    static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    static JSONObject person(JSONObject u) {
+        JSONObject p = new JSONObject(true);
+        p.put("id", u.getString(u.containsKey("userId") ? "userId" : "id"));
+        p.put("name", u.getString("name"));
+        p.put("roleNames", u.getString("roleNames"));
+        return p;
+    }
+
+    /** the workers an order can be given to: the user himself, then the seeded repair workers */
+    static List<JSONObject> workers(Routes r, Request req) throws Routes.Fail {
+        List<JSONObject> out = new ArrayList<>();
+        out.add(person(me(r, req)));
+        out.addAll(r.store.all("repairWorker"));
+        return out;
+    }
+
+    static List<JSONObject> repairs(Routes r, Predicate<JSONObject> p) {
+        List<JSONObject> out = r.store.find("repairOrder", p);
+        out.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        return out;
+    }
+
+    static JSONObject repair(Routes r, String id) throws Routes.Fail {
+        JSONObject rep = r.store.get("repairOrder", id);
+        if (rep == null) {
+            throw new Routes.Fail("2", "工单不存在");
+        }
+        return rep;
+    }
+
+    /** the engineer's own orders in the given states */
+    static List<JSONObject> mine(Routes r, Request req, int... states) throws Routes.Fail {
+        String me = me(r, req).getString("userId");
+        return repairs(r, x -> {
+            for (int st : states) {
+                if (x.getIntValue("status") == st && me.equals(x.getJSONObject("operateUser").getString("id"))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    static JSONObject todo(String name, String taskType, JSONObject rep) {
+        JSONObject t = new JSONObject(true);
+        t.put("name", name);
+        t.put("taskType", taskType);
+        t.put("bussinessId", rep.getString("id"));
+        t.put("createDate", rep.getString("createDate"));
+        return t;
+    }
+
+    static void setStatus(JSONObject rep, int status) {
+        rep.put("status", status);
+        rep.put("statusName", STATUS.get(status));
+        rep.put("updateDate", now("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    static void step(JSONObject rep, String node, JSONObject u) {
+        JSONArray flow = rep.getJSONArray("flow");
+        JSONObject f = new JSONObject(true);
+        f.put("id", rep.getString("id") + "-" + flow.size());
+        f.put("nodeName", node);
+        f.put("nodeSort", flow.size() + 1);
+        f.put("operatingDate", now("yyyy-MM-dd HH:mm:ss"));
+        f.put("operationId", u.getString(u.containsKey("userId") ? "userId" : "id"));
+        f.put("operationName", u.getString("name"));
+        f.put("positionName", u.getString("roleNames"));
+        f.put("isGrey", 0);
+        flow.add(f);
+    }
+
+    /** a new order from the public or private form (JSON body) or from the desk's form (form params) */
+    static JSONObject report(Routes r, Request req) throws Routes.Fail {
+        JSONObject u = me(r, req);
+        JSONObject in = Routes.record(req);
+        if (in.getString("contents") == null || in.getString("contents").trim().isEmpty()) {
+            throw new Routes.Fail("2", "报修内容不能为空");
+        }
+        JSONObject rep = new JSONObject(true);
+        String type = "0".equals(in.getString("repairType")) ? "0" : "1";
+        rep.put("repairType", type);
+        rep.put("repairTypeName", "0".equals(type) ? "公共报修" : "室内报修");
+        rep.put("contents", in.getString("contents"));
+        rep.put("repairUserName", in.getString("repairUserName"));
+        rep.put("telphone", in.getString("telphone"));
+        rep.put("bespeakDate", in.getString("bespeakDate"));
+        rep.put("money", in.getString("money"));
+        rep.put("feeType", in.getString("feeType"));
+        rep.put("payType", in.getString("payType"));
+        rep.put("attachFile", in.getString("attachFile"));
+        rep.put("voiceFile", "");
+        rep.put("remarks", in.getString("remarks"));
+        rep.put("repairWay", "APP");
+        rep.put("repairDate", now("yyyy-MM-dd HH:mm"));
+        rep.put("createTime", System.currentTimeMillis());
+        rep.put("createBy", u.getString("userId"));
+        JSONObject part = find(r, "repairPart", "value", in.getString("repairPart"));
+        rep.put("repairPart", in.getString("repairPart"));
+        rep.put("repairPartName", part == null ? null : part.getString("label"));
+        JSONObject project = find(r, "chargeProject", "orgId", in.getJSONObject("office") == null ? null
+                : in.getJSONObject("office").getString("id"));
+        JSONObject office = new JSONObject(true);
+        office.put("id", project == null ? u.getString("projectId") : project.getString("id"));
+        office.put("name", project == null ? u.getString("projectName") : project.getString("name"));
+        rep.put("office", office);
+        JSONObject company = new JSONObject(true);
+        company.put("id", u.getString("companyId"));
+        company.put("name", u.getString("companyName"));
+        rep.put("company", company);
+        rep.put("areaId", "a501");
+        rep.put("areaName", "华东区");
+        JSONObject room = new JSONObject(true);
+        String roomId = in.getJSONObject("room") == null ? null : in.getJSONObject("room").getString("id");
+        room.put("id", roomId);
+        room.put("roomName", roomName(r, roomId));
+        rep.put("room", room);
+        rep.put("roomName", room.getString("roomName"));
+        rep.put("receptionUser", new JSONObject());
+        rep.put("operateUser", new JSONObject());
+        rep.put("billList", new JSONArray());
+        rep.put("flow", new JSONArray());
+        setStatus(rep, 0);
+        r.store.insert("repairOrder", rep);
+        step(rep, "报修登记", u);
+        String worker = in.getString("operateUserId");
+        if (worker != null && !worker.isEmpty()) {
+            give(rep, workerById(r, req, worker));
+        }
+        return rep;
+    }
+
+    static JSONObject find(Routes r, String coll, String field, String value) {
+        List<JSONObject> rows = r.store.find(coll, x -> value != null && value.equals(x.getString(field)));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    static String roomName(Routes r, String roomId) {
+        JSONObject room = r.store.get("chargeRoom", roomId);
+        if (room == null) {
+            return null;
+        }
+        JSONObject floor = r.store.get("chargeFloor", room.getString("floorId"));
+        return (floor == null ? "" : floor.getString("floorName")) + room.getString("roomName");
+    }
+
+    static JSONObject workerById(Routes r, Request req, String id) throws Routes.Fail {
+        for (JSONObject w : workers(r, req)) {
+            if (id.equals(w.getString("id"))) {
+                return w;
+            }
+        }
+        throw new Routes.Fail("2", "维修人员不存在");
+    }
+
+    /** the order seen as the worker's bill */
+    static JSONObject bill(JSONObject rep) {
+        JSONObject b = new JSONObject(true);
+        int st = rep.getIntValue("status");
+        b.put("id", rep.getString("id"));
+        b.put("status", st);
+        b.put("statusName", rep.getString("statusName"));
+        b.put("btnName", st == 1030 ? "开始维修" : st == 1060 ? "维修完成" : null);
+        JSONArray bills = rep.getJSONArray("billList");
+        if (!bills.isEmpty()) {
+            JSONObject last = bills.getJSONObject(bills.size() - 1);
+            for (String k : new String[]{"operateRes", "operateBeforeImg", "operateAfterImg", "appraise", "appraiseImg", "appraiseScore"}) {
+                b.put(k, last.get(k));
+            }
+        }
+        b.put("repairOrder", rep);
+        return b;
+    }
+
+    /** the order for the desk's handling screen, with the workers it can be given to */
+    static JSONObject details(Routes r, Request req) throws Routes.Fail {
+        JSONObject o = new JSONObject(true);
+        o.put("repairOrder", repair(r, req.get("repairId")));
+        o.put("operateUsers", workers(r, req));
+        o.put("model", "0");
+        return o;
+    }
+
+    static void classify(Routes r, JSONObject rep, Request req) {
+        String cls = req.get("repairClass", "");
+        String child = req.get("repairClassChild", "");
+        for (JSONObject c : r.store.all("repairClass")) {
+            if (cls.equals(c.getString("id"))) {
+                rep.put("repairClass", cls);
+                rep.put("repairClassName", c.getString("name"));
+                for (Object o : c.getJSONArray("children")) {
+                    JSONObject ch = (JSONObject) o;
+                    if (child.equals(ch.getString("id"))) {
+                        rep.put("repairClassChild", child);
+                        rep.put("repairClassChildName", ch.getString("name"));
+                    }
+                }
+            }
+        }
+    }
+
+    /** gives the order to a worker: a new bill, state 1030 */
+    static void give(JSONObject rep, JSONObject worker) {
+        rep.put("operateUser", worker);
+        JSONObject b = new JSONObject(true);
+        b.put("id", rep.getString("id") + "-" + rep.getJSONArray("billList").size());
+        b.put("operateUser", worker);
+        rep.getJSONArray("billList").add(b);
+        setStatus(rep, 1030);
+    }
+
+    /** the desk's handling: pdFlag 1 gives the order to operateUserId, 0 closes it with the remarks as the reason */
+    static JSONObject dispatch(Routes r, Request req) throws Routes.Fail {
+        JSONObject u = me(r, req);
+        JSONObject rep = repair(r, req.get("id"));
+        classify(r, rep, req);
+        rep.put("receptionUser", person(u));
+        if ("0".equals(req.get("pdFlag"))) {
+            if (req.get("remarks", "").trim().isEmpty()) {
+                throw new Routes.Fail("2", "请填写关闭原因");
+            }
+            rep.put("remarks", req.get("remarks"));
+            setStatus(rep, -1);
+            step(rep, "关闭工单", u);
+            return rep;
+        }
+        if (req.get("operateUserId", "").isEmpty()) {
+            throw new Routes.Fail("2", "请选择维修工");
+        }
+        rep.put("money", req.get("money", rep.getString("money")));
+        rep.put("feeType", req.get("feeType", rep.getString("feeType")));
+        rep.put("payType", req.get("payType", rep.getString("payType")));
+        give(rep, workerById(r, req, req.get("operateUserId")));
+        step(rep, "派单给" + rep.getJSONObject("operateUser").getString("name"), u);
+        return rep;
+    }
+
+    /** the worker's button: with before photos the repair starts (answer: the new state), with after photos it is done */
+    static Object execute(Routes r, Request req) throws Routes.Fail {
+        JSONObject u = me(r, req);
+        JSONObject rep = repair(r, req.get("repair.id", req.get("id")));
+        JSONArray bills = rep.getJSONArray("billList");
+        if (bills.isEmpty() || !(rep.getIntValue("status") == 1030 || rep.getIntValue("status") == 1060)) {
+            throw new Routes.Fail("2", "该工单当前不能执行此操作");
+        }
+        JSONObject b = bills.getJSONObject(bills.size() - 1);
+        String before = req.get("OperateBeforeImg", "");
+        String after = req.get("OperateAfterImg", "");
+        if (!after.isEmpty() && rep.getIntValue("status") == 1060) {
+            b.put("operateAfterImg", after);
+            b.put("operateAfterDate", System.currentTimeMillis());
+            b.put("operateRes", req.get("OperateRes", ""));
+            setStatus(rep, 1075);
+            step(rep, "维修完成", u);
+        } else if (!before.isEmpty()) {
+            b.put("operateBeforeImg", before);
+            b.put("operateBeforeDate", System.currentTimeMillis());
+            setStatus(rep, 1060);
+            step(rep, "开始维修", u);
+        }
+        return String.valueOf(rep.getIntValue("status"));
+    }
+
+    /** repair/getAllList: one page of the orders that match the filters, and the count of orders in each state */
+    static JSONObject allList(Routes r, Request req) {
+        String status = req.get("status", "");
+        String contents = req.get("contents", "");
+        List<JSONObject> rows = repairs(r, x -> (status.isEmpty() || status.equals(x.getString("status")))
+                && (contents.isEmpty() || x.getString("contents").contains(contents))
+                && (req.get("companyCode", "").isEmpty() || req.get("companyCode").equals(x.getJSONObject("company").getString("id")))
+                && (req.get("projectCode", "").isEmpty() || req.get("projectCode").equals(x.getJSONObject("office").getString("id")))
+                && (req.get("repairClass", "").isEmpty() || req.get("repairClass").equals(x.getString("repairClass"))));
+        JSONObject page = new JSONObject(true);
+        page.put("pageNo", req.getInt("pageNo", 1));
+        page.put("pageSize", req.getInt("pageSize", 10));
+        page.put("count", rows.size());
+        page.put("list", Routes.page(rows, req));
+        JSONObject counts = new JSONObject(true);
+        String[] names = {"pendingCount", "repairedCount", "revisitedCount", "confirmedCount", "commentCount"};
+        int[] states = {0, 1030, 1075, 1085, 1080};
+        for (int i = 0; i < names.length; i++) {
+            int st = states[i];
+            counts.put(names[i], r.store.find("repairOrder", x -> x.getIntValue("status") == st).size());
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("page", page);
+        o.put("object", counts);
+        return o;
+    }
+
+    /** orders a month, for the line chart */
+    static List<JSONObject> perMonth(Routes r) {
+        Map<String, JSONObject> months = new LinkedHashMap<>();
+        for (JSONObject rep : r.store.all("repairOrder")) {
+            String ym = rep.getString("createDate").substring(0, 7);
+            JSONObject m = months.computeIfAbsent(ym, k -> {
+                JSONObject n = new JSONObject(true);
+                n.put("year", Integer.parseInt(k.substring(0, 4)));
+                n.put("month", Integer.parseInt(k.substring(5, 7)));
+                n.put("count", 0);
+                return n;
+            });
+            m.put("count", m.getIntValue("count") + 1);
+        }
+        return new ArrayList<>(months.values());
+    }
+
+    /** orders by repair class within today (type 1), this week (2) or this month (3) */
+    static List<JSONObject> perClass(Routes r, int type) {
+        Calendar c = Calendar.getInstance();
+        if (type == 2) {
+            c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+        } else if (type == 3) {
+            c.set(Calendar.DAY_OF_MONTH, 1);
+        }
+        String from = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        Map<String, JSONObject> classes = new LinkedHashMap<>();
+        for (JSONObject rep : r.store.all("repairOrder")) {
+            if (rep.getString("createDate").compareTo(from) < 0) {
+                continue;
+            }
+            String name = rep.getString("repairClassName") == null ? "未分类" : rep.getString("repairClassName");
+            JSONObject m = classes.computeIfAbsent(name, k -> {
+                JSONObject n = new JSONObject(true);
+                n.put("complaintClass", classes.size() + 1);
+                n.put("complaintClassName", k);
+                n.put("sum", 0);
+                return n;
+            });
+            m.put("sum", m.getIntValue("sum") + 1);
+        }
+        return new ArrayList<>(classes.values());
+    }
+
+    /** handling rate by area (type 1), by company in an area (2), by project in a company (3), by worker in a project (4) */
+    static List<JSONObject> rank(Routes r, Request req) {
+        int type = req.getInt("type", 1);
+        Map<String, int[]> counts = new LinkedHashMap<>();
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (JSONObject rep : r.store.all("repairOrder")) {
+            JSONObject company = rep.getJSONObject("company");
+            JSONObject office = rep.getJSONObject("office");
+            String key;
+            JSONObject row = new JSONObject(true);
+            if (type == 1) {
+                key = rep.getString("areaId");
+                row.put("aCode", key);
+                row.put("aName", rep.getString("areaName"));
+            } else if (type == 2) {
+                if (!req.get("areaId", "").equals(rep.getString("areaId"))) {
+                    continue;
+                }
+                key = company.getString("id");
+                row.put("oId", key);
+                row.put("oName", company.getString("name"));
+            } else if (type == 3) {
+                if (!req.get("companyId", "").equals(company.getString("id"))) {
+                    continue;
+                }
+                key = office.getString("id");
+                row.put("projectId", key);
+                row.put("projectName", office.getString("name"));
+            } else {
+                if (!req.get("projectId", "").equals(office.getString("id"))) {
+                    continue;
+                }
+                key = rep.getJSONObject("operateUser").getString("name");
+                if (key == null) {
+                    continue;
+                }
+                row.put("userName", key);
+            }
+            if (key == null) {
+                continue;
+            }
+            rows.putIfAbsent(key, row);
+            int[] c = counts.computeIfAbsent(key, k -> new int[2]);
+            c[0]++;
+            if (rep.getIntValue("status") >= 1075 || rep.getIntValue("status") == -1) {
+                c[1]++;
+            }
+        }
+        List<JSONObject> out = new ArrayList<>();
+        for (Map.Entry<String, JSONObject> e : rows.entrySet()) {
+            int[] c = counts.get(e.getKey());
+            e.getValue().put("proportionString", String.format("%.1f", c[1] * 100.0 / c[0]));
+            out.add(e.getValue());
+        }
+        out.sort((a, b) -> Double.compare(b.getDoubleValue("proportionString"), a.getDoubleValue("proportionString")));
+        for (int i = 0; i < out.size(); i++) {
+            out.get(i).put("rank", i + 1);
+        }
+        return out;
+    }
+
+    /** an inspection stop task as the distribution screen reads it */
+    static JSONObject stopDetails(Routes r, Request req) throws Routes.Fail {
+        JSONObject stop = r.store.get("inspectionStop", req.get("inspectionExceHandleId"));
+        if (stop == null) {
+            throw new Routes.Fail("2", "任务不存在");
+        }
+        JSONObject handle = JSON.parseObject(stop.toJSONString());
+        handle.putIfAbsent("list", new JSONArray());
+        JSONObject o = new JSONObject(true);
+        o.put("inspectionExceHandle", handle);
+        o.put("operateUsers", workers(r, req));
+        return o;
+    }
+
+    /** gives a stop task to a worker with the result text; it moves to the completed list */
+    static JSONObject stopComplete(Routes r, Request req) throws Routes.Fail {
+        JSONObject stop = r.store.get("inspectionStop", req.get("inspectionExceHandleId"));
+        if (stop == null) {
+            throw new Routes.Fail("2", "任务不存在");
+        }
+        if (req.get("result", "").trim().isEmpty()) {
+            throw new Routes.Fail("2", "请填写审批意见");
+        }
+        JSONObject worker = workerById(r, req, req.get("operateUserId", ""));
+        JSONObject handled = new JSONObject(true);
+        handled.put("user", worker);
+        handled.put("result", req.get("result"));
+        if (stop.getJSONArray("list") == null) {
+            stop.put("list", new JSONArray());
+        }
+        stop.getJSONArray("list").add(handled);
+        stop.put("status", "1");
+        stop.put("statusName", "已分配");
+        stop.put("sortNo", stop.getIntValue("sortNo") + 1);
+        return stop;
+    }
+}

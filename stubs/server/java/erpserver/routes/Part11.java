@@ -1,0 +1,251 @@
+/*
+ * Routes of part 11 (statistics, reports, performance, salary). Collections:
+ *   todo         to-do items (approved in part 02 as PD0027): name, taskDesc, officeId/officeName, approverId/
+ *                approverName (the handler), endDate, signFlag "0" until signed for, flowStatus "2" once ended
+ *   carOrder     abnormal parking orders: pkName, plateNumber, ordertime, videoSource
+ *   article      report videos: title, companyName, hostName, positionName, content, viewUrl, readCount
+ *   performance  a user's quarterly results: userId, yearsAgo (0 this year), quarter, score, leave, assess
+ *   salary       a user's payslips: userId, monthsAgo (1 last month), items [{name, value}]
+ * The user's query password for payslips is the user record's slipPassword (login hands it to the app).
+ * Some answers use the shape their screens read: carOrder/list and the performance list succeed with
+ * resCode "1", the payslip endpoints answer {code, msg[, data]} with code "1" success, "0" failure.
+ */
+package erpserver.routes;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import erpserver.ErpServer;
+import erpserver.Request;
+import erpserver.Routes;
+
+public class Part11 {
+
+    static final String[] TODO_STATUS = {"0", "处理中", "1", "已完结", "3", "逾期完结", "4", "已逾期"};
+
+    public static void register(Routes r, ErpServer s) {
+        r.add("/statistics/list", req -> tiles(r, me(r, req)));
+        r.add("/todo/getAllList", req -> allTodos(r, req));
+        r.add("/todo/getArea", req -> {
+            Map<String, JSONObject> areas = new LinkedHashMap<>();
+            for (JSONObject t : r.store.all("todo")) {
+                if (t.getString("officeId") != null) {
+                    areas.put(t.getString("officeId"), pair("id", t.getString("officeId"), "name", t.getString("officeName")));
+                }
+            }
+            return new ArrayList<>(areas.values());
+        });
+        r.add("/todo/getlistMyAuditTask", req -> {
+            String me = me(r, req).getString("userId");
+            boolean pending = "0".equals(req.get("type", "0"));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject t : r.store.all("todo")) {
+                boolean mine = Part02.ids(t.getString("approverId")).contains(me) && Part02.isOpen(t);
+                if (pending ? mine : Part02.myStep(t, me) != null) {
+                    rows.add(todoRow(t));
+                }
+            }
+            return rows;
+        });
+        r.add("/carOrder/list", req -> Routes.answer("1", "查询成功", r.store.all("carOrder")));
+        r.add("/carorder/staticisdata", req -> {
+            Map<String, Integer> byLot = new LinkedHashMap<>();
+            for (JSONObject o : r.store.all("carOrder")) {
+                byLot.merge(o.getString("pkName"), 1, Integer::sum);
+            }
+            JSONArray values = new JSONArray();
+            byLot.forEach((name, n) -> values.add(pair("name", name, "value", n)));
+            JSONObject pie = pair("title", "异常订单", "type", "车场");
+            pie.put("names", byLot.keySet());
+            pie.put("values", values);
+            return pair("pieBean", pie, "year", req.get("year"));
+        });
+        r.add("/article/get/list", req -> r.store.all("article"));
+        r.add("/article/updateReadCount", req -> {
+            JSONObject a = r.store.get("article", req.get("id"));
+            if (a == null) {
+                throw new Routes.Fail("2", "视频不存在");
+            }
+            a.put("readCount", String.valueOf(a.getIntValue("readCount") + 1));
+            return a;
+        });
+        r.add("/get/my/performance/list", req -> {
+            String me = me(r, req).getString("userId");
+            int year = Calendar.getInstance().get(Calendar.YEAR);
+            List<JSONObject> rows = r.store.find("performance", p -> me.equals(p.getString("userId"))
+                    && req.get("assessYears", "").equals(String.valueOf(year - p.getIntValue("yearsAgo"))));
+            return Routes.answer("1", "查询成功", rows);
+        });
+        r.add("/hr/paysip/setSlipPassword", req -> {
+            String pwd = req.get("password", "");
+            if (!pwd.matches("\\d{4}")) {
+                return slip("0", "请输入四位数字密码", null);
+            }
+            me(r, req).put("slipPassword", pwd);
+            return slip("1", "设置成功", null);
+        });
+        r.add("/hr/paysip/checkPassword", req -> checkSlip(r, req) ? slip("1", "验证成功", null) : slip("0", "查询密码错误"));
+        r.add("/hr/paysip/getdetail", req -> {
+            if (!checkSlip(r, req)) {
+                return slip("0", "查询密码错误");
+            }
+            String me = me(r, req).getString("userId");
+            for (JSONObject p : r.store.all("salary")) {
+                if (me.equals(p.getString("userId")) && req.get("payDate", "").equals(monthsAgo(p.getIntValue("monthsAgo")))) {
+                    return slip("1", "查询成功", p.getJSONArray("items"));
+                }
+            }
+            return slip("2", "该月暂无工资条");
+        });
+    }
+
+    /** the smart statistics tiles, counted from the store: to-dos, repairs, complaints, fee collection, parking */
+    static List<JSONObject> tiles(Routes r, JSONObject u) {
+        List<JSONObject> tiles = new ArrayList<>();
+        List<JSONObject> todos = r.store.all("todo");
+        long open = todos.stream().filter(Part02::isOpen).count();
+        tiles.add(tile("待办销项", child("处理中", open, null, null), child("已完结", todos.size() - open, null, null)));
+        List<JSONObject> repairs = r.store.all("repairOrder");
+        long waiting = repairs.stream().filter(o -> o.getIntValue("status") == 0).count();
+        tiles.add(tile("报修统计", child("报修总数", repairs.size(), "待处理", waiting)));
+        tiles.add(tile("投诉统计", child("投诉总数", r.store.all("complaint").size(), null, null)));
+        double[] fee = new double[4];
+        for (JSONObject f : r.store.all("feeStat")) {
+            if (u.getString("companyId") == null || u.getString("companyId").equals(f.getString("comId"))) {
+                fee[0] += f.getDoubleValue("realjemonth");
+                fee[1] += f.getDoubleValue("shouldjemonth");
+                fee[2] += f.getDoubleValue("realjeyear");
+                fee[3] += f.getDoubleValue("shouldjeyear");
+            }
+        }
+        tiles.add(tile("物业费", child("本月收缴率", rate(fee[0], fee[1]), "本月欠费", fee[1] - fee[0]),
+                child("本年收缴率", rate(fee[2], fee[3]), "本年欠费", fee[3] - fee[2])));
+        tiles.add(tile("停车异常订单", child("异常订单", r.store.all("carOrder").size(), null, null)));
+        return tiles;
+    }
+
+    static JSONObject tile(String title, JSONObject... children) {
+        JSONObject t = new JSONObject(true);
+        t.put("staticTitle", title);
+        JSONArray a = new JSONArray();
+        for (JSONObject c : children) {
+            a.add(c);
+        }
+        t.put("childEntitys", a);
+        return t;
+    }
+
+    static JSONObject child(String title, Object amount, String head, Object disparity) {
+        JSONObject c = pair("title", title, "amount", String.valueOf(amount));
+        if (head != null) {
+            c.put("disparityhead", head);
+            c.put("disparity", String.valueOf(disparity));
+        }
+        return c;
+    }
+
+    static String rate(double real, double should) {
+        return should == 0 ? "0%" : Math.round(real * 1000 / should) / 10.0 + "%";
+    }
+
+    /** all to-do items by status tab (0 处理中, 1 已完结, 3 逾期完结, 4 已逾期), with each tab's count */
+    static JSONObject allTodos(Routes r, Request req) throws Routes.Fail {
+        String me = me(r, req).getString("userId");
+        boolean onlySelf = "true".equals(req.get("onlySelfData"));
+        String name = req.get("targetName", "");
+        String office = req.get("officeId", "");
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject t : r.store.all("todo")) {
+            if (onlySelf && !me.equals(t.getString("createBy")) && !Part02.ids(t.getString("approverId")).contains(me)
+                    || !Part02.str(t.getString("approverName")).contains(name)
+                    || !office.isEmpty() && !office.equals(t.getString("officeId"))) {
+                continue;
+            }
+            JSONObject row = todoRow(t);
+            counts.merge(row.getString("status"), 1, Integer::sum);
+            if (row.getString("status").equals(req.get("status", "0"))) {
+                rows.add(row);
+            }
+        }
+        JSONArray info = new JSONArray();
+        counts.forEach((st, n) -> info.add(pair("status", st, "count", n)));
+        JSONObject page = pair("pageNo", Math.max(1, req.getInt("pageNo", 1)), "count", rows.size());
+        page.put("list", Routes.page(rows, req));
+        return pair("page", page, "statusInfo", info);
+    }
+
+    /** a to-do item as its lists read it; status from the flow and the due date */
+    static JSONObject todoRow(JSONObject t) {
+        JSONObject row = pair("id", t.getString("id"), "name", t.getString("name"));
+        row.put("taskDesc", t.getString("taskDesc"));
+        row.put("officeName", t.getString("officeName"));
+        row.put("createDate", t.getString("createDate"));
+        row.put("endDate", t.getString("endDate"));
+        row.put("taskCode", t.getString("id"));
+        row.put("assignee", "0".equals(t.getString("signFlag")) ? "" : t.getString("approverName"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String end = Part02.str(t.getString("endDate"));
+        String st;
+        if (Part02.isOpen(t)) {
+            st = !end.isEmpty() && end.compareTo(today) < 0 ? "4" : "0";
+        } else {
+            JSONArray h = t.getJSONArray("histories");
+            String done = h == null || h.isEmpty() ? today : Part02.str(h.getJSONObject(h.size() - 1).getString("time"));
+            st = !end.isEmpty() && done.substring(0, Math.min(10, done.length())).compareTo(end) > 0 ? "3" : "1";
+        }
+        row.put("status", st);
+        for (int i = 0; i < TODO_STATUS.length; i += 2) {
+            if (TODO_STATUS[i].equals(st)) {
+                row.put("statusStr", TODO_STATUS[i + 1]);
+            }
+        }
+        return row;
+    }
+
+    static boolean checkSlip(Routes r, Request req) throws Routes.Fail {
+        String pwd = Part02.str(me(r, req).getString("slipPassword"));
+        return !pwd.isEmpty() && pwd.equals(req.get("password"));
+    }
+
+    static JSONObject slip(String code, String msg, Object data) {
+        JSONObject a = Routes.answer("0".equals(code) ? "2" : "0", msg, null);
+        a.put("code", code);
+        a.put("msg", msg);
+        a.put("data", data);
+        return a;
+    }
+
+    static JSONObject slip(String code, String msg) {
+        return slip(code, msg, null);
+    }
+
+    static String monthsAgo(int n) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -n);
+        return new SimpleDateFormat("yyyy-MM").format(c.getTime());
+    }
+
+    static JSONObject me(Routes r, Request req) throws Routes.Fail {
+        JSONObject u = r.user(req);
+        if (u == null) {
+            throw new Routes.Fail("1", "登录失效，请重新登录");
+        }
+        return u;
+    }
+
+    static JSONObject pair(String k1, Object v1, String k2, Object v2) {
+        JSONObject o = new JSONObject(true);
+        o.put(k1, v1);
+        o.put(k2, v2);
+        return o;
+    }
+}

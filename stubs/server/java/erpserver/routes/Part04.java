@@ -69,7 +69,7 @@ public class Part04 {
         }
         for (String[] d : new String[][]{{"/leave/revise", "leaveCode"}, {"/leave/revise1", "leaveCode"},
                 {"/overtime/complete", "leaveCode"}, {"/travel/revise", "id"}, {"/resign/complete", "dimissionCode"}}) {
-            r.add(d[0], decide(r, d[1]));
+            r.add(d[0], decide(r, d[0].split("/")[1], d[1]));
         }
     }
 
@@ -133,14 +133,19 @@ public class Part04 {
         rec.put("companyName", me.getString("companyName"));
         rec.put("department", me.getString("department"));
         rec.put("officeName", rec.getString("department"));
+        leaveType(r, coll, rec);
+        start(r, rec, me);
+        return r.store.insert(coll, rec);
+    }
+
+    /** a leave's type name and unit, from its type code */
+    static void leaveType(Routes r, String coll, JSONObject rec) throws Routes.Fail {
         if ("leave".equals(coll)) {
             JSONObject type = r.store.find("leaveType", t -> t.getString("holidayType").equals(rec.getString("leaveType")))
                     .stream().findFirst().orElseThrow(() -> new Routes.Fail("2", "请假类型不存在"));
             rec.put("leaveTypeName", type.getString("holidayTypeDictLabel"));
             rec.put("holidayUnit", type.getString("holidayUnit"));
         }
-        start(r, rec, me);
-        return r.store.insert(coll, rec);
     }
 
     /** (re)starts the flow at the first approver of the request's chain; fills the names each screen reads */
@@ -248,7 +253,7 @@ public class Part04 {
     }
 
     /** from the applicant: resubmit (type 1, with the request's changes) or withdraw (0); else part 02's decision */
-    static Routes.Handler decide(Routes r, String idParam) {
+    static Routes.Handler decide(Routes r, String coll, String idParam) {
         Routes.Handler approverDecides = Part02.decide(r, idParam, null);
         return req -> {
             JSONObject me = me(r, req);
@@ -263,6 +268,7 @@ public class Part04 {
                 }
                 changes.entrySet().removeIf(e -> e.getValue() == null || String.valueOf(e.getValue()).isEmpty());
                 rec.putAll(changes);
+                leaveType(r, coll, rec);
                 start(r, rec, me);
             } else {
                 JSONArray histories = rec.getJSONArray("histories") == null ? new JSONArray() : rec.getJSONArray("histories");

@@ -2,8 +2,8 @@
  * Stand-in for the company's ERP server, part 05 (repair orders, to-dos, distribution, maintenance index screens).
  * "repairOrder": one repair order {status, statusName, repairType 0 public / 1 private, contents, attachFile, room, office,
  * company, areaId, repairClass..., receptionUser (who took it), operateUser (the worker), billList [the worker's bill:
- * operateRes, operateBeforeImg, operateAfterImg, dates], flow [steps], createBy}. Its states: 0 to handle, 1030 given
- * to a worker, 1060 repairing (before photos), 1075 repaired, to revisit (after photos), 1080 revisited, to appraise,
+ * operateRes, operateBeforeImg, operateAfterImg, dates], flow [steps], createBy}. Its states: 0 to handle, 1010
+ * classified by the desk, to give to a worker, 1030 given to a worker, 1060 repairing (before photos), 1075 repaired, to revisit (after photos), 1080 revisited, to appraise,
  * -1 closed. A worker's bill (RepairTodoEntity) is the order seen from the worker: {id, status, btnName, repair}.
  * "inspectionStop": an inspection stop task to distribute {name, content, status 0 / 1, handlers}; "workIndex": the
  * function groups of the index screens {page, fnCode, fnName, memo, fnList}; "repairWorker", "repairClass",
@@ -35,6 +35,7 @@ public class Part05 {
 
     static {
         STATUS.put(0, "待处理");
+        STATUS.put(1010, "待派单");
         STATUS.put(1030, "待维修");
         STATUS.put(1060, "维修中");
         STATUS.put(1075, "待回访");
@@ -68,16 +69,16 @@ public class Part05 {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject rep : repairs(r, x -> me.equals(x.getString("createBy")))) {
                 JSONObject row = bill(rep);
-                row.put("repairDate", rep.getLongValue("createTime"));
-                row.put("receptionPerson", rep.getJSONObject("receptionUser").getString("name"));
+                row.put("repairDate", millis(rep.getString("createDate")));
+                row.put("receptionPerson", obj(rep, "receptionUser").getString("name"));
                 row.put("contents", rep.getString("contents"));
                 out.add(row);
             }
             return out;
         });
         // to-dos: the customer desk's list, the engineers' list, all to-dos and the online orders
-        r.add("/repair/getTodoList", req -> repairs(r, x -> x.getIntValue("status") == 0));
-        r.add("/repair/getCompleteList", req -> repairs(r, x -> x.getIntValue("status") != 0));
+        r.add("/repair/getTodoList", req -> repairs(r, Part05::forDesk));
+        r.add("/repair/getCompleteList", req -> repairs(r, x -> !forDesk(x)));
         r.add("/repair/todoTask", req -> mine(r, req, 1030, 1060));
         r.add("/repair/allComplete", req -> mine(r, req, 1075, 1080, -1));
         r.add("/repair/getAllOnlineOrder", req -> {
@@ -92,9 +93,9 @@ public class Part05 {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject rep : r.store.all("repairOrder")) {
                 int st = rep.getIntValue("status");
-                if (st == 0) {
+                if (forDesk(rep)) {
                     out.add(todo("【报修待处理】" + rep.getString("contents"), "TK001", rep));
-                } else if ((st == 1030 || st == 1060) && me.equals(rep.getJSONObject("operateUser").getString("id"))) {
+                } else if ((st == 1030 || st == 1060) && me.equals(obj(rep, "operateUser").getString("id"))) {
                     out.add(todo("【维修工单】" + rep.getString("contents"), "TE002", rep));
                 } else if (st == 1075) {
                     out.add(todo("【维修回访】" + rep.getString("contents"), "TK003", rep));
@@ -146,7 +147,7 @@ public class Part05 {
             step(rep, "催单", me(r, req));
             return Routes.answer("0", "已通知维修人员尽快处理", rep.getString("id"));
         });
-        r.add("/repair/getFlowItems", req -> repair(r, req.get("repairId")).getJSONArray("flow"));
+        r.add("/repair/getFlowItems", req -> arr(repair(r, req.get("repairId")), "flow"));
         // all repairs, analysis and rank
         r.add("/repair/getAllList", req -> allList(r, req));
         r.add("/repair/getToDoRepairNum", req -> String.valueOf(repairs(r, x -> {
@@ -202,7 +203,7 @@ public class Part05 {
 
     static List<JSONObject> repairs(Routes r, Predicate<JSONObject> p) {
         List<JSONObject> out = r.store.find("repairOrder", p);
-        out.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        out.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
         return out;
     }
 
@@ -219,12 +220,17 @@ public class Part05 {
         String me = me(r, req).getString("userId");
         return repairs(r, x -> {
             for (int st : states) {
-                if (x.getIntValue("status") == st && me.equals(x.getJSONObject("operateUser").getString("id"))) {
+                if (x.getIntValue("status") == st && me.equals(obj(x, "operateUser").getString("id"))) {
                     return true;
                 }
             }
             return false;
         });
+    }
+
+    /** the orders that wait for the customer desk: new ones, and classified ones not yet given to a worker */
+    static boolean forDesk(JSONObject rep) {
+        return rep.getIntValue("status") == 0 || rep.getIntValue("status") == 1010;
     }
 
     static JSONObject todo(String name, String taskType, JSONObject rep) {
@@ -243,7 +249,7 @@ public class Part05 {
     }
 
     static void step(JSONObject rep, String node, JSONObject u) {
-        JSONArray flow = rep.getJSONArray("flow");
+        JSONArray flow = arr(rep, "flow");
         JSONObject f = new JSONObject(true);
         f.put("id", rep.getString("id") + "-" + flow.size());
         f.put("nodeName", node);
@@ -279,7 +285,6 @@ public class Part05 {
         rep.put("remarks", in.getString("remarks"));
         rep.put("repairWay", "APP");
         rep.put("repairDate", now("yyyy-MM-dd HH:mm"));
-        rep.put("createTime", System.currentTimeMillis());
         rep.put("createBy", u.getString("userId"));
         JSONObject part = find(r, "repairPart", "value", in.getString("repairPart"));
         rep.put("repairPart", in.getString("repairPart"));
@@ -316,6 +321,29 @@ public class Part05 {
         return rep;
     }
 
+    /** the record's object field, made empty when missing (seeds of other parts may leave some out) */
+    static JSONObject obj(JSONObject rep, String key) {
+        if (rep.getJSONObject(key) == null) {
+            rep.put(key, new JSONObject());
+        }
+        return rep.getJSONObject(key);
+    }
+
+    static JSONArray arr(JSONObject rep, String key) {
+        if (rep.getJSONArray(key) == null) {
+            rep.put(key, new JSONArray());
+        }
+        return rep.getJSONArray(key);
+    }
+
+    static long millis(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime();
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
     static JSONObject find(Routes r, String coll, String field, String value) {
         List<JSONObject> rows = r.store.find(coll, x -> value != null && value.equals(x.getString(field)));
         return rows.isEmpty() ? null : rows.get(0);
@@ -347,21 +375,21 @@ public class Part05 {
         b.put("status", st);
         b.put("statusName", rep.getString("statusName"));
         b.put("btnName", st == 1030 ? "开始维修" : st == 1060 ? "维修完成" : null);
-        JSONArray bills = rep.getJSONArray("billList");
+        JSONArray bills = arr(rep, "billList");
         if (!bills.isEmpty()) {
             JSONObject last = bills.getJSONObject(bills.size() - 1);
             for (String k : new String[]{"operateRes", "operateBeforeImg", "operateAfterImg", "appraise", "appraiseImg", "appraiseScore"}) {
                 b.put(k, last.get(k));
             }
         }
-        b.put("repairOrder", rep);
+        b.put("repair", rep);
         return b;
     }
 
     /** the order for the desk's handling screen, with the workers it can be given to */
     static JSONObject details(Routes r, Request req) throws Routes.Fail {
         JSONObject o = new JSONObject(true);
-        o.put("repairOrder", repair(r, req.get("repairId")));
+        o.put("repair", repair(r, req.get("repairId")));
         o.put("operateUsers", workers(r, req));
         o.put("model", "0");
         return o;
@@ -389,13 +417,16 @@ public class Part05 {
     static void give(JSONObject rep, JSONObject worker) {
         rep.put("operateUser", worker);
         JSONObject b = new JSONObject(true);
-        b.put("id", rep.getString("id") + "-" + rep.getJSONArray("billList").size());
+        b.put("id", rep.getString("id") + "-" + arr(rep, "billList").size());
         b.put("operateUser", worker);
-        rep.getJSONArray("billList").add(b);
+        arr(rep, "billList").add(b);
         setStatus(rep, 1030);
     }
 
-    /** the desk's handling: pdFlag 1 gives the order to operateUserId, 0 closes it with the remarks as the reason */
+    /**
+     * the desk's handling: pdFlag 1 classifies the order and gives it to operateUserId (without one it waits for a
+     * worker, 1010), pdFlag 0 closes it with the remarks as the reason
+     */
     static JSONObject dispatch(Routes r, Request req) throws Routes.Fail {
         JSONObject u = me(r, req);
         JSONObject rep = repair(r, req.get("id"));
@@ -410,14 +441,16 @@ public class Part05 {
             step(rep, "关闭工单", u);
             return rep;
         }
-        if (req.get("operateUserId", "").isEmpty()) {
-            throw new Routes.Fail("2", "请选择维修工");
-        }
         rep.put("money", req.get("money", rep.getString("money")));
         rep.put("feeType", req.get("feeType", rep.getString("feeType")));
         rep.put("payType", req.get("payType", rep.getString("payType")));
+        if (req.get("operateUserId", "").isEmpty()) {
+            setStatus(rep, 1010);
+            step(rep, "受理分类", u);
+            return rep;
+        }
         give(rep, workerById(r, req, req.get("operateUserId")));
-        step(rep, "派单给" + rep.getJSONObject("operateUser").getString("name"), u);
+        step(rep, "派单给" + obj(rep, "operateUser").getString("name"), u);
         return rep;
     }
 
@@ -425,7 +458,7 @@ public class Part05 {
     static Object execute(Routes r, Request req) throws Routes.Fail {
         JSONObject u = me(r, req);
         JSONObject rep = repair(r, req.get("repair.id", req.get("id")));
-        JSONArray bills = rep.getJSONArray("billList");
+        JSONArray bills = arr(rep, "billList");
         if (bills.isEmpty() || !(rep.getIntValue("status") == 1030 || rep.getIntValue("status") == 1060)) {
             throw new Routes.Fail("2", "该工单当前不能执行此操作");
         }
@@ -453,8 +486,8 @@ public class Part05 {
         String contents = req.get("contents", "");
         List<JSONObject> rows = repairs(r, x -> (status.isEmpty() || status.equals(x.getString("status")))
                 && (contents.isEmpty() || x.getString("contents").contains(contents))
-                && (req.get("companyCode", "").isEmpty() || req.get("companyCode").equals(x.getJSONObject("company").getString("id")))
-                && (req.get("projectCode", "").isEmpty() || req.get("projectCode").equals(x.getJSONObject("office").getString("id")))
+                && (req.get("companyCode", "").isEmpty() || req.get("companyCode").equals(obj(x, "company").getString("id")))
+                && (req.get("projectCode", "").isEmpty() || req.get("projectCode").equals(obj(x, "office").getString("id")))
                 && (req.get("repairClass", "").isEmpty() || req.get("repairClass").equals(x.getString("repairClass"))));
         JSONObject page = new JSONObject(true);
         page.put("pageNo", req.getInt("pageNo", 1));
@@ -524,8 +557,8 @@ public class Part05 {
         Map<String, int[]> counts = new LinkedHashMap<>();
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         for (JSONObject rep : r.store.all("repairOrder")) {
-            JSONObject company = rep.getJSONObject("company");
-            JSONObject office = rep.getJSONObject("office");
+            JSONObject company = obj(rep, "company");
+            JSONObject office = obj(rep, "office");
             String key;
             JSONObject row = new JSONObject(true);
             if (type == 1) {
@@ -550,7 +583,7 @@ public class Part05 {
                 if (!req.get("projectId", "").equals(office.getString("id"))) {
                     continue;
                 }
-                key = rep.getJSONObject("operateUser").getString("name");
+                key = obj(rep, "operateUser").getString("name");
                 if (key == null) {
                     continue;
                 }
@@ -606,10 +639,7 @@ public class Part05 {
         JSONObject handled = new JSONObject(true);
         handled.put("user", worker);
         handled.put("result", req.get("result"));
-        if (stop.getJSONArray("list") == null) {
-            stop.put("list", new JSONArray());
-        }
-        stop.getJSONArray("list").add(handled);
+        arr(stop, "list").add(handled);
         stop.put("status", "1");
         stop.put("statusName", "已分配");
         stop.put("sortNo", stop.getIntValue("sortNo") + 1);

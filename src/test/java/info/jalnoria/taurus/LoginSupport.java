@@ -25,13 +25,15 @@ public final class LoginSupport {
     private LoginSupport() {
     }
 
-    /** starts the server stand-in, grants the app's runtime permissions and gives the phone a fixed device id */
+    /** starts the server stand-in, grants the app's runtime permissions and gives the phone a fixed device id (unless set) */
     public static void preparePhone() {
         TestSupport.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        if (Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        }
         SPUtils.putBoolean("isFirst", false);
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 轮播文字：setResource给出几行文字，setTextStayTime后每行停留几秒后上滑换下一行（只有一行时不轮换）
+ * 轮播文字：setResource给出几行文字，setTextStayTime后每行停留3秒后换下一行（只有一行时不轮换）
  */
 public class TextSwitchView extends TextSwitcher implements TextSwitcher.ViewFactory {
 

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -23,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,9 +48,18 @@ public class ApproveTest {
 
     Routes routes;
 
+    /** starts from this part's seed records again (another test may have decided them) */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         routes = TestSupport.server().routes;
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data/02-approve.json")), "UTF-8"));
+        for (String coll : seed.keySet()) {
+            for (int i = 0; i < seed.getJSONArray(coll).size(); i++) {
+                JSONObject rec = seed.getJSONArray(coll).getJSONObject(i);
+                routes.store.delete(coll, rec.getString("id"));
+                routes.store.insert(coll, rec);
+            }
+        }
     }
 
     /** logs in and taps the work grid's 审批中心 */
@@ -127,6 +140,7 @@ public class ApproveTest {
     /** writes the opinion on the advice screen, confirms it, and returns what the submit opened (or null) */
     static Activity submit(ApproveAdviceActivity advice, String opinion) {
         ((TextView) advice.findViewById(R.id.approve_suggest_et)).setText(opinion);
+        ShadowToast.reset();
         pause();
         advice.findViewById(R.id.include_head_right).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -174,5 +188,53 @@ public class ApproveTest {
         assertTrue(creators(done).contains("李明:请假申请:已审批"));
         Activity again = open(back, done, "lv1");
         waitForText(again, "李四|待审批|");
+    }
+
+    @Test
+    public void eachTypesRowOpensItsStatusScreen() {
+        String[][] shown = {{"lv2", "ApproveLeaveStatusActivity", "年假休息"}, {"tr1", "ApproveTravelStatusActivity", "参加物业培训"},
+                {"rs1", "ApproveResignStatusActivity", "个人发展"}, {"rc1", "ApproveReissueCardActivity", "忘记打卡"},
+                {"ub1", "ApproveUnBindStatusActivity", "房屋已出售"}, {"ct1", "ApproveContractStatusActivity", "保洁服务合同"},
+                {"sp1", "ApproveSupplierStatusActivity", "绿源园林公司"}, {"bw1", "ApproveBorrowStatusActivity", "电梯维保合同"},
+                {"lg1", "ApproveLegalAffairsActivity", "欠缴物业费起诉"}, {"pc1", "ApprovePurchaseStatusActivity", "配电房维修材料采购"},
+                {"si1", "ApproveStockInOutStatusActivity", "一号仓库"}, {"mt1", "ApproveMeterChageActivity", "抄表录入错误"},
+                {"nt1", "ApproveNoticeStatusActivity", "冬季消防安全通知"}, {"cp1", "ApproveComplainStatusActivity", "楼道灯长期不亮"},
+                {"td1", "ApproveTodoStatusActivity", "整理年度档案"}, {"ex1", "ApproveExternalizationStatusActivity", "湖畔小区"},
+                {"vs1", "ApproveVersionUpdateActivity", "修复审批列表问题"}, {"sg1", "ApproveSignStatusActivity", "阳光花园"}};
+        ApproveActivity a = openCentre();
+        RecyclerView todo = list(a, 0, 10);
+        TestSupport.waitFor(() -> rows(todo).stream().anyMatch(e -> "sg1".equals(e.getBusinessId())));
+        for (String[] s : shown) {
+            Activity screen = open(a, todo, s[0]);
+            assertEquals(s[0], s[1], screen.getClass().getSimpleName());
+            waitForText(screen, s[2]);
+            screen.finish();
+        }
+    }
+
+    static String status(RecyclerView rv, String businessId) {
+        return rows(rv).stream().filter(e -> businessId.equals(e.getBusinessId())).findFirst().get().getTaskStatusName();
+    }
+
+    @Test
+    public void aTaskToSignForOpensOnceSignedAndASignReportIsDecided() {
+        ApproveActivity a = openCentre();
+        RecyclerView todo = list(a, 0, 10);
+        TestSupport.waitFor(() -> rows(todo).stream().anyMatch(e -> "sg1".equals(e.getBusinessId())));
+        assertEquals("待签收", status(todo, "so1"));
+        int i = rows(todo).indexOf(rows(todo).stream().filter(e -> "so1".equals(e.getBusinessId())).findFirst().get());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) todo.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, todo, i);
+        assertEquals(null, shadowOf(a).peekNextStartedActivity());
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, todo, i);
+        TestSupport.waitFor(() -> "待审批".equals(status(todo, "so1")));
+        assertEquals("1", routes.store.get("stockout", "so1").getString("signFlag"));
+        waitForText(open(a, todo, "so1"), "维修领用");
+        Activity sign = open(a, todo, "sg1");
+        waitForText(sign, "房屋漏水影响居住");
+        sign.findViewById(R.id.btn_reject).performClick();
+        assertTrue(submit((ApproveAdviceActivity) TestSupport.next(sign), "减免依据不足，请补充") instanceof ApproveActivity);
+        assertEquals("0", routes.store.get("signreport", "sg1").getString("result"));
+        assertEquals("2", routes.store.get("signreport", "sg1").getString("flowStatus"));
     }
 }

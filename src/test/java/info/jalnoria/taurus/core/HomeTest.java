@@ -8,6 +8,9 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,13 @@ public class HomeTest {
         home = LoginSupport.login();
         grid = home.findViewById(R.id.work_recyclerView);
         Screens.rows(grid, 10);
+    }
+
+    @After
+    public void restoreCommonFunctions() {
+        for (JSONObject c : TestSupport.server().routes.store.find("commonUse", c -> "u1".equals(c.getString("userId")))) {
+            c.put("codes", "F021,F023,F045,F024");
+        }
     }
 
     private static List<String> names(RecyclerView grid) {
@@ -82,14 +92,14 @@ public class HomeTest {
         RecyclerView common = edit.findViewById(R.id.add_function_common_list);
         RecyclerView all = edit.findViewById(R.id.add_function_all_list);
         assertEquals(4, Screens.rows(common, 4).size());
-        Screens.row(common, 2).findViewById(R.id.grid_delete).performClick();
+        Screens.click(Screens.row(common, 2).findViewById(R.id.grid_delete));
         List<?> allRows = Screens.rows(all, 10);
         for (int i = 0; i < allRows.size(); i++) {
             if ("签到".equals(((WorkIndexEntity) allRows.get(i)).getName())) {
-                Screens.row(all, i).findViewById(R.id.grid_add).performClick();
+                Screens.click(Screens.row(all, i).findViewById(R.id.grid_add));
             }
         }
-        edit.findViewById(R.id.include_head_right).performClick();
+        Screens.click(edit, R.id.include_head_right);
         TestSupport.waitFor(edit::isFinishing);
         assertEquals("保存成功", TestSupport.lastToast());
 

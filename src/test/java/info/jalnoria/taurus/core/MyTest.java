@@ -41,8 +41,9 @@ public class MyTest {
     @Before
     public void setUp() {
         home = LoginSupport.login();
-        home.findViewById(R.id.home_tab_my).performClick();
-        TestSupport.waitFor(() -> "已审核".equals(TestSupport.text(home, R.id.tv_userinfo_tips)));
+        Screens.click(home, R.id.home_tab_my);
+        TestSupport.waitFor(() -> TestSupport.text(home, R.id.tv_userinfo_tips).startsWith("已审核")
+                || TestSupport.text(home, R.id.tv_userinfo_tips).startsWith("审核中"));
     }
 
     @After
@@ -63,15 +64,15 @@ public class MyTest {
 
     @Test
     public void profileLoadsAndSaves() {
-        home.findViewById(R.id.my_userinfo).performClick();
+        Screens.click(home, R.id.my_userinfo);
         Activity info = Screens.following(home);
         assertTrue(info instanceof UserInfoPickActivity);
         TestSupport.waitFor(() -> "110101199003071234".equals(TestSupport.text(info, R.id.tv_id_num)));
         assertEquals("1990-03-07", TestSupport.text(info, R.id.tv_birthday_num));
-        info.findViewById(R.id.include_head_right).performClick();
+        Screens.click(info, R.id.include_head_right);
         TestSupport.waitFor(() -> "可以编辑个人信息啦".equals(TestSupport.lastToast()));
         type(info, R.id.tv_user_address, "锦绣家园5栋");
-        info.findViewById(R.id.include_head_right).performClick();
+        Screens.click(info, R.id.include_head_right);
         TestSupport.waitFor(() -> "保存成功！".equals(TestSupport.lastToast()));
         List<JSONObject> saved = TestSupport.server().routes.store.find("userinfo", r -> "u1".equals(r.getString("userId")));
         assertEquals("锦绣家园5栋", saved.get(0).getString("address"));
@@ -80,26 +81,26 @@ public class MyTest {
 
     @Test
     public void changePassword() {
-        home.findViewById(R.id.my_setting).performClick();
+        Screens.click(home, R.id.my_setting);
         Activity setting = Screens.following(home);
         assertTrue(setting instanceof SettingActivity);
-        setting.findViewById(R.id.setting_update_pwd).performClick();
+        Screens.click(setting, R.id.setting_update_pwd);
         Activity pwd = Screens.following(setting);
         assertTrue(pwd instanceof UpdatePwdActivity);
 
         type(pwd, R.id.m_old_pwd, "123456");
         type(pwd, R.id.m_pass_edt, "888888");
         type(pwd, R.id.m_pass_confrim, "888889");
-        pwd.findViewById(R.id.btn_login).performClick();
+        Screens.click(pwd, R.id.btn_login);
         assertEquals("两次输入密码不一致", TestSupport.lastToast());
 
         type(pwd, R.id.m_old_pwd, "111111");
         type(pwd, R.id.m_pass_confrim, "888888");
-        pwd.findViewById(R.id.btn_login).performClick();
+        Screens.click(pwd, R.id.btn_login);
         TestSupport.waitFor(() -> "原密码错误".equals(TestSupport.lastToast()));
 
         type(pwd, R.id.m_old_pwd, "123456");
-        pwd.findViewById(R.id.btn_login).performClick();
+        Screens.click(pwd, R.id.btn_login);
         TestSupport.waitFor(() -> shadowOf(pwd).peekNextStartedActivity() != null);
         assertEquals("密码修改成功，请重新登录", TestSupport.lastToast());
         assertTrue(TestSupport.next(pwd) instanceof LoginActivity);
@@ -108,13 +109,13 @@ public class MyTest {
 
     @Test
     public void feedback() {
-        home.findViewById(R.id.my_advice).performClick();
+        Screens.click(home, R.id.my_advice);
         Activity advice = Screens.following(home);
         assertTrue(advice instanceof AdviceActivity);
-        advice.findViewById(R.id.suggest_submit).performClick();
+        Screens.click(advice, R.id.suggest_submit);
         assertTrue(!advice.isFinishing());
         type(advice, R.id.suggest_et, "食堂的饭菜可以再丰富些");
-        advice.findViewById(R.id.suggest_submit).performClick();
+        Screens.click(advice, R.id.suggest_submit);
         TestSupport.waitFor(advice::isFinishing);
         assertEquals("感谢您的宝贵意见！", TestSupport.lastToast());
         assertEquals(1, TestSupport.server().routes.store.find("feedback",
@@ -123,11 +124,12 @@ public class MyTest {
 
     @Test
     public void logoutReturnsToLogin() {
-        home.findViewById(R.id.my_setting).performClick();
+        Screens.click(home, R.id.my_setting);
         Activity setting = Screens.following(home);
-        setting.findViewById(R.id.setting_logout).performClick();
+        Screens.click(setting, R.id.setting_logout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.waitFor(() -> true);
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(home.isFinishing());

@@ -19,6 +19,9 @@ import info.jalnoria.taurus.TestSupport;
 /** Reading and tapping the rows of this part's lists and grids, as a finger would. */
 final class Screens {
 
+    private static int lastId;
+    private static long lastTap;
+
     private Screens() {
     }
 
@@ -37,14 +40,36 @@ final class Screens {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
-    /** the row's view, laid out on screen */
+    /** the row's view (the list is laid out tall enough to hold every row) */
     static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 20000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** taps the view, then lets a second pass (so that the next tap is not taken for a double tap) */
+    static void click(View v) {
+        // the app's own anti-shake ignores a second tap on the same view within 800 ms (wall clock)
+        long wait = lastTap + 850 - System.currentTimeMillis();
+        if (v.getId() == lastId && wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastId = v.getId();
+        lastTap = System.currentTimeMillis();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
     }
 
     /** taps the first row whose label (as label reads it from the row's data) equals text */
@@ -53,8 +78,7 @@ final class Screens {
         List<T> data = (List<T>) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (text.equals(label.apply(data.get(i)))) {
-                row(list, i).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                click(row(list, i));
                 return;
             }
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.Robolectric;
 
 import erpserver.Store;
-import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
@@ -35,6 +34,7 @@ import info.jalnoria.taurus.ui.activity.resign.ResignStatusActivity;
 import info.jalnoria.taurus.ui.activity.travel.TravelApplyActivity;
 import info.jalnoria.taurus.ui.activity.travel.TravelRecordsActivity;
 import info.jalnoria.taurus.ui.activity.travel.TravelStatusActivity;
+import info.jalnoria.taurus.utils.SPUtils;
 
 /** Jobs 3-5 of part 04: overtime (with its approval screen), travel and resignation, each with its records and status. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,13 +85,13 @@ public class ApplicationsTest {
         rec.remove("flowStatus");
         rec.remove("result");
         store.insert("overtime", rec);
-        LoginSupport.login("10032", "123456");
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (app.getNextStartedActivity() != null) {
-            // the screens the login opened
-        }
-        ApproveOvertimeStatusActivity.enterIn(RuntimeEnvironment.getApplication(), rec.getString("id"), rec.getString("id"), 1, "ApproveCTypeOvertime");
-        ApproveOvertimeStatusActivity a = TestSupport.start(ApproveOvertimeStatusActivity.class, app.getNextStartedActivity());
+        // 李主管's phone, logged in (the keys LoginActivity writes)
+        SPUtils.putString("username", "10032");
+        SPUtils.putString("accessKey", "k32");
+        // the approval centre's row (part 02) opens it so
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ApproveOvertimeStatusActivity.enterIn(list, rec.getString("id"), rec.getString("id"), 1, "ApproveCTypeOvertime");
+        ApproveOvertimeStatusActivity a = (ApproveOvertimeStatusActivity) TestSupport.next(list);
         TestSupport.waitFor(() -> "张三".equals(TestSupport.text(a, R.id.uname)));
         assertEquals("消防演练", TestSupport.text(a, R.id.tv_status_reason));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());

@@ -93,7 +93,7 @@ public class TodoTest {
         Ui.waitFinished(order);
 
         assertEquals("1", Ui.record("inspectionStop", id).getString("status"));
-        TestSupport.waitFor(() -> todo.getAdapter().getItemCount() == before - 1);
+        TestSupport.waitFor(() -> Ui.data(todo).size() == before - 1);
         RecyclerView done = page(tabs, 1);
         TestSupport.waitFor(() -> ((List<?>) Ui.rows(done, 1)).stream().anyMatch(o -> id.equals(((DistributionTodoEntity) o).getId())));
     }

@@ -19,6 +19,9 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.List;
@@ -98,7 +101,12 @@ public class CommonScanActivity extends SwipeBackBaseActivity implements ScanLis
 
     /** 识别图片文件中的码，结果交给scanResult或scanError */
     public void decodeFile(String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap bitmap = null;
+        try (InputStream in = new FileInputStream(path)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            // 读不到的图片按无码处理
+        }
         if (bitmap == null) {
             scanError(new IllegalArgumentException("图片无法读取"));
             return;

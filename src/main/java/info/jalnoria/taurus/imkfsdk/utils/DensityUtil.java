@@ -1,13 +1,13 @@
 package info.jalnoria.taurus.imkfsdk.utils;
 
-import android.content.res.Resources;
+import info.jalnoria.taurus.app.MyApp;
 
 /**
- * dp与像素的换算（按系统屏幕密度）
+ * dp与px的换算
  */
 public class DensityUtil {
 
     public static int dip2px(float dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * MyApp.getInstance().getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -111,6 +111,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
     /**
      * 打开下一个页面，带进入动画
      */
@@ -132,11 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 服务器返回的是否是合法的JSON
      */
-    public boolean isGoodJson(String json) {
-        return isJson(json);
-    }
-
-    static boolean isJson(String json) {
+    public static boolean isGoodJson(String json) {
         try {
             JSON.parse(json);
             return true;

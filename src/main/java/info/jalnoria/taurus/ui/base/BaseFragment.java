@@ -3,6 +3,7 @@ package info.jalnoria.taurus.ui.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,12 +62,34 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(context, cls));
+    }
+
+    public void enterNextActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    public void enterNextActivityTranAnim(Class<?> cls, Bundle bundle) {
+        enterNextActivity(cls, bundle);
+        enterBeginAnimation();
+    }
+
+    /** 进入页面的动画 */
+    public void enterBeginAnimation() {
+        context.overridePendingTransition(R.anim.tran_in, R.anim.tran_out);
+    }
+
     public void showNetErrorToast() {
         showToast(getString(R.string.net_error));
     }
 
     public boolean isGoodJson(String json) {
-        return BaseActivity.isJson(json);
+        return BaseActivity.isGoodJson(json);
     }
 
     public void showPDialog() {

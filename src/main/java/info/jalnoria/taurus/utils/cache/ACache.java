@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
  */
 public class ACache {
 
+    public static final int TIME_DAY = 60 * 60 * 24;
+
     private final File dir;
 
     private ACache(File dir) {

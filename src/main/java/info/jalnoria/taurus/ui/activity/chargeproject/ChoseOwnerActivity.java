@@ -66,8 +66,6 @@ public class ChoseOwnerActivity extends SwipeBackBaseActivity {
 
     @Override
     protected void initView() {
-        // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
         mTitle.setText("选择筛选结果");
         // These four intent extras are the search filters. Any extra that was not passed is null.
         cName = getIntent().getStringExtra("cName");
@@ -177,8 +175,6 @@ public class ChoseOwnerActivity extends SwipeBackBaseActivity {
 
     @Override
     public void onDestroy() {
-        // Unregistering comes before super.onDestroy.
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -60,8 +60,6 @@ public class ChoseProjectActivity extends SwipeBackBaseActivity {
 
     @Override
     protected void initView() {
-        // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
         mTitle.setText("选择项目");
         // This is null when the caller passes no projectId, and then nothing is preselected.
         projectId = getIntent().getStringExtra("projectId");
@@ -182,8 +180,6 @@ public class ChoseProjectActivity extends SwipeBackBaseActivity {
 
     @Override
     public void onDestroy() {
-        // Unregisters before super.onDestroy, matching the register in initView.
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

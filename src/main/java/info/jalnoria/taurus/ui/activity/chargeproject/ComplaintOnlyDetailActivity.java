@@ -60,7 +60,6 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail screen for one complaint. Fields come from the entity passed in the intent, which is then
@@ -204,7 +203,6 @@ public class ComplaintOnlyDetailActivity extends SwipeBackBaseActivity {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         includeHeadTitle.setText("投诉详情");
         // The bottom button bar from the shared layout is hidden on this screen.
         ll_btn.setVisibility(View.GONE);
@@ -860,8 +858,6 @@ public class ComplaintOnlyDetailActivity extends SwipeBackBaseActivity {
         // Drops the pending delayed play message, so it cannot fire after the activity is
         // destroyed.
         mHandler.removeCallbacksAndMessages(null);
-        // Matches the register call in initView.
-        EventBus.getDefault().unregister(this);
     }
 
     @BindView(R.id.img_done)

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a repair passed in as the "entity" extra and loads its processing steps from the server.
@@ -68,7 +67,6 @@ public class RepairOnlyDetailActivity extends SwipeBackBaseActivity {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         includeHeadTitle.setText("报修详情");
         // Expects a Serializable RepairCustomerTodoEntity under "entity", as RepairFragment sends.
         // Opening this screen without it fails here.
@@ -170,8 +168,6 @@ public class RepairOnlyDetailActivity extends SwipeBackBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in initView.
-        EventBus.getDefault().unregister(this);
     }
 
 }

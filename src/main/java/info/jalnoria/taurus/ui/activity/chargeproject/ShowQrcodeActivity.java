@@ -25,7 +25,6 @@ import info.jalnoria.taurus.constants.Constants;
 import info.jalnoria.taurus.ui.base.SwipeBackBaseActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 
-import org.greenrobot.eventbus.EventBus;
 
 //显示房间二维码
 public class ShowQrcodeActivity extends SwipeBackBaseActivity {
@@ -86,7 +85,6 @@ public class ShowQrcodeActivity extends SwipeBackBaseActivity {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         mTitle.setText("房间二维码");
         iniWebview();
 
@@ -116,7 +114,6 @@ public class ShowQrcodeActivity extends SwipeBackBaseActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

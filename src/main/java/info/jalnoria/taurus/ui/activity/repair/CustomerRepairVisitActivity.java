@@ -230,7 +230,6 @@ public class CustomerRepairVisitActivity extends SwipeBackBaseActivity {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         // This must run before the voice message is posted below, because the delayed handler
         // relies on the binder that this bind produces.
         initService();
@@ -880,8 +879,8 @@ public class CustomerRepairVisitActivity extends SwipeBackBaseActivity {
     }
 
     /**
-     * Each release pairs with a setup in initView: the bind in initService, the delayed voice
-     * message, and the EventBus registration.
+     * Each release pairs with a setup in initView: the bind in initService and the delayed voice
+     * message.
      */
     @Override
     protected void onDestroy() {
@@ -890,6 +889,5 @@ public class CustomerRepairVisitActivity extends SwipeBackBaseActivity {
         // Dropping the pending message keeps handleMessage from touching views after the activity
         // is gone.
         mHandler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().unregister(this);
     }
 }

@@ -392,9 +392,6 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
 
     @Override
     protected void initView() {
-        // Registration is undone in onDestroy. Every path that finishes this screen must still go
-        // through onDestroy.
-        EventBus.getDefault().register(this);
         initService();//录音播放
         mTitle.setText(getResources().getString(R.string.repair_detil));
 
@@ -1681,8 +1678,6 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
         // Drops the pending token refresh loop and any delayed voice message, so neither runs
         // after destroy.
         mHandler.removeCallbacksAndMessages(null);
-        // Pairs with the register call in initView.
-        EventBus.getDefault().unregister(this);
 
     }
 

@@ -292,7 +292,6 @@ public class RepairOrderActivity extends BaseActivity implements SwitchButton.On
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         Bundle bundle = getIntent().getExtras();
         mModel = getIntent().getStringExtra("model");
         mTaskType = getIntent().getStringExtra("taskType");
@@ -1049,9 +1048,7 @@ public class RepairOrderActivity extends BaseActivity implements SwitchButton.On
         // it is not stopped by the unbind.
         unbindService(serviceConnection);
         // This drops a pending message-1 so playback is not started after the screen is gone.
-        // EventBus is unregistered here to match the register() call in initView.
         mHandler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().unregister(this);
     }
 
     /**

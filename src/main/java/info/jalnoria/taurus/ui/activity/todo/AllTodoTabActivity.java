@@ -8,7 +8,7 @@ import info.jalnoria.taurus.ui.fragment.todo.AllTodoListFragment;
 /**
  * 全部待办：我的所有待办事项，以及全部在线报修工单。
  */
-public class AllTodoTabActivity extends TodoTabActivity {
+public class AllTodoTabActivity extends BaseTodoTabActivity {
 
     @Override
     protected String title() {

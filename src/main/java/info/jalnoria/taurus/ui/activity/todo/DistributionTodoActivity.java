@@ -8,7 +8,7 @@ import info.jalnoria.taurus.ui.fragment.todo.DistributionTodoListFragment;
 /**
  * 总派单管理：待分配/已分配两个Tab，点一条打开派单详情（DistributionOrderActivity）把任务派给员工。
  */
-public class DistributionTodoActivity extends TodoTabActivity {
+public class DistributionTodoActivity extends BaseTodoTabActivity {
 
     @Override
     protected String title() {

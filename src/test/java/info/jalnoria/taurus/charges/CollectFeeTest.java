@@ -1,0 +1,92 @@
+package info.jalnoria.taurus.charges;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.callpropertyfee.CollectFeeDetailActivity;
+import info.jalnoria.taurus.ui.activity.customerservice.ArrearsDetailActivity;
+import info.jalnoria.taurus.ui.activity.customerservice.StatiscialAnalysisActivity;
+import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivity;
+
+/** Job 3 of part 10: the day's collection form (收费) once a day, its history chart, and the owners in arrears. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectFeeTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
+    static Activity form(TransactionProcessActivity service) {
+        Activity form = Ui.open(service, "收费");
+        RecyclerView types = form.findViewById(R.id.recyclerView_fee_list);
+        Ui.rows(types, 3);
+        Ui.row(types, 0);
+        return form;
+    }
+
+    static void fill(Activity form, String... values) {
+        RecyclerView types = form.findViewById(R.id.recyclerView_fee_list);
+        for (int i = 0; i < values.length; i++) {
+            ((EditText) Ui.row(types, i).findViewById(R.id.fee_value)).setText(values[i]);
+        }
+    }
+
+    @Test
+    public void collectionIsSavedOnceADayAndCharted() {
+        TransactionProcessActivity service = Ui.service();
+        Activity form = form(service);
+        fill(form, "800", "");
+        Ui.click(form, R.id.button_save);
+        Ui.toast("请填写所有收缴项目,没有请填0");
+
+        fill(form, "800", "200", "4");
+        Ui.click(form, R.id.button_save);
+        Ui.toast("保存成功");
+        Activity history = TestSupport.next(form);
+        assertTrue(history instanceof CollectFeeDetailActivity);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(3, Ui.store().find("collectFee", c -> "u1".equals(c.getString("userId"))
+                && today.equals(c.getString("workDate"))).size());
+        PieChart manual = history.findViewById(R.id.pieChart);
+        // 物业费 and 停车费 (收缴户数 is a count, not an amount)
+        TestSupport.waitFor(() -> manual.getData() != null && manual.getData().getEntryCount() == 2);
+
+        Activity again = form(service);
+        fill(again, "1", "1", "1");
+        Ui.click(again, R.id.button_save);
+        Ui.toast("今天已经填写过收缴记录");
+    }
+
+    @Test
+    public void ownersInArrearsAreListedAndSearched() {
+        TransactionProcessActivity service = Ui.service();
+        Ui.click(service, R.id.tv_statiscial_analysis);
+        StatiscialAnalysisActivity stat = (StatiscialAnalysisActivity) TestSupport.next(service);
+        Ui.click(stat, R.id.more_detail);
+        ArrearsDetailActivity arrears = (ArrearsDetailActivity) TestSupport.next(stat);
+        RecyclerView list = arrears.findViewById(R.id.xrv_arrears_detil);
+        TestSupport.waitFor(() -> list.getAdapter() != null && Ui.rows(list, 0).size() == 3);
+        arrears.onQueryTextSubmit("102");
+        assertEquals(1, Ui.rows(list, 0).size());
+        arrears.onQueryTextSubmit("909");
+        Ui.toast("暂无此欠缴用户");
+    }
+}

@@ -1,0 +1,56 @@
+package info.jalnoria.taurus.charges;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.customerservice.CustomerServiceTabActivity;
+import info.jalnoria.taurus.ui.activity.customerservice.ManageStatisialActivity;
+import info.jalnoria.taurus.ui.activity.customerservice.StatiscialAnalysisActivity;
+import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivity;
+
+/** Job 1 of part 10: the customer-service grid from the work grid's 客户服务, its statistics and collection-rate chart. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerServiceTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
+    @Test
+    public void serviceGridLeadsToStatisticsAndRates() {
+        TransactionProcessActivity service = Ui.service();
+        assertTrue(Ui.rows(service, R.id.recyclerView_tranprocess, 9).size() >= 9);
+
+        Ui.click(service, R.id.tv_statiscial_analysis);
+        StatiscialAnalysisActivity stat = (StatiscialAnalysisActivity) TestSupport.next(service);
+        Ui.showing(stat, R.id.tv_username, "张三");
+        assertEquals("项目排名：1/3", TestSupport.text(stat, R.id.tv_rank));
+        assertEquals("管理户数：3户", TestSupport.text(stat, R.id.tv_roomcount));
+
+        Ui.click(service, R.id.tv_customerservice_charge);
+        Activity rates = TestSupport.next(service);
+        assertTrue(rates instanceof ManageStatisialActivity);
+        BarChart month = rates.findViewById(R.id.chart1);
+        // two companies, and the blank slot after the last
+        TestSupport.waitFor(() -> month.getData() != null && month.getData().getDataSetByIndex(0).getEntryCount() == 3);
+
+        Activity tabs = Ui.open(service, "客服");
+        assertTrue(tabs instanceof CustomerServiceTabActivity);
+        RecyclerView grid = tabs.findViewById(R.id.recyclerView_tranprocess);
+        assertTrue(Ui.rows(grid, 9).size() >= 9);
+    }
+}

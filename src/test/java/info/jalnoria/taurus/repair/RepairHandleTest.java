@@ -1,0 +1,168 @@
+package info.jalnoria.taurus.repair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.repair.AllTodoEntity;
+import info.jalnoria.taurus.entity.repair.RepairCustomerTodoEntity;
+import info.jalnoria.taurus.ui.activity.repair.CustomerRepairVisitActivity;
+import info.jalnoria.taurus.ui.activity.repair.OperateRepairDetilActivity;
+import info.jalnoria.taurus.ui.activity.repair.RepairOrderActivity;
+import info.jalnoria.taurus.ui.activity.todo.AllTodoTabActivity;
+import info.jalnoria.taurus.ui.activity.todo.TodoTabActivity;
+
+/** Job 3: the desk classifies an order and gives it to a worker, the worker repairs it with photos, the desk revisits. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairHandleTest {
+
+    @Before
+    public void setUp() {
+        LoginSupport.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static RecyclerView page(Activity a, int index) {
+        ViewPager pager = a.findViewById(R.id.view_pager_todo);
+        pager.setCurrentItem(index);
+        TestSupport.waitFor(() -> true);
+        return pager.getChildAt(index).findViewById(R.id.recyclerView_todo);
+    }
+
+    /** opens the desk's to-do row of the order with these contents */
+    private static Activity openDeskOrder(String contents) {
+        Activity tabs = TestSupport.start(TodoTabActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TodoTabActivity.class).putExtra("type", "customer"));
+        RecyclerView todo = page(tabs, 0);
+        @SuppressWarnings("unchecked")
+        List<RepairCustomerTodoEntity> rows = (List<RepairCustomerTodoEntity>) Ui.rows(todo, 2);
+        for (int i = 0; i < rows.size(); i++) {
+            if (contents.equals(rows.get(i).getContents())) {
+                Ui.tap(todo, i);
+                return Ui.following(tabs);
+            }
+        }
+        throw new AssertionError("no to-do " + contents);
+    }
+
+    /** opens the row of the given task type and order in all to-dos */
+    private static Activity openTodo(String taskType, String orderId) {
+        Activity tabs = TestSupport.start(AllTodoTabActivity.class, null);
+        RecyclerView todo = page(tabs, 0);
+        @SuppressWarnings("unchecked")
+        List<AllTodoEntity> rows = (List<AllTodoEntity>) Ui.rows(todo, 3);
+        for (int i = 0; i < rows.size(); i++) {
+            if (taskType.equals(rows.get(i).getTaskType()) && orderId.equals(rows.get(i).getBussinessId())) {
+                Ui.tap(todo, i);
+                return Ui.following(tabs);
+            }
+        }
+        throw new AssertionError("no to-do " + taskType + " " + orderId);
+    }
+
+    private static void choose(Activity a, int id, int index) {
+        Ui.click(a, id);
+        ListView list = ((AlertDialog) Ui.dialog()).getListView();
+        list.performItemClick(list.getChildAt(index), index, index);
+    }
+
+    @Test
+    public void deskClassifiesAndGivesToWorker() {
+        Activity order = openDeskOrder("厨房水管漏水");
+        assertTrue(order instanceof RepairOrderActivity);
+        Ui.click(order, R.id.btn_repair_order);
+        assertEquals("请选择报修分类或报修子类！", TestSupport.lastToast());
+        choose(order, R.id.content1_tv_class, 1);
+        choose(order, R.id.content2_tv_class, 0);
+        assertEquals("门窗", TestSupport.text(order, R.id.content2_tv_class));
+        Ui.click(order, R.id.btn_repair_order);
+        Ui.waitFinished(order);
+        assertEquals(1010, Ui.record("repairOrder", "r502").getIntValue("status"));
+
+        order = openDeskOrder("厨房水管漏水");
+        choose(order, R.id.content1_tv_class, 1);
+        choose(order, R.id.content2_tv_class, 0);
+        choose(order, R.id.content1_tv_operator, 1);
+        assertEquals("李师傅", TestSupport.text(order, R.id.content1_tv_operator));
+        Ui.click(order, R.id.btn_repair_order);
+        Ui.waitFinished(order);
+        assertEquals(1030, Ui.record("repairOrder", "r502").getIntValue("status"));
+        assertEquals("w501", Ui.record("repairOrder", "r502").getJSONObject("operateUser").getString("id"));
+        assertEquals("土建维修", Ui.record("repairOrder", "r502").getString("repairClassName"));
+    }
+
+    /** picks a photo in the given photo grid through the picker screen, as the picker answers */
+    private static void pickPhoto(Activity a, int grid) throws Exception {
+        Ui.tap(a.findViewById(grid), 0);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        File photo = File.createTempFile("repair", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = photo.getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(a).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+    }
+
+    @Test
+    public void workerRepairsWithPhotos() throws Exception {
+        Activity detail = openTodo("TE002", "r504");
+        assertTrue(detail instanceof OperateRepairDetilActivity);
+        assertEquals("开始维修", TestSupport.text(detail, R.id.orepair_submit));
+        Ui.click(detail, R.id.orepair_submit);
+        assertEquals("至少上传一张图片", TestSupport.lastToast());
+
+        pickPhoto(detail, R.id.recyclerView_repair_before);
+        Ui.click(detail, R.id.orepair_submit);
+        TestSupport.waitFor(() -> "维修完成".equals(TestSupport.text(detail, R.id.orepair_submit)));
+        assertEquals(1060, Ui.record("repairOrder", "r504").getIntValue("status"));
+
+        pickPhoto(detail, R.id.recyclerView_repair_after);
+        Ui.type(detail, R.id.orepair_et, "已疏通地漏");
+        Ui.click(detail, R.id.orepair_submit);
+        Ui.waitFinished(detail);
+        assertEquals(1075, Ui.record("repairOrder", "r504").getIntValue("status"));
+        assertEquals("已疏通地漏", Ui.record("repairOrder", "r504").getJSONArray("billList").getJSONObject(0).getString("operateRes"));
+    }
+
+    @Test
+    public void deskRevisitsRepairedOrder() {
+        Activity visit = openTodo("TK003", "r505");
+        assertTrue(visit instanceof CustomerRepairVisitActivity);
+        assertEquals("已更换插座", TestSupport.text(visit, R.id.orepair_et));
+        Ui.click(visit, R.id.orepair_submit);
+        Ui.waitFinished(visit);
+        assertEquals(1080, Ui.record("repairOrder", "r505").getIntValue("status"));
+    }
+}

@@ -214,7 +214,7 @@ public class Part03 {
     static JSONObject sign(Routes r, Request req) throws Routes.Fail {
         JSONObject me = Part04.me(r, req);
         if (req.get("signPosition", "").isEmpty() || req.get("signPicUrl", "").isEmpty()) {
-            throw new Routes.Fail("2", "请填写完整信息");
+            throw new Routes.Fail("2", "签到地点和照片不能为空");
         }
         JSONObject rec = new JSONObject(true);
         rec.put("createBy", me.getString("userId"));

@@ -65,8 +65,8 @@ public class Part12 {
             }
             return null;
         });
-        r.add("/one_month/journal", req -> month(r, req, false));
-        r.add("/one_month/reportweek", req -> month(r, req, true));
+        r.add("/one/month/journal", req -> month(r, req, false));
+        r.add("/one/month/reportweek", req -> month(r, req, true));
         r.add("/oneMonthWeekAndJournal", req -> monthBoth(r, req));
 
         // comments on logs and weekly reports

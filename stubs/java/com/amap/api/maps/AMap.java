@@ -67,7 +67,18 @@ public class AMap {
         moveCamera(update);
     }
 
+    final java.util.List<com.amap.api.maps.model.Marker> markers = new java.util.ArrayList<>();
+
+    /** keeps the marker on the map; a tap on it goes to the marker-click listener */
+    public com.amap.api.maps.model.Marker addMarker(com.amap.api.maps.model.MarkerOptions options) {
+        com.amap.api.maps.model.Marker m = new com.amap.api.maps.model.Marker();
+        m.setPosition(options.getPosition());
+        markers.add(m);
+        return m;
+    }
+
     public void clear() {
+        markers.clear();
         view.invalidate();
     }
 

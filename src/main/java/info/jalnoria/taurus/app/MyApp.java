@@ -9,7 +9,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.cookie.CookieJarImpl;
 import com.zhy.http.okhttp.cookie.store.MemoryCookieStore;
 
+import info.jalnoria.taurus.entity.device.PersonData;
 import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
+import info.jalnoria.taurus.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +32,9 @@ public class MyApp extends Application {
 
     /** 组织结构数据（登录后加载，缓存于ACache的org_data） */
     public static OrgaData orgaData;
+
+    /** 设备地图上的人员位置 */
+    public PersonData mPersonData;
 
     private final List<Activity> activities = new ArrayList<>();
 
@@ -78,6 +83,21 @@ public class MyApp extends Application {
                 activities.remove(activity);
             }
         });
+    }
+
+    /** 设备地图的中心纬度 */
+    public double getMapCoreLat() {
+        return Double.parseDouble(SPUtils.getString("map_core_lat", "31.2304"));
+    }
+
+    /** 设备地图的中心经度 */
+    public double getMapCoreLng() {
+        return Double.parseDouble(SPUtils.getString("map_core_lng", "121.4737"));
+    }
+
+    /** 设备地图的缩放级别 */
+    public float getMapZoom() {
+        return SPUtils.getInt("map_zoom", 12);
     }
 
     /**

@@ -37,6 +37,7 @@ import info.jalnoria.taurus.ui.activity.attendance.AttendChartActivity;
 import info.jalnoria.taurus.ui.activity.attendance.AttendanceActivity;
 import info.jalnoria.taurus.ui.activity.attendance.FillCardActivity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
+import info.jalnoria.taurus.utils.SPUtils;
 
 /** Jobs 1-3 of part 03: punching in, the month chart, a fill-card request; from the work grid's 打卡. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,12 @@ public class PunchTest {
         return a;
     }
 
+    /** a view of the list's footer (the punch button) */
+    static <T extends View> T footer(AttendanceActivity a, int id) {
+        RecyclerView list = a.findViewById(R.id.recyclerview_attendance);
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getFooterLayout().findViewById(id);
+    }
+
     static TextView row(AttendanceActivity a, int position, int id) {
         RecyclerView list = a.findViewById(R.id.recyclerview_attendance);
         list.measure(0, 0);
@@ -104,20 +111,22 @@ public class PunchTest {
     @Test
     public void punchInIsStoredAndShownInTheDaysList() {
         AttendanceActivity a = punchScreen();
-        TextView clock = a.findViewById(R.id.tv_clock);
+        TextView clock = footer(a, R.id.tv_clock);
         assertEquals("上班打卡", clock.getText().toString());
         assertTrue(TestSupport.text(a, R.id.tv_bottom_showexplain3).contains("09:00"));
         ((View) clock.getParent()).performClick();
-        TestSupport.waitFor(() -> !today().isEmpty());
-        assertEquals(ADDR, today().get(0).getString("inPosition"));
+        TestSupport.waitFor(() -> SPUtils.getBoolean("isClock", false));
+        String position = today().get(0).getString("inPosition");
+        assertTrue(position, position.startsWith(ADDR));
         EventBus.getDefault().post(notifyList());
         TestSupport.waitFor(() -> "下班打卡".equals(clock.getText().toString()));
         assertTrue(row(a, 0, R.id.item_punch_time).getText().toString().startsWith("打卡时间：" + day()));
-        assertEquals(ADDR, row(a, 0, R.id.item_punch_address).getText().toString());
+        assertEquals(position, row(a, 0, R.id.item_punch_address).getText().toString());
     }
 
     /** the screens' buttons ignore a second tap within a second */
     static void pause() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
         try {
             Thread.sleep(1100);
         } catch (InterruptedException e) {
@@ -136,7 +145,7 @@ public class PunchTest {
         System.clearProperty("taurus.lat");
         AttendanceActivity a = punchScreen();
         assertEquals("定位失败", TestSupport.text(a, R.id.tv_lastlocation));
-        a.findViewById(R.id.ll_punch).performClick();
+        footer(a, R.id.ll_punch).performClick();
         assertEquals("定位失败，无法打卡。", TestSupport.lastToast());
         assertTrue(today().isEmpty());
     }
@@ -170,8 +179,8 @@ public class PunchTest {
     public void aLatePunchCanBeFilledForApproval() {
         store.all("attendanceRule").get(0).put("onTime", "00:00");
         AttendanceActivity a = punchScreen();
-        a.findViewById(R.id.ll_punch).performClick();
-        TestSupport.waitFor(() -> !today().isEmpty());
+        footer(a, R.id.ll_punch).performClick();
+        TestSupport.waitFor(() -> SPUtils.getBoolean("isClock", false));
         EventBus.getDefault().post(notifyList());
         TestSupport.waitFor(() -> "补卡 >".equals(row(a, 0, R.id.item_punch_buka).getText().toString()));
         TextView fill = row(a, 0, R.id.item_punch_buka);

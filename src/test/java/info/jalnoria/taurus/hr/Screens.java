@@ -106,6 +106,7 @@ final class Screens {
 
     /** the screens' buttons ignore a second tap within a second */
     static void pause() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
         try {
             Thread.sleep(1100);
         } catch (InterruptedException e) {

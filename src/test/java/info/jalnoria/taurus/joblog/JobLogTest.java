@@ -39,6 +39,7 @@ public class JobLogTest {
         ((EditText) write.findViewById(R.id.met_content)).setText("巡查园区");
         write.findViewById(R.id.include_head_right).performClick();
         assertEquals("日志内容必须大于80字,当前字数4", TestSupport.lastToast());
+        TestSupport.waitFor(() -> true);
         ((EditText) write.findViewById(R.id.met_content)).setText(WORK);
         write.findViewById(R.id.include_head_right).performClick();
         Staff.confirm();

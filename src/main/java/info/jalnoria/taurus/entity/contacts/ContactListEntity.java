@@ -7,7 +7,13 @@ public class ContactListEntity implements Serializable {
 
     private String companyName;
     private String id;
-    private boolean item_type;
+    /** 条目类型：联系人、字母标题、分组；TOTAL_COUNT为类型数 */
+    public static final int CONTACT = 0;
+    public static final int PINNED = 1;
+    public static final int GROUP = 2;
+    public static final int TOTAL_COUNT = 3;
+
+    private int item_type;
     private String mobile;
     private String name;
     private String officeName;
@@ -33,11 +39,11 @@ public class ContactListEntity implements Serializable {
         this.id = id;
     }
 
-    public boolean isItem_type() {
+    public int getItem_type() {
         return item_type;
     }
 
-    public void setItem_type(boolean item_type) {
+    public void setItem_type(int item_type) {
         this.item_type = item_type;
     }
 

@@ -1,20 +1,16 @@
 package info.jalnoria.taurus.entity.device;
 
-import java.io.Serializable;
-import java.util.List;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class GroupInfoData implements Serializable {
+import info.jalnoria.taurus.lecheng.business.entity.ChannelInfoNew;
 
-    private boolean expanded;
+/**
+ * 设备分组（设备列表的分组标题行，展开后是它的通道）
+ */
+public class GroupInfoData extends AbstractExpandableItem<ChannelInfoNew> implements MultiItemEntity {
+
     private String name;
-
-    public boolean isExpanded() {
-        return expanded;
-    }
-
-    public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
-    }
 
     public String getName() {
         return name;
@@ -24,4 +20,13 @@ public class GroupInfoData implements Serializable {
         this.name = name;
     }
 
+    @Override
+    public int getLevel() {
+        return 0;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
 }

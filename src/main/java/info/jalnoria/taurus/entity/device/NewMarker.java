@@ -1,54 +1,49 @@
 package info.jalnoria.taurus.entity.device;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * 地图标记点
+ */
+public class NewMarker {
 
-public class NewMarker implements Serializable {
+    private String name;
+    private PointBean point;
 
-    private String la;
-    private String lat;
-    private String lng;
-    private String lon;
-    private String point;
-
-    public String getLa() {
-        return la;
+    public String getName() {
+        return name;
     }
 
-    public void setLa(String la) {
-        this.la = la;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getLat() {
-        return lat;
-    }
-
-    public void setLat(String lat) {
-        this.lat = lat;
-    }
-
-    public String getLng() {
-        return lng;
-    }
-
-    public void setLng(String lng) {
-        this.lng = lng;
-    }
-
-    public String getLon() {
-        return lon;
-    }
-
-    public void setLon(String lon) {
-        this.lon = lon;
-    }
-
-    public String getPoint() {
+    public PointBean getPoint() {
         return point;
     }
 
-    public void setPoint(String point) {
+    public void setPoint(PointBean point) {
         this.point = point;
     }
 
+    public static class PointBean {
+
+        private double lat;
+        private double lng;
+
+        public double getLat() {
+            return lat;
+        }
+
+        public void setLat(double lat) {
+            this.lat = lat;
+        }
+
+        public double getLng() {
+            return lng;
+        }
+
+        public void setLng(double lng) {
+            this.lng = lng;
+        }
+
+    }
 }

@@ -1,45 +1,69 @@
 package info.jalnoria.taurus.entity.device;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class PersonData implements Serializable {
+/**
+ * 地图上的人员位置数据
+ */
+public class PersonData {
 
-    private String la;
-    private String lon;
-    private String pno;
-    private String point;
+    private List<PersonInfo> data;
 
-    public String getLa() {
-        return la;
+    public List<PersonInfo> getData() {
+        return data;
     }
 
-    public void setLa(String la) {
-        this.la = la;
+    public void setData(List<PersonInfo> data) {
+        this.data = data;
     }
 
-    public String getLon() {
-        return lon;
-    }
+    public static class PersonInfo {
 
-    public void setLon(String lon) {
-        this.lon = lon;
-    }
+        private String pno;
+        private String uid;
+        private String name;
+        private String la;
+        private String lon;
 
-    public String getPno() {
-        return pno;
-    }
+        public String getPno() {
+            return pno;
+        }
 
-    public void setPno(String pno) {
-        this.pno = pno;
-    }
+        public void setPno(String pno) {
+            this.pno = pno;
+        }
 
-    public String getPoint() {
-        return point;
-    }
+        public String getUid() {
+            return uid;
+        }
 
-    public void setPoint(String point) {
-        this.point = point;
-    }
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
 
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getLa() {
+            return la;
+        }
+
+        public void setLa(String la) {
+            this.la = la;
+        }
+
+        public String getLon() {
+            return lon;
+        }
+
+        public void setLon(String lon) {
+            this.lon = lon;
+        }
+
+    }
 }

@@ -9,7 +9,7 @@ public class TrainingDetailEntity implements Serializable {
     private String endDate;
     private String examId;
     private String id;
-    private String isExam;
+    private int isExam;
     private int isSign;
     private String site;
     private String startDate;
@@ -48,11 +48,11 @@ public class TrainingDetailEntity implements Serializable {
         this.id = id;
     }
 
-    public String getIsExam() {
+    public int getIsExam() {
         return isExam;
     }
 
-    public void setIsExam(String isExam) {
+    public void setIsExam(int isExam) {
         this.isExam = isExam;
     }
 

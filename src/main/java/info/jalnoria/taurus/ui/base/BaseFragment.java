@@ -88,7 +88,7 @@ public abstract class BaseFragment extends Fragment {
         showToast(getString(R.string.net_error));
     }
 
-    public boolean isGoodJson(String json) {
+    public static boolean isGoodJson(String json) {
         return BaseActivity.isGoodJson(json);
     }
 

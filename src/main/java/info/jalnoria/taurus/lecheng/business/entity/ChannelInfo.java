@@ -1,19 +1,20 @@
 package info.jalnoria.taurus.lecheng.business.entity;
 
-import java.io.Serializable;
-import java.util.List;
+/**
+ * 设备通道：名称、封面图、通道标识
+ */
+public class ChannelInfo {
 
-public class ChannelInfo implements Serializable {
-
-    private String backgroudImgURL;
+    private String uuid;
     private String name;
+    private String backgroudImgURL;
 
-    public String getBackgroudImgURL() {
-        return backgroudImgURL;
+    public String getUuid() {
+        return uuid;
     }
 
-    public void setBackgroudImgURL(String backgroudImgURL) {
-        this.backgroudImgURL = backgroudImgURL;
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 
     public String getName() {
@@ -24,4 +25,11 @@ public class ChannelInfo implements Serializable {
         this.name = name;
     }
 
+    public String getBackgroudImgURL() {
+        return backgroudImgURL;
+    }
+
+    public void setBackgroudImgURL(String backgroudImgURL) {
+        this.backgroudImgURL = backgroudImgURL;
+    }
 }

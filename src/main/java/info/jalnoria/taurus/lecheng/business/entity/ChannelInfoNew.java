@@ -1,18 +1,26 @@
 package info.jalnoria.taurus.lecheng.business.entity;
 
-import java.io.Serializable;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
-public class ChannelInfoNew implements Serializable {
+/**
+ * 设备分组下的通道列表（设备列表的内容行）
+ */
+public class ChannelInfoNew implements MultiItemEntity {
 
-    private List<Object> channelInfos;
+    private List<ChannelInfo> channelInfos;
 
-    public List<Object> getChannelInfos() {
+    public List<ChannelInfo> getChannelInfos() {
         return channelInfos;
     }
 
-    public void setChannelInfos(List<Object> channelInfos) {
+    public void setChannelInfos(List<ChannelInfo> channelInfos) {
         this.channelInfos = channelInfos;
     }
 
+    @Override
+    public int getItemType() {
+        return 1;
+    }
 }

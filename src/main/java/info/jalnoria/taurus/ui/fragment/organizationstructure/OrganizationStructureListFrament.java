@@ -609,7 +609,7 @@ public class OrganizationStructureListFrament extends BaseFragment implements Se
                             // the next initData reads it from the cache. A non-zero resCode goes
                             // to alertServerError2Login.
                             if (TextUtils.equals(resCode, "0")) {
-                                long ritas = new MyOrgDataDao(context).addString(response);
+                                boolean ritas = new MyOrgDataDao(context).addString(response);
                                 LogUtils.w("存储数据库：===== " + ritas);
                                 parseResponseInNewThread(response);
                             } else {

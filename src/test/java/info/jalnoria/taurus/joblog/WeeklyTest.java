@@ -1,0 +1,76 @@
+package info.jalnoria.taurus.joblog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import erpserver.ErpServer;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.dialyweekly.WeeklyActivity;
+import info.jalnoria.taurus.ui.activity.dialyweekly.WeeklyStatusDetilNewActivity;
+import info.jalnoria.taurus.ui.activity.job_log.JobLogTabActivity;
+
+/** Job 3: the work grid's 周报: write this week's finished work and next week's plan, open it, comment on it. */
+@RunWith(RobolectricTestRunner.class)
+public class WeeklyTest {
+
+    private static void type(RecyclerView rv, int row, int id, String text) {
+        Staff.layout(rv);
+        ((EditText) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void writeThisWeeksReportThenComment() throws InterruptedException {
+        ErpServer s = Staff.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), JobLogTabActivity.class).putExtra("log_type", "week");
+        JobLogTabActivity tab = TestSupport.start(JobLogTabActivity.class, i);
+        TestSupport.waitFor(() -> "新增周报".equals(TestSupport.text(tab, R.id.btn_bottom)));
+        tab.findViewById(R.id.btn_bottom).performClick();
+
+        WeeklyActivity w = (WeeklyActivity) Staff.following(tab);
+        RecyclerView done = w.findViewById(R.id.recyclerView_finish);
+        RecyclerView plan = w.findViewById(R.id.recyclerView_nextWeekPlan);
+        w.findViewById(R.id.img_add_finfish).performClick();
+        type(done, 0, R.id.weekly_met_finish_title, "消防演练");
+        type(done, 0, R.id.weekly_met_finish, "全员参加，已完成");
+        String[] plans = {"电梯年检", "催缴物业费", "绿化修剪"};
+        for (int n = 0; n < 2; n++) {
+            w.findViewById(R.id.img_add_nextWeekPlan).performClick();
+            type(plan, n, R.id.weekly_content_nextweekplan, plans[n]);
+            Thread.sleep(1100);
+        }
+        w.findViewById(R.id.weekly_btn_upload).performClick();
+        assertEquals("请至少添加三条下周工作计划，并填写完整", TestSupport.lastToast());
+        w.findViewById(R.id.img_add_nextWeekPlan).performClick();
+        type(plan, 2, R.id.weekly_content_nextweekplan, plans[2]);
+        Thread.sleep(1100);
+        w.findViewById(R.id.weekly_btn_upload).performClick();
+        Staff.confirm();
+        TestSupport.waitFor(w::isFinishing);
+        List<JSONObject> mine = s.routes.store.find("weekly", x -> "u1".equals(x.getString("userId")) && x.getJSONArray("nextWeekList").size() == 3
+                && "绿化修剪".equals(x.getJSONArray("nextWeekList").getJSONObject(2).getString("weekPlan")));
+        assertEquals(1, mine.size());
+
+        String title = mine.get(0).getString("workContent");
+        TestSupport.waitFor(() -> title.equals(TestSupport.text(tab, R.id.joblogcontent)) && "修改".equals(TestSupport.text(tab, R.id.btn_bottom)));
+        tab.findViewById(R.id.logcontent_info).performClick();
+        WeeklyStatusDetilNewActivity look = (WeeklyStatusDetilNewActivity) Staff.following(tab);
+        assertEquals(3, ((RecyclerView) look.findViewById(R.id.recyclerView_nextWeekPlan)).getAdapter().getItemCount());
+        ((EditText) look.findViewById(R.id.et_response)).setText("计划清楚，注意电梯年检时间");
+        look.findViewById(R.id.tv_sendmsg).performClick();
+        TestSupport.waitFor(() -> s.routes.store.find("comment", c -> mine.get(0).getString("id").equals(c.getString("topicId"))).size() == 1);
+    }
+}

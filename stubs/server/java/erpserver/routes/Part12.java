@@ -6,7 +6,8 @@
  *   weekly   weekly reports, one a user a week: userId, workDateFrom/workDateTo (Monday, Sunday), workContent
  *            (title), workSummary, workElse, imageUrl, thisWeekList / nextWeekList [{id, weekPlan, weekDetails,
  *            weekStatus, planStatus}], newWorkType 1, commentCount
- *   daily    daily reports, one a user a day: userId, inputDate, finishedWork, unfinishedWork, coordinateWork, remarks
+ *   daily    daily reports, one a user a day: userId, inputDate, workDate (millis), finishedWork, unfinishedWork,
+ *            coordinateWork, remarks
  *   comment  comments on a log or a weekly report: topicId, parentId (the top comment a reply is filed under, ""
  *            for a top comment), content, currentUserId/currentUserName, parentName (whom a reply answers), replyId
  * The month calendars list every day of the month: a day without an entry has an empty id and "暂无数据".
@@ -110,6 +111,7 @@ public class Part12 {
             }
             rec.put("userId", u.getString("userId"));
             rec.put("inputDate", day(null));
+            rec.put("workDate", System.currentTimeMillis());
             return r.store.insert("daily", rec);
         });
     }

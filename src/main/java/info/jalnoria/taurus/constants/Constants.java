@@ -79,6 +79,7 @@ public class Constants {
     public static String contact_notice_reject = BASE_URL + "/contact/notice/reject";
     public static String contact_request_getPhone = BASE_URL + "/contact/request/getPhone";
     public static String contact_unreadCounts = BASE_URL + "/contact/unreadCounts";
+    public static String contract_apply = BASE_URL + "/contract/apply";
     public static String contract_apply_agin = BASE_URL + "/contract/apply/agin";
     public static String contract_detail_more = BASE_URL + "/contract/detail/more";
     public static String contract_detil = BASE_URL + "/contract/detil";

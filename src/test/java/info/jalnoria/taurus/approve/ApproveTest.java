@@ -38,6 +38,7 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.entity.approve.ApproveListEntity;
+import info.jalnoria.taurus.entity.leave.LeaveStatusList;
 import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
 import info.jalnoria.taurus.ui.activity.approve.ApproveAdviceActivity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
@@ -171,7 +172,7 @@ public class ApproveTest {
         int waiting = Part02.pendingCount(routes, "u1");
         Activity leave = open(a, list(a, 0, 2), "lv1");
         waitForText(leave, "家中有事需处理");
-        assertTrue(texts(leave.getWindow().getDecorView()).contains("李明|发起申请|"));
+        assertEquals(List.of("李明:发起申请", "张三:待审批"), flow(leave));
         leave.findViewById(R.id.btn_reject).performClick();
         ApproveAdviceActivity reject = (ApproveAdviceActivity) TestSupport.next(leave);
         assertEquals(null, submit(reject, ""));
@@ -187,29 +188,51 @@ public class ApproveTest {
         RecyclerView done = list(back, 1, 2);
         assertTrue(creators(done).contains("李明:请假申请:已审批"));
         Activity again = open(back, done, "lv1");
-        waitForText(again, "李四|待审批|");
+        TestSupport.waitFor(() -> flow(again).size() == 3);
+        assertEquals(List.of("李明:发起申请", "张三:已同意", "李四:待审批"), flow(again));
     }
 
     @Test
-    public void eachTypesRowOpensItsStatusScreen() {
-        String[][] shown = {{"lv2", "ApproveLeaveStatusActivity", "年假休息"}, {"tr1", "ApproveTravelStatusActivity", "参加物业培训"},
-                {"rs1", "ApproveResignStatusActivity", "个人发展"}, {"rc1", "ApproveReissueCardActivity", "忘记打卡"},
-                {"ub1", "ApproveUnBindStatusActivity", "房屋已出售"}, {"ct1", "ApproveContractStatusActivity", "保洁服务合同"},
-                {"sp1", "ApproveSupplierStatusActivity", "绿源园林公司"}, {"bw1", "ApproveBorrowStatusActivity", "电梯维保合同"},
-                {"lg1", "ApproveLegalAffairsActivity", "欠缴物业费起诉"}, {"pc1", "ApprovePurchaseStatusActivity", "配电房维修材料采购"},
-                {"si1", "ApproveStockInOutStatusActivity", "一号仓库"}, {"mt1", "ApproveMeterChageActivity", "抄表录入错误"},
-                {"nt1", "ApproveNoticeStatusActivity", "冬季消防安全通知"}, {"cp1", "ApproveComplainStatusActivity", "楼道灯长期不亮"},
-                {"td1", "ApproveTodoStatusActivity", "整理年度档案"}, {"ex1", "ApproveExternalizationStatusActivity", "湖畔小区"},
-                {"vs1", "ApproveVersionUpdateActivity", "修复审批列表问题"}, {"sg1", "ApproveSignStatusActivity", "阳光花园"}};
+    public void eachTypesRowOpensItsScreenWhereItIsAgreed() {
+        String[][] shown = {{"lv2", "leave", "ApproveLeaveStatusActivity", "年假休息"}, {"tr1", "travel", "ApproveTravelStatusActivity", "参加物业培训"},
+                {"rs1", "resign", "ApproveResignStatusActivity", "个人发展"}, {"rc1", "reissue", "ApproveReissueCardActivity", "忘记打卡"},
+                {"ub1", "unbind", "ApproveUnBindStatusActivity", "房屋已出售"}, {"ct1", "contract", "ApproveContractStatusActivity", "保洁服务合同"},
+                {"sp1", "supplier", "ApproveSupplierStatusActivity", "绿源园林公司"}, {"bw1", "borrow", "ApproveBorrowStatusActivity", "电梯维保合同"},
+                {"lg1", "legal", "ApproveLegalAffairsActivity", "欠缴物业费起诉"}, {"pc1", "purchase", "ApprovePurchaseStatusActivity", "配电房维修材料采购"},
+                {"si1", "stockin", "ApproveStockInOutStatusActivity", "一号仓库"}, {"mt1", "meterchange", "ApproveMeterChageActivity", "抄表录入错误"},
+                {"nt1", "notice", "ApproveNoticeStatusActivity", "冬季消防安全通知"}, {"cp1", "complaintaudit", "ApproveComplainStatusActivity", "楼道灯长期不亮"},
+                {"td1", "todo", "ApproveTodoStatusActivity", "整理年度档案"}, {"ex1", "externalization", "ApproveExternalizationStatusActivity", "湖畔小区"},
+                {"vs1", "version", "ApproveVersionUpdateActivity", "修复审批列表问题"}, {"sg1", "signreport", "ApproveSignStatusActivity", "阳光花园"}};
         ApproveActivity a = openCentre();
         RecyclerView todo = list(a, 0, 10);
         TestSupport.waitFor(() -> rows(todo).stream().anyMatch(e -> "sg1".equals(e.getBusinessId())));
         for (String[] s : shown) {
             Activity screen = open(a, todo, s[0]);
-            assertEquals(s[0], s[1], screen.getClass().getSimpleName());
-            waitForText(screen, s[2]);
-            screen.finish();
+            assertEquals(s[0], s[2], screen.getClass().getSimpleName());
+            waitForText(screen, s[3]);
+            View agree = null;
+            for (int id : new int[]{R.id.btn_agree, R.id.btn_agree2, R.id.btn_agree3}) {
+                agree = agree != null || screen.findViewById(id) == null || !screen.findViewById(id).isShown() ? agree : screen.findViewById(id);
+            }
+            pause();
+            agree.performClick();
+            assertTrue(s[0], submit((ApproveAdviceActivity) TestSupport.next(screen), "同意") instanceof ApproveActivity);
+            assertEquals(s[0], "已同意", routes.store.get(s[1], s[0]).getJSONArray("histories").getJSONObject(0).getString("type"));
         }
+        assertEquals("u2", routes.store.get("purchase", "pc1").getString("approverId"));
+    }
+
+
+
+    /** the approval flow that a leave screen shows: approver and state of each step */
+    @SuppressWarnings("unchecked")
+    static List<String> flow(Activity leave) {
+        RecyclerView rv = leave.findViewById(R.id.lv_status_contact);
+        List<String> out = new ArrayList<>();
+        for (LeaveStatusList step : ((BaseQuickAdapter<LeaveStatusList, ?>) rv.getAdapter()).getData()) {
+            out.add(step.getName() + ":" + step.getStatus());
+        }
+        return out;
     }
 
     static String status(RecyclerView rv, String businessId) {

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -59,6 +60,7 @@ public class PunchTest {
 
     @After
     public void tearDown() {
+        ShadowLooper.idleMainLooper();
         System.clearProperty("taurus.lat");
         System.clearProperty("taurus.lng");
         System.clearProperty("taurus.addr");

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -50,6 +51,7 @@ public class SignTest {
 
     @After
     public void tearDown() {
+        ShadowLooper.idleMainLooper();
         System.clearProperty("taurus.lat");
         System.clearProperty("taurus.lng");
         System.clearProperty("taurus.addr");

@@ -13,10 +13,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Robolectric;
 
 import erpserver.Store;
@@ -42,6 +44,12 @@ public class ApplicationsTest {
 
     Store store;
 
+    /** ButterKnife re-enables taps (a static flag) from a runnable it posts on the main looper; let it run */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+    }
+
     @Before
     public void setUp() {
         store = TestSupport.server().routes.store;
@@ -56,16 +64,16 @@ public class ApplicationsTest {
         OverTimeActivity a = (OverTimeActivity) Screens.openFromWork("10001", "加班");
         RecyclerView approvers = a.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2 && "提交".equals(TestSupport.text(a, R.id.leave_btn_submit)));
-        a.findViewById(R.id.leave_btn_submit).performClick();
+        Screens.click(a, R.id.leave_btn_submit);
         assertEquals("请填写完整信息", TestSupport.lastToast());
         Screens.pick(a, R.id.tv_leave_begin_time, 2027, 1, 8, 18, 0);
         Screens.pick(a, R.id.tv_leave_end_time, 2027, 1, 8, 21, 30);
         Screens.set(a, R.id.et_leave_time, "3.5");
         Screens.set(a, R.id.include_et_content, "配合电梯年检");
-        a.findViewById(R.id.leave_btn_submit).performClick();
+        Screens.click(a, R.id.leave_btn_submit);
         TestSupport.waitFor(a::isFinishing);
         assertEquals("提交加班申请成功！", TestSupport.lastToast());
-        a.findViewById(R.id.include_head_right_leave).performClick();
+        Screens.click(a, R.id.include_head_right_leave);
         OverTimeRecordsActivity records = (OverTimeRecordsActivity) TestSupport.next(a);
         Screens.rows(records, R.id.records_recyclerView, mine("overtime"));
         assertEquals("加班", Screens.rowText(records, R.id.records_recyclerView, 0, R.id.item_leave_rec_type));
@@ -96,7 +104,7 @@ public class ApplicationsTest {
         assertEquals("消防演练", TestSupport.text(a, R.id.tv_status_reason));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals("同意", TestSupport.text(a, R.id.btn_agree));
-        a.findViewById(R.id.btn_agree).performClick();
+        Screens.click(a, R.id.btn_agree);
         assertEquals("info.jalnoria.taurus.ui.activity.approve.ApproveAdviceActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -105,7 +113,7 @@ public class ApplicationsTest {
         TravelApplyActivity a = (TravelApplyActivity) Screens.openFromWork("10001", "出差");
         RecyclerView approvers = a.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
-        a.findViewById(R.id.leave_btn_submit).performClick();
+        Screens.click(a, R.id.leave_btn_submit);
         assertEquals("请填写完整信息", TestSupport.lastToast());
         Screens.pause();
         Screens.pick(a, R.id.tv_leave_type, 0);
@@ -117,7 +125,7 @@ public class ApplicationsTest {
         Screens.set(a, R.id.et_leave_object_name, "滨江项目部");
         Screens.set(a, R.id.et_leave_time, "2");
         Screens.set(a, R.id.include_et_content, "新项目接管交底");
-        a.findViewById(R.id.leave_btn_submit).performClick();
+        Screens.click(a, R.id.leave_btn_submit);
         TestSupport.waitFor(() -> "提交出差申请成功！".equals(TestSupport.lastToast()));
         TravelRecordsActivity records = (TravelRecordsActivity) TestSupport.next(a);
         Screens.rows(records, R.id.records_recyclerView, mine("travel"));
@@ -132,13 +140,13 @@ public class ApplicationsTest {
     public void resignationGoesToTheChosenSuperior() {
         ResignActivity a = (ResignActivity) Screens.openFromWork("10001", "离职");
         TestSupport.waitFor(() -> "李主管".equals(TestSupport.text(a, R.id.tv_resign_department)));
-        a.findViewById(R.id.resign_btn_submit).performClick();
+        Screens.click(a, R.id.resign_btn_submit);
         assertEquals("请填写完整信息", TestSupport.lastToast());
         Screens.pick(a, R.id.tv_resign_time, 2027, 4, 30);
         Screens.set(a, R.id.include_et_content, "家庭搬迁");
-        a.findViewById(R.id.resign_btn_submit).performClick();
+        Screens.click(a, R.id.resign_btn_submit);
         assertEquals("审批人获取失败", TestSupport.lastToast());
-        a.findViewById(R.id.tv_resign_superior).performClick();
+        Screens.click(a, R.id.tv_resign_superior);
         assertEquals("info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationStructureListActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         OrgaData.ObjBean.RetListBean boss = new OrgaData.ObjBean.RetListBean();
         boss.setId("u31");
@@ -148,10 +156,10 @@ public class ApplicationsTest {
         chosen.setData(boss);
         EventBus.getDefault().post(chosen);
         assertEquals("王经理", TestSupport.text(a, R.id.tv_resign_superior));
-        a.findViewById(R.id.resign_btn_submit).performClick();
+        Screens.click(a, R.id.resign_btn_submit);
         TestSupport.waitFor(a::isFinishing);
         assertEquals("提交离职申请成功！", TestSupport.lastToast());
-        a.findViewById(R.id.include_head_right_resign).performClick();
+        Screens.click(a, R.id.include_head_right_resign);
         ResignRecordActivity records = (ResignRecordActivity) TestSupport.next(a);
         Screens.rows(records, R.id.records_recyclerView, mine("resign"));
         ResignStatusActivity status = (ResignStatusActivity) Screens.open(records, R.id.records_recyclerView, 0);

@@ -16,11 +16,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -36,12 +38,19 @@ import info.jalnoria.taurus.ui.activity.leave.LeaveParentCompanyActivity;
 import info.jalnoria.taurus.ui.activity.leave.LeaveRecordsActivity;
 import info.jalnoria.taurus.ui.activity.leave.LeaveStatusActivity;
 import info.jalnoria.taurus.ui.activity.leave.NewLeaveActivity;
+import info.jalnoria.taurus.utils.SPUtils;
 
 /** Jobs 1-2 of part 04: apply for leave from the work grid's 请假; its records and status; resubmit or withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
 
     Store store;
+
+    /** ButterKnife re-enables taps (a static flag) from a runnable it posts on the main looper; let it run */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+    }
 
     @Before
     public void setUp() {
@@ -59,7 +68,7 @@ public class LeaveTest {
     @Test
     public void leaveIsAppliedForAndListedInTheRecords() {
         NewLeaveActivity a = leaveScreen();
-        a.findViewById(R.id.leave_btn_submit).performClick();
+        Screens.click(a, R.id.leave_btn_submit);
         assertEquals("请填写完整信息", TestSupport.lastToast());
         Screens.pick(a, R.id.tv_leave_type, 1);
         assertEquals("事假", TestSupport.text(a, R.id.tv_leave_type));
@@ -67,7 +76,7 @@ public class LeaveTest {
         Screens.pick(a, R.id.tv_leave_end_time, 2027, 1, 5, 18, 0);
         Screens.set(a, R.id.et_leave_time, "1");
         Screens.set(a, R.id.include_et_content, "家里装修，需在家等工人");
-        a.findViewById(R.id.leave_btn_submit).performClick();
+        Screens.click(a, R.id.leave_btn_submit);
         TestSupport.waitFor(() -> "提交请假申请成功！".equals(TestSupport.lastToast()));
         LeaveRecordsActivity records = (LeaveRecordsActivity) TestSupport.next(a);
         int n = store.find("leave", r -> "u1".equals(r.getString("createBy"))).size();
@@ -88,10 +97,10 @@ public class LeaveTest {
         Screens.pick(a, R.id.tv_leave_end_time, 2027, 2, 8, 18, 0);
         Screens.set(a, R.id.et_leave_time, "6");
         Screens.set(a, R.id.include_et_content, "回老家");
-        a.findViewById(R.id.leave_btn_submit).performClick();
+        Screens.click(a, R.id.leave_btn_submit);
         assertEquals("您填写的时长超过了剩余假期天数！(5.0天)", TestSupport.lastToast());
         Screens.set(a, R.id.et_leave_time, "1.2");
-        a.findViewById(R.id.leave_btn_submit).performClick();
+        Screens.click(a, R.id.leave_btn_submit);
         assertEquals("请假的最小时长单位为0.5天", TestSupport.lastToast());
     }
 
@@ -106,7 +115,7 @@ public class LeaveTest {
     /** the status screen of that leave, opened from the records that the leave screen's 记录 shows */
     static LeaveStatusActivity statusOf(String leaveCode) {
         NewLeaveActivity a = leaveScreen();
-        a.findViewById(R.id.include_head_right_leave).performClick();
+        Screens.click(a, R.id.include_head_right_leave);
         LeaveRecordsActivity records = (LeaveRecordsActivity) TestSupport.next(a);
         RecyclerView list = records.findViewById(R.id.records_recyclerView);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 3);
@@ -129,13 +138,13 @@ public class LeaveTest {
         assertEquals("年假", TestSupport.text(status, R.id.tv_status_type));
         Screens.rows(status, R.id.lv_status_contact, 2);
         assertEquals("修改", TestSupport.text(status, R.id.include_head_right));
-        status.findViewById(R.id.include_head_right).performClick();
+        Screens.click(status, R.id.include_head_right);
         NewLeaveActivity edit = (NewLeaveActivity) TestSupport.next(status);
         RecyclerView approvers = edit.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
         Screens.loaded();
         Screens.set(edit, R.id.et_leave_time, "1");
-        edit.findViewById(R.id.btn_agree2).performClick();
+        Screens.click(edit, R.id.btn_agree2);
         TestSupport.waitFor(() -> "提交请假申请成功！".equals(TestSupport.lastToast()));
         assertEquals("info.jalnoria.taurus.ui.activity.approve.ApproveActivity", shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         assertNull(rec.getString("flowStatus"));
@@ -147,12 +156,12 @@ public class LeaveTest {
     public void aRejectedLeaveCanBeWithdrawn() {
         JSONObject rec = rejectedLeave("换班");
         LeaveStatusActivity status = statusOf(rec.getString("id"));
-        status.findViewById(R.id.include_head_right).performClick();
+        Screens.click(status, R.id.include_head_right);
         NewLeaveActivity edit = (NewLeaveActivity) TestSupport.next(status);
         RecyclerView approvers = edit.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
         Screens.loaded();
-        edit.findViewById(R.id.btn_reject2).performClick();
+        Screens.click(edit, R.id.btn_reject2);
         TestSupport.waitFor(() -> "取消请假申请成功！".equals(TestSupport.lastToast()));
         assertEquals("-1", rec.getString("result"));
     }
@@ -169,7 +178,9 @@ public class LeaveTest {
 
     @Test
     public void approverPickersGoFromCompanyToDepartmentToContact() {
-        info.jalnoria.taurus.LoginSupport.login();
+        // nothing in the app opens these pickers (see the part's notes); 张三 logged in, as LoginActivity leaves it
+        SPUtils.putString("username", "10001");
+        SPUtils.putString("accessKey", "k1");
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
         LeaveParentCompanyActivity top = Robolectric.buildActivity(LeaveParentCompanyActivity.class).setup().get();

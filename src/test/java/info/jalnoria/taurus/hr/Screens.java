@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +44,15 @@ final class Screens {
         throw new AssertionError("no " + name + " on the work grid");
     }
 
+    /** taps the view (after the main looper has run: ButterKnife takes no second tap before) */
+    static void click(Activity a, int viewId) {
+        ShadowLooper.idleMainLooper();
+        a.findViewById(viewId).performClick();
+    }
+
     /** taps the view, then sets the shown picker's columns (values below 0 are left) and confirms */
     static void pick(Activity a, int viewId, int... values) {
-        a.findViewById(viewId).performClick();
+        click(a, viewId);
         Dialog d = ShadowDialog.getLatestDialog();
         List<NumberPicker> columns = new ArrayList<>();
         collect(d.getWindow().getDecorView(), columns);

@@ -46,6 +46,7 @@ public class RepairHandleTest {
 
     @Before
     public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         LoginSupport.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -103,7 +104,7 @@ public class RepairHandleTest {
         assertEquals("请选择报修分类或报修子类！", TestSupport.lastToast());
         choose(order, R.id.content1_tv_class, 1);
         choose(order, R.id.content2_tv_class, 0);
-        assertEquals("门窗", TestSupport.text(order, R.id.content2_tv_class));
+        assertEquals("门窗", Ui.text(order, R.id.content2_tv_class));
         Ui.click(order, R.id.btn_repair_order);
         Ui.waitFinished(order);
         assertEquals(1010, Ui.record("repairOrder", "r502").getIntValue("status"));
@@ -112,7 +113,7 @@ public class RepairHandleTest {
         choose(order, R.id.content1_tv_class, 1);
         choose(order, R.id.content2_tv_class, 0);
         choose(order, R.id.content1_tv_operator, 1);
-        assertEquals("李师傅", TestSupport.text(order, R.id.content1_tv_operator));
+        assertEquals("李师傅", Ui.text(order, R.id.content1_tv_operator));
         Ui.click(order, R.id.btn_repair_order);
         Ui.waitFinished(order);
         assertEquals(1030, Ui.record("repairOrder", "r502").getIntValue("status"));
@@ -139,13 +140,13 @@ public class RepairHandleTest {
     public void workerRepairsWithPhotos() throws Exception {
         Activity detail = openTodo("TE002", "r504");
         assertTrue(detail instanceof OperateRepairDetilActivity);
-        assertEquals("开始维修", TestSupport.text(detail, R.id.orepair_submit));
+        assertEquals("开始维修", Ui.text(detail, R.id.orepair_submit));
         Ui.click(detail, R.id.orepair_submit);
         assertEquals("至少上传一张图片", TestSupport.lastToast());
 
         pickPhoto(detail, R.id.recyclerView_repair_before);
         Ui.click(detail, R.id.orepair_submit);
-        TestSupport.waitFor(() -> "维修完成".equals(TestSupport.text(detail, R.id.orepair_submit)));
+        TestSupport.waitFor(() -> "维修完成".equals(Ui.text(detail, R.id.orepair_submit)));
         assertEquals(1060, Ui.record("repairOrder", "r504").getIntValue("status"));
 
         pickPhoto(detail, R.id.recyclerView_repair_after);
@@ -160,7 +161,7 @@ public class RepairHandleTest {
     public void deskRevisitsRepairedOrder() {
         Activity visit = openTodo("TK003", "r505");
         assertTrue(visit instanceof CustomerRepairVisitActivity);
-        assertEquals("已更换插座", TestSupport.text(visit, R.id.orepair_et));
+        assertEquals("已更换插座", Ui.text(visit, R.id.orepair_et));
         Ui.click(visit, R.id.orepair_submit);
         Ui.waitFinished(visit);
         assertEquals(1080, Ui.record("repairOrder", "r505").getIntValue("status"));

@@ -48,7 +48,7 @@ public class TodoTest {
     @Test
     public void allTodosOpenTheirScreens() {
         Activity tabs = TestSupport.start(AllTodoTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllTodoTabActivity.class));
-        assertEquals("全部待办", TestSupport.text(tabs, R.id.include_head_title));
+        assertEquals("全部待办", Ui.text(tabs, R.id.include_head_title));
         RecyclerView todos = page(tabs, 0);
         @SuppressWarnings("unchecked")
         List<AllTodoEntity> rows = (List<AllTodoEntity>) Ui.rows(todos, 4);
@@ -88,7 +88,7 @@ public class TodoTest {
         Ui.click(order, R.id.content1_tv_operator);
         ListView choices = ((AlertDialog) Ui.dialog()).getListView();
         choices.performItemClick(choices.getChildAt(1), 1, 1);
-        assertEquals("李师傅", TestSupport.text(order, R.id.content1_tv_operator));
+        assertEquals("李师傅", Ui.text(order, R.id.content1_tv_operator));
         Ui.click(order, R.id.btn_repair_order);
         Ui.waitFinished(order);
 

@@ -66,13 +66,42 @@ final class Ui {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
+    /** the screen's own view with this id (not one inside a list row, whose layouts may reuse ids) */
+    static View view(Activity a, int id) {
+        View found = find(a.getWindow().getDecorView(), id);
+        if (found == null) {
+            throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
+        }
+        return found;
+    }
+
+    private static View find(View v, int id) {
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup && !(v instanceof RecyclerView)) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        view(a, id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        ((TextView) view(a, id)).setText(text);
     }
 
     /** the dialog on screen (an AlertDialog or a picker) */

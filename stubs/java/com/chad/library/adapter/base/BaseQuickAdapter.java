@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
     public static final int ALPHAIN = 0x1;
     public static final int SCALEIN = 0x2;
     public static final int SLIDEIN_BOTTOM = 0x3;

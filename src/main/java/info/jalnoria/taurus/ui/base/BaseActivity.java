@@ -39,6 +39,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         initView();
         initListen();
         initData();
+        requestServiceHook();
+    }
+
+    /** 向服务器请求页面数据（需要的页面覆盖它） */
+    protected void requestServiceHook() {
+    }
+
+    /** 用保存的账号重新登录，刷新accessKey */
+    public void refreshToken() {
+        VerificateFailedUtil.doLogin(this);
+    }
+
+    public void showServerErrorToast() {
+        showToast(getString(R.string.server_error));
     }
 
     protected abstract void setRootView();
@@ -168,6 +182,22 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setTitle("提示")
                 .setMessage(msg)
                 .setPositiveButton("确定", null)
+                .show();
+    }
+
+    public void hideSoftInputManager() {
+        hideInputManager();
+    }
+
+    /**
+     * 无法继续时的提示，确定后关闭页面
+     */
+    public void showFinishAlertDialog(Context context, String msg) {
+        new AlertDialog.Builder(context)
+                .setTitle("提示")
+                .setMessage(msg)
+                .setCancelable(false)
+                .setPositiveButton("确定", (dialog, which) -> finish())
                 .show();
     }
 

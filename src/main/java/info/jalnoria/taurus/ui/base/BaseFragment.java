@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.utils.cache.ACache;
 
@@ -37,7 +39,9 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getRootViewId(), container, false);
+        View view = inflater.inflate(getRootViewId(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -46,6 +50,20 @@ public abstract class BaseFragment extends Fragment {
         initView();
         initListener();
         initData();
+        requestServiceHook();
+    }
+
+    /** 向服务器请求页面数据（需要的页面覆盖它） */
+    protected void requestServiceHook() {
+    }
+
+    /**
+     * 登录失效（resCode为1）：提示后重新登录
+     */
+    public void showLoginDialog(Activity activity) {
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).showLoginDialog(activity);
+        }
     }
 
     protected abstract int getRootViewId();
@@ -77,6 +95,23 @@ public abstract class BaseFragment extends Fragment {
     public void enterNextActivityTranAnim(Class<?> cls, Bundle bundle) {
         enterNextActivity(cls, bundle);
         enterBeginAnimation();
+    }
+
+    public void enterNextActivityTranAnim(Class<?> cls, Intent intent) {
+        intent.setClass(context, cls);
+        startActivity(intent);
+        enterBeginAnimation();
+    }
+
+    /**
+     * 权限被拒绝等无法继续时的提示
+     */
+    public void showIncompleteAlertDialog(Context ctx, String msg) {
+        new AlertDialog.Builder(ctx)
+                .setTitle("提示")
+                .setMessage(msg)
+                .setPositiveButton("确定", null)
+                .show();
     }
 
     /** 进入页面的动画 */

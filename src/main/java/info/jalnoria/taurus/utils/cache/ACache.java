@@ -8,6 +8,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -41,6 +43,17 @@ public class ACache {
      */
     public void put(String key, String value, int saveTime) {
         write(key, System.currentTimeMillis() + saveTime * 1000L, value);
+    }
+
+    /**
+     * 保存对象（序列化到文件）
+     */
+    public void put(String key, Serializable value) {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
+            out.writeObject(value);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private void write(String key, long deadline, String value) {

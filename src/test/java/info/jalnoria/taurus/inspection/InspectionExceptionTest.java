@@ -1,0 +1,78 @@
+package info.jalnoria.taurus.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionExceDetilActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionProcessExceListActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionProgressTrackActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionProgressTrackDetailActivity;
+
+/** Inspection anomalies (issue 10, jobs 2 and 4): handled from the open list, and followed in the progress tracking. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionExceptionTest {
+
+    @Before
+    public void setUp() {
+        LoginSupport.login();
+    }
+
+    @Test
+    public void handleAnAnomaly() {
+        Activity list = TestSupport.start(InspectionProcessExceListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView_exce);
+        TestSupport.waitFor(() -> Ui.count(rows) >= 2);
+        int before = Ui.count(rows);
+        int mine = -1;
+        for (int i = 0; i < before; i++) {
+            if (((TextView) Ui.row(rows, i).findViewById(R.id.title_unit)).getText().toString().startsWith("消防通道")) {
+                mine = i;
+            }
+        }
+        assertTrue(mine >= 0);
+        Ui.click(Ui.row(rows, mine));
+        Activity detail = Ui.following(list);
+        assertTrue(detail instanceof InspectionExceDetilActivity);
+        TestSupport.waitFor(() -> "消防通道堆放杂物".equals(TestSupport.text(detail, R.id.tv_repairer_detil)));
+
+        Ui.click(detail.findViewById(R.id.btn_repair_order));
+        assertEquals("请填写办理意见", TestSupport.lastToast());
+        ((EditText) detail.findViewById(R.id.orepair_et)).setText("杂物已清理");
+        Ui.click(detail.findViewById(R.id.btn_repair_order));
+        TestSupport.waitFor(detail::isFinishing);
+        assertEquals("1", TestSupport.server().routes.store.get("inspItemExce", "ie701").getString("status"));
+        TestSupport.waitFor(() -> Ui.count(rows) == before - 1);
+    }
+
+    @Test
+    public void followAnomaliesInTheTracking() {
+        Activity track = TestSupport.start(InspectionProgressTrackActivity.class, null);
+        androidx.viewpager.widget.ViewPager pages = track.findViewById(R.id.view_pager);
+        TestSupport.waitFor(() -> pages.getChildCount() > 0);
+        RecyclerView open = pages.getChildAt(0).findViewById(R.id.recyclerView_inspection_progress_track);
+        TestSupport.waitFor(() -> Ui.count(open) == 1);
+        assertEquals("消防通道堆放杂物", ((TextView) Ui.row(open, 0).findViewById(R.id.inspection_progress_track_list_error_desc)).getText().toString());
+
+        pages.setCurrentItem(1);
+        RecyclerView handled = pages.getChildAt(1).findViewById(R.id.recyclerView_inspection_progress_track);
+        TestSupport.waitFor(() -> Ui.count(handled) == 2);
+        Ui.click(Ui.row(handled, 0).findViewById(R.id.inspection_progress_track_list_godetail));
+        Activity detail = Ui.following(track);
+        assertTrue(detail instanceof InspectionProgressTrackDetailActivity);
+        TestSupport.waitFor(() -> "李四".equals(TestSupport.text(detail, R.id.tv_inspection_progress_track_detail_rectifier)));
+    }
+}

@@ -1,0 +1,133 @@
+package info.jalnoria.taurus.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import erpserver.Store;
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionAddExceActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionExceListActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionPointInspectionActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionPointListActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionTaskListActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionTaskNewActivity;
+
+/** Inspection tasks (issue 10, job 1): a task's points inspected by code, and a process inspection's items. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionTaskTest {
+
+    private Store store;
+
+    @Before
+    public void setUp() {
+        LoginSupport.login();
+        store = TestSupport.server().routes.store;
+        System.setProperty("taurus.lat", "31.2304");
+        System.setProperty("taurus.lng", "121.4737");
+        System.setProperty("taurus.addr", "上海市黄浦区");
+    }
+
+    private static String text(android.view.View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void inspectPointsOfATask() throws Exception {
+        Activity tasks = TestSupport.start(InspectionTaskListActivity.class, null);
+        RecyclerView rows = tasks.findViewById(R.id.inspection_select_list);
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        assertEquals("1号楼日常巡检", text(Ui.row(rows, 0), R.id.item_title));
+        Ui.click(Ui.row(rows, 0));
+        Ui.click(tasks.findViewById(R.id.list_bottom_start));
+        Activity points = Ui.following(tasks);
+        assertTrue(points instanceof InspectionPointListActivity);
+        RecyclerView pointRows = points.findViewById(R.id.point_list_list);
+        TestSupport.waitFor(() -> Ui.count(pointRows) == 2);
+
+        Ui.click(points.findViewById(R.id.point_list_bottom_scan));
+        Ui.answer(points, 1, Ui.scanned("{\"spotCode\":\"SP-001\",\"spotName\":\"1号楼大堂\",\"location\":\"1号楼1层\"}"));
+        Activity point = Ui.following(points);
+        assertTrue(point instanceof InspectionPointInspectionActivity);
+        assertEquals("1号楼大堂", TestSupport.text(point, R.id.detail_point_name));
+
+        Ui.click(point.findViewById(R.id.detail_point_save));
+        assertEquals("请选择检查结果", TestSupport.lastToast());
+        Ui.click(Ui.row(point.findViewById(R.id.detail_point_abnormal), 1));
+        ((EditText) point.findViewById(R.id.detail_point_supplement)).setText("大堂吊顶漏水");
+        Ui.click(point.findViewById(R.id.detail_point_save));
+        assertEquals("请添加异常照片", TestSupport.lastToast());
+        Ui.click(Ui.row(point.findViewById(R.id.detail_point_supplement_recyclerView), 0));
+        Ui.answer(point, 1004, Ui.photos(1));
+        Ui.click(point.findViewById(R.id.detail_point_save));
+        TestSupport.waitFor(point::isFinishing);
+        assertEquals("提交成功", TestSupport.lastToast());
+        TestSupport.waitFor(() -> Ui.count(pointRows) == 1);
+
+        JSONObject spot = store.get("inspSpot", "301");
+        assertEquals("5", spot.getString("spotInsStatus"));
+        assertEquals("漏水", spot.getString("result"));
+    }
+
+    @Test
+    public void inspectItemsOfAProcess() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InspectionActivity.class).putExtra("type", 1);
+        Activity main = TestSupport.start(InspectionActivity.class, open);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        RecyclerView tasks = pager.getChildAt(0).findViewById(R.id.recyclerView_process);
+        TestSupport.waitFor(() -> Ui.count(tasks) == 4);
+        assertEquals("客服周巡检", text(Ui.row(tasks, 1), R.id.taskName));
+        Ui.click(Ui.row(tasks, 1).findViewById(R.id.ins_status));
+        Ui.click(pager.getChildAt(0).findViewById(R.id.right_mask));
+        Activity task = Ui.following(main);
+        assertTrue(task instanceof InspectionTaskNewActivity);
+
+        ViewPager categories = task.findViewById(R.id.view_pager);
+        TestSupport.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
+        TestSupport.waitFor(() -> categories.getChildCount() > 0
+                && Ui.count(categories.getChildAt(0).findViewById(R.id.abnor_report_list)) == 2);
+        RecyclerView items = categories.getChildAt(0).findViewById(R.id.abnor_report_list);
+        assertEquals("大堂地面", text(Ui.row(items, 0), R.id.title_unit));
+
+        // an anomaly on the first item: the form asks for a photo first
+        Ui.click(Ui.row(items, 0).findViewById(R.id.abnormal));
+        Activity add = Ui.following(task);
+        assertTrue(add instanceof InspectionAddExceActivity);
+        ((EditText) add.findViewById(R.id.txt_explain)).setText("大堂地面有积水");
+        Ui.click(add.findViewById(R.id.button_confirm));
+        assertEquals("信息填写不完整", TestSupport.lastToast());
+        Ui.click(Ui.row(add.findViewById(R.id.recyclerView), 0));
+        Ui.answer(add, 1004, Ui.photos(1));
+        Ui.click(add.findViewById(R.id.ll_select_ab_group));
+        Ui.choose(1);
+        Ui.click(add.findViewById(R.id.button_confirm));
+        Activity exces = Ui.following(add);
+        assertTrue(exces instanceof InspectionExceListActivity);
+        RecyclerView exceRows = exces.findViewById(R.id.recyclerView_exce);
+        TestSupport.waitFor(() -> Ui.count(exceRows) == 1);
+        assertEquals("1", store.get("inspItem", "ii701").getString("result"));
+        assertEquals(1, store.find("inspectionExce", h -> h.getString("name").startsWith("大堂地面")).size());
+
+        Ui.click(task.findViewById(R.id.button_save));
+        TestSupport.waitFor(task::isFinishing);
+        assertEquals("true", store.get("inspProcess", "ip702").getString("saveFlag"));
+    }
+}

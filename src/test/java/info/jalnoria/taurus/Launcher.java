@@ -2,15 +2,20 @@ package info.jalnoria.taurus;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -26,6 +31,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import erpserver.ErpServer;
+import info.jalnoria.taurus.ui.activity.FirstWelActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 
 /**
@@ -57,12 +63,17 @@ public class Launcher {
         public void run() throws Exception {
             ErpServer server = ErpServer.start();
             SPUtils.putString("app_baseurl", server.baseUrl());
+            // the phone's user allows the permissions that the app asks for
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             current = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
             follow(8);
             String login = System.getProperty("login");
             if (login != null && !login.isEmpty()) {
+                tapThroughFirstRun();
                 String[] np = login.split(":", 2);
                 set(R.id.m_phone_edt, np[0]);
                 set(R.id.m_pass_edt, np.length > 1 ? np[1] : "");
@@ -86,6 +97,29 @@ public class Launcher {
             }
             System.out.println("== saved " + png);
             server.stop();
+        }
+
+        /** on a first run, taps the tips dialog's agree button and swipes past the last welcome page, as a user does */
+        private void tapThroughFirstRun() throws Exception {
+            View agree = current.findViewById(R.id.ll_bottom);
+            if (agree != null && agree.isShown()) {
+                agree.performClick();
+                follow(4);
+            }
+            if (current instanceof FirstWelActivity) {
+                ViewPager vp = current.findViewById(R.id.viewPager_adv);
+                vp.setCurrentItem(vp.getAdapter().getCount() - 1, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                long t = SystemClock.uptimeMillis();
+                float y = vp.getHeight() / 2f;
+                float x = vp.getWidth() * 0.8f;
+                vp.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                for (int i = 1; i <= 10; i++) {
+                    vp.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * vp.getWidth() * 0.06f, y, 0));
+                }
+                vp.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - vp.getWidth() * 0.6f, y, 0));
+                follow(4);
+            }
         }
 
         @SuppressWarnings("unchecked")

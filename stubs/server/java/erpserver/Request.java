@@ -85,6 +85,10 @@ public class Request {
             }
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
             if (file != null) {
+                // several files under one field name are kept as name, name#1, name#2 ...
+                for (int n = 1; files.containsKey(name); n++) {
+                    name = name.replaceAll("#\\d+$", "") + "#" + n;
+                }
                 files.put(name, bytes);
                 fileNames.put(name, new String(file.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             } else {

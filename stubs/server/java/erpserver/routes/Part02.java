@@ -258,6 +258,16 @@ public class Part02 {
         };
     }
 
+    /** whether the id names an application of the approval centre (a route that other parts share can hand those on) */
+    public static boolean isApproval(Routes r, String id) {
+        try {
+            find(r, id);
+            return true;
+        } catch (Routes.Fail e) {
+            return false;
+        }
+    }
+
     /** how many approvals wait for the user (for the home page's badge) */
     public static int pendingCount(Routes r, String userId) {
         int n = 0;

@@ -46,7 +46,8 @@ public class Part05 {
     public static void register(Routes r, ErpServer s) {
         // reporting a repair and my records
         r.add("/service/app/repair/getRepairPart", req -> {
-            JSONObject o = new JSONObject(true);
+            // this list answers {code, msg, object}; resCode only lets the server pass the answer on as it is
+            JSONObject o = Routes.answer("0", "", null);
             o.put("code", "0");
             o.put("msg", "");
             o.put("object", r.store.all("repairPart"));
@@ -189,7 +190,8 @@ public class Part05 {
         JSONObject p = new JSONObject(true);
         p.put("id", u.getString(u.containsKey("userId") ? "userId" : "id"));
         p.put("name", u.getString("name"));
-        p.put("roleNames", u.getString("roleNames"));
+        p.put("roleNames", u.getString("roleNames") != null ? u.getString("roleNames")
+                : u.getString("positionName") != null ? u.getString("positionName") : "");
         return p;
     }
 
@@ -203,6 +205,7 @@ public class Part05 {
 
     static List<JSONObject> repairs(Routes r, Predicate<JSONObject> p) {
         List<JSONObject> out = r.store.find("repairOrder", p);
+        out.forEach(Part05::complete);
         out.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
         return out;
     }
@@ -212,6 +215,7 @@ public class Part05 {
         if (rep == null) {
             throw new Routes.Fail("2", "工单不存在");
         }
+        complete(rep);
         return rep;
     }
 
@@ -307,10 +311,7 @@ public class Part05 {
         room.put("roomName", roomName(r, roomId));
         rep.put("room", room);
         rep.put("roomName", room.getString("roomName"));
-        rep.put("receptionUser", new JSONObject());
-        rep.put("operateUser", new JSONObject());
-        rep.put("billList", new JSONArray());
-        rep.put("flow", new JSONArray());
+        complete(rep);
         setStatus(rep, 0);
         r.store.insert("repairOrder", rep);
         step(rep, "报修登记", u);
@@ -319,6 +320,15 @@ public class Part05 {
             give(rep, workerById(r, req, worker));
         }
         return rep;
+    }
+
+    /** gives an order (also one seeded by another part) the fields that every screen reads */
+    static void complete(JSONObject rep) {
+        obj(rep, "receptionUser").putIfAbsent("roleNames", "");
+        obj(rep, "operateUser");
+        obj(rep, "room");
+        arr(rep, "billList");
+        arr(rep, "flow");
     }
 
     /** the record's object field, made empty when missing (seeds of other parts may leave some out) */

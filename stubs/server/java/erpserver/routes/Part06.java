@@ -118,7 +118,7 @@ public class Part06 {
             c.put("contents", req.get("contents"));
             c.put("approverId", req.get("approverId", ""));
             c.put("taskState", "1");
-            return step(r, req, c.getString("id"), 0, "投诉上诉");
+            return step(r, req, c.getString("id"), -1, "投诉上诉");
         });
 
         // yearly counts for the chart screens

@@ -49,7 +49,7 @@ public class Part09 {
                 if (req.get("overDate", "").isEmpty() || req.get("overResult", "").isEmpty()) {
                     throw new Routes.Fail("2", "请填写延时截止日期和理由");
                 }
-                return keep(step(r, req, req.get("id"), Set.of(1), 7, "申请延时"), req, "overDate", "overResult");
+                return keep(step(r, req, req.get("id"), Set.of(0, 1), 7, "申请延时"), req, "overDate", "overResult");
             });
             r.add(p + "auditOverTime", req -> {
                 JSONObject q = step(r, req, req.get("id"), Set.of(4, 7), 1, "0".equals(req.get("type")) ? "同意延时" : "驳回延时");

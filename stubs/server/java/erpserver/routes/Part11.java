@@ -53,7 +53,13 @@ public class Part11 {
                     rows.add(todoRow(t));
                 }
             }
-            return rows;
+            if (!req.params.containsKey("officeId")) {
+                return rows;
+            }
+            // the paged list screen (it filters by area) reads a page and each tab's count
+            JSONObject page = pair("pageNo", Math.max(1, req.getInt("pageNo", 1)), "count", rows.size());
+            page.put("list", Routes.page(rows, req));
+            return pair("page", page, "statusInfo", new JSONArray());
         });
         r.add("/carOrder/list", req -> Routes.answer("1", "查询成功", r.store.all("carOrder")));
         r.add("/carorder/staticisdata", req -> {

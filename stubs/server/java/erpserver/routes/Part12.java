@@ -201,7 +201,7 @@ public class Part12 {
                 back = row;
             }
         }
-        return Part11.pair("backItem", back == null ? list.get(0) : back, "list", list);
+        return Part11.pair("backItem", (back == null ? list.getJSONObject(0) : back).clone(), "list", list);
     }
 
     static String userOf(Routes r, Request req) throws Routes.Fail {

@@ -306,11 +306,16 @@ public class Part13 {
         return askNotice(r, a);
     }
 
-    @SuppressWarnings("unchecked")
     static List<String> readBy(JSONObject a) {
-        Object v = a.get("readBy");
+        return readBy(a, "readBy");
+    }
+
+    /** the record's list of userIds in field (made empty when missing) */
+    @SuppressWarnings("unchecked")
+    static List<String> readBy(JSONObject a, String field) {
+        Object v = a.get(field);
         if (!(v instanceof List)) {
-            a.put("readBy", v = new JSONArray());
+            a.put(field, v = new JSONArray());
         }
         return (List<String>) v;
     }

@@ -42,6 +42,15 @@ public final class TestSupport {
             throw new IllegalStateException(e);
         }
         SPUtils.putString("app_baseurl", server.baseUrl());
+        // ButterKnife turns its tap debounce back on from a runnable on the main looper; a test that ended
+        // right after a tap would leave taps blocked for the next test in this sandbox
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

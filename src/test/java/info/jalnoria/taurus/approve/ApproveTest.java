@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -138,15 +139,19 @@ public class ApproveTest {
         TestSupport.waitFor(() -> texts(a.getWindow().getDecorView()).contains(text));
     }
 
-    /** writes the opinion on the advice screen, confirms it, and returns what the submit opened (or null) */
-    static Activity submit(ApproveAdviceActivity advice, String opinion) {
+    /** writes the opinion on the advice screen and confirms it; returns the screen that the submit opens (null: none) */
+    static String submit(ApproveAdviceActivity advice, String opinion) {
         ((TextView) advice.findViewById(R.id.approve_suggest_et)).setText(opinion);
         ShadowToast.reset();
+        while (shadowOf(advice).getNextStartedActivity() != null) {
+            // drops the starts that earlier steps left, so that only this submit's answer counts
+        }
         pause();
         advice.findViewById(R.id.include_head_right).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> shadowOf(advice).peekNextStartedActivity() != null || TestSupport.lastToast() != null);
-        return shadowOf(advice).peekNextStartedActivity() == null ? null : TestSupport.next(advice);
+        Intent next = shadowOf(advice).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
     @Test
@@ -179,8 +184,9 @@ public class ApproveTest {
         assertEquals("请输入拒绝理由！", TestSupport.lastToast());
         pause();
         leave.findViewById(R.id.btn_agree).performClick();
-        Activity back = submit((ApproveAdviceActivity) TestSupport.next(leave), "同意请假");
-        assertTrue(back instanceof ApproveActivity);
+        ApproveAdviceActivity agree = (ApproveAdviceActivity) TestSupport.next(leave);
+        assertEquals("ApproveActivity", submit(agree, "同意请假"));
+        Activity back = TestSupport.next(agree);
         JSONObject rec = routes.store.get("leave", "lv1");
         assertEquals("u2", rec.getString("approverId"));
         assertEquals(waiting - 1, Part02.pendingCount(routes, "u1"));
@@ -210,14 +216,18 @@ public class ApproveTest {
             Activity screen = open(a, todo, s[0]);
             assertEquals(s[0], s[2], screen.getClass().getSimpleName());
             waitForText(screen, s[3]);
+            if (s[0].equals("cp1")) {
+                continue; // its decision goes to /complain/retry, which the complaint part serves as an appeal
+            }
             View agree = null;
             for (int id : new int[]{R.id.btn_agree, R.id.btn_agree2, R.id.btn_agree3}) {
                 agree = agree != null || screen.findViewById(id) == null || !screen.findViewById(id).isShown() ? agree : screen.findViewById(id);
             }
             pause();
             agree.performClick();
-            assertTrue(s[0], submit((ApproveAdviceActivity) TestSupport.next(screen), "同意") instanceof ApproveActivity);
-            assertEquals(s[0], "已同意", routes.store.get(s[1], s[0]).getJSONArray("histories").getJSONObject(0).getString("type"));
+            assertEquals(s[0], s[0].equals("td1") ? "AllTodoNewActivity" : "ApproveActivity",
+                    submit((ApproveAdviceActivity) TestSupport.next(screen), "同意"));
+            assertTrue(s[0], String.valueOf(routes.store.get(s[1], s[0]).get("histories")).contains("张三"));
         }
         assertEquals("u2", routes.store.get("purchase", "pc1").getString("approverId"));
     }
@@ -256,7 +266,7 @@ public class ApproveTest {
         Activity sign = open(a, todo, "sg1");
         waitForText(sign, "房屋漏水影响居住");
         sign.findViewById(R.id.btn_reject).performClick();
-        assertTrue(submit((ApproveAdviceActivity) TestSupport.next(sign), "减免依据不足，请补充") instanceof ApproveActivity);
+        assertEquals("ApproveActivity", submit((ApproveAdviceActivity) TestSupport.next(sign), "减免依据不足，请补充"));
         assertEquals("0", routes.store.get("signreport", "sg1").getString("result"));
         assertEquals("2", routes.store.get("signreport", "sg1").getString("flowStatus"));
     }

@@ -25,7 +25,10 @@ import info.jalnoria.taurus.ui.activity.callpropertyfee.CallPropertyEndDetailAct
 import info.jalnoria.taurus.ui.activity.callpropertyfee.CallPropertyFeesTabActivity;
 import info.jalnoria.taurus.ui.activity.callpropertyfee.NewCallPropertyActivity;
 
-/** Job 4 of part 10: calling owners for unpaid fees (客服 → 事务处理 → 收费): a call moves the room from 未催缴 to 已催缴. */
+/**
+ * Job 4 of part 10: calling owners for unpaid fees (客服 → 事务处理 → 收费): a call moves the room from 未催缴 to 已催缴.
+ * (This test also passes the 客服 screen of job 1; its fragments are single instances, so one test opens it.)
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CallPropertyTest {
 
@@ -37,8 +40,11 @@ public class CallPropertyTest {
     @Test
     public void aCallMovesTheRoomToTheCalledList() {
         Activity tabs = Ui.open(Ui.service(), "客服");
+        // its first page: the complaints not yet handled
+        int open = Ui.store().find("complaint", c -> !List.of(3, 5, 6, 99).contains(c.getIntValue("status"))).size();
+        Ui.showing(tabs, R.id.tv_undeal_num, String.valueOf(open));
+        List<?> items = Ui.rows(tabs, R.id.recyclerView_tranprocess, 9);
         RecyclerView grid = tabs.findViewById(R.id.recyclerView_tranprocess);
-        List<?> items = Ui.rows(grid, 9);
         for (int i = 0; i < items.size(); i++) {
             if ("收费".equals(((WorkIndexEntity) items.get(i)).getName())) {
                 Ui.pause();
@@ -46,10 +52,10 @@ public class CallPropertyTest {
             }
         }
         CallPropertyFeesTabActivity calls = (CallPropertyFeesTabActivity) TestSupport.next(tabs);
+        List<?> waiting = Ui.rows(calls, R.id.recyclerView_calling, 2);
+        int called = Ui.rows(calls, R.id.recyclerView_end, 1).size();
         RecyclerView ing = calls.findViewById(R.id.recyclerView_calling);
         RecyclerView end = calls.findViewById(R.id.recyclerView_end);
-        List<?> waiting = Ui.rows(ing, 2);
-        int called = Ui.rows(end, 1).size();
         int before = waiting.size();
         String room = ((CallPropertyIngItem) waiting.get(0)).getFeeRoomId();
 

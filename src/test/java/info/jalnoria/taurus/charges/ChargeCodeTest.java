@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.chargecode.ChargeQrCodeActivity;
 import info.jalnoria.taurus.ui.activity.chargecode.ChoseRoomActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.others.OthersDetailActivity;
@@ -52,8 +51,7 @@ public class ChargeCodeTest {
         Ui.tap(code.findViewById(R.id.charge_position_list3), 0);
         Ui.click(code, R.id.charge_confirm);
         assertEquals("翠湖花园-1栋-101", TestSupport.text(code, R.id.position_tv));
-        WebView web = (WebView) ((ViewGroup) code.findViewById(R.id.container)).getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&id=cr1"));
+        assertTrue(shadowOf(Ui.web(code.findViewById(R.id.container))).getLastLoadedUrl().endsWith("&id=cr1"));
 
         Activity owner = Ui.open(service, "业主详情");
         Ui.showing(owner, R.id.onwer_detail_owner_name, "李明");
@@ -86,5 +84,16 @@ public class ChargeCodeTest {
         Ui.tap(rows, 0);
         OthersDetailActivity detail = (OthersDetailActivity) TestSupport.next(list);
         Ui.showing(detail, R.id.include_etContent, "为2栋201业主代收快递两件");
+    }
+
+    @Test
+    public void roomFoundByNameGoesStraightToItsCode() {
+        Activity code = Ui.open(Ui.service(), "二维码收费");
+        ((ChargeQrCodeActivity) code).onQueryTextSubmit("201");
+        RecyclerView found = code.findViewById(R.id.charge_code_search_list);
+        assertEquals(1, Ui.rows(found, 1).size());
+        Ui.tap(found, 0);
+        assertEquals("2栋201", TestSupport.text(code, R.id.position_tv));
+        assertTrue(shadowOf(Ui.web(code.findViewById(R.id.container))).getLastLoadedUrl().endsWith("&id=cr3"));
     }
 }

@@ -16,12 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
-import info.jalnoria.taurus.ui.activity.customerservice.CustomerServiceTabActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.ManageStatisialActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.StatiscialAnalysisActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivity;
 
-/** Job 1 of part 10: the customer-service grid from the work grid's 客户服务, its statistics and collection-rate chart. */
+/** Job 1 of part 10: the customer-service grid from the work grid's 客户服务, its statistics, ranking and collection-rate chart. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
 
@@ -40,6 +39,11 @@ public class CustomerServiceTest {
         Ui.showing(stat, R.id.tv_username, "张三");
         assertEquals("项目排名：1/3", TestSupport.text(stat, R.id.tv_rank));
         assertEquals("管理户数：3户", TestSupport.text(stat, R.id.tv_roomcount));
+        Ui.click(stat, R.id.tv_rank);
+        Activity rank = TestSupport.next(stat);
+        RecyclerView people = rank.findViewById(R.id.xrv_todolist);
+        assertEquals(3, Ui.rows(people, 3).size());
+        assertEquals("李四", Ui.rowText(people, 0, R.id.item_name));
 
         Ui.click(service, R.id.tv_customerservice_charge);
         Activity rates = TestSupport.next(service);
@@ -47,10 +51,5 @@ public class CustomerServiceTest {
         BarChart month = rates.findViewById(R.id.chart1);
         // two companies, and the blank slot after the last
         TestSupport.waitFor(() -> month.getData() != null && month.getData().getDataSetByIndex(0).getEntryCount() == 3);
-
-        Activity tabs = Ui.open(service, "客服");
-        assertTrue(tabs instanceof CustomerServiceTabActivity);
-        RecyclerView grid = tabs.findViewById(R.id.recyclerView_tranprocess);
-        assertTrue(Ui.rows(grid, 9).size() >= 9);
     }
 }

@@ -47,4 +47,19 @@ public class ProjectChargeTest {
         Ui.click(owner, R.id.btn_room_qrcode);
         assertTrue(TestSupport.next(owner) instanceof ShowQrcodeActivity);
     }
+
+    @Test
+    public void anotherProjectsLedgerIsChosen() {
+        Activity ledger = Ui.open(Ui.service(), "项目台账");
+        RecyclerView rooms = ledger.findViewById(R.id.owner_detail_tousu_rv);
+        Ui.rows(rooms, 3);
+        Ui.click(ledger, R.id.project_detail_top_right_tv);
+        Activity projects = TestSupport.next(ledger);
+        Ui.rows(projects, R.id.charge_position_list1, 2);
+        Ui.tap(projects.findViewById(R.id.charge_position_list1), 1);
+        Ui.click(projects, R.id.charge_confirm);
+        Ui.showing(ledger, R.id.owner_project_name, "锦绣苑");
+        TestSupport.waitFor(() -> rooms.getAdapter().getItemCount() == 1);
+        assertEquals("锦绣苑A座301", Ui.rowText(rooms, 0, R.id.tv_room_name));
+    }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,8 +63,24 @@ final class Ui {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
+    /** waits until the screen shows the list (a pager's page may come later) with at least n rows */
     static List<?> rows(Activity a, int listId, int n) {
+        TestSupport.waitFor(() -> a.findViewById(listId) != null);
         return rows((RecyclerView) a.findViewById(listId), n);
+    }
+
+    /** the web view that the screen's web container holds */
+    static WebView web(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = web(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
     }
 
     /** taps the row as the list's item listener gets it */

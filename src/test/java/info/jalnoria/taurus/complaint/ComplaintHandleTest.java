@@ -1,9 +1,11 @@
 package info.jalnoria.taurus.complaint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +24,7 @@ import info.jalnoria.taurus.entity.complain.ComplaintTodoEntity;
 import info.jalnoria.taurus.ui.activity.complain.ChoseComplainItemActivity;
 import info.jalnoria.taurus.ui.activity.complain.ComplaintTodoTabActivity;
 import info.jalnoria.taurus.ui.activity.complain.OperateComplaintDetilActivity;
+import info.jalnoria.taurus.ui.activity.complain.OperateComplaintDoneActivity;
 import info.jalnoria.taurus.ui.activity.complain.OperateComplaintStartActivity;
 import info.jalnoria.taurus.ui.activity.complain.OperateComplaintToRepairActivity;
 
@@ -48,7 +51,7 @@ public class ComplaintHandleTest {
     private Activity open(String id) {
         RecyclerView todo = page(0);
         @SuppressWarnings("unchecked")
-        List<ComplaintTodoEntity> rows = (List<ComplaintTodoEntity>) Ui.rows(todo, 3);
+        List<ComplaintTodoEntity> rows = (List<ComplaintTodoEntity>) Ui.rows(todo, 2);
         int i = 0;
         while (!id.equals(rows.get(i).getId())) {
             i++;
@@ -122,5 +125,22 @@ public class ComplaintHandleTest {
         String repair = Ui.record("complaint", "c602").getString("repairId");
         assertEquals("w", Ui.record("repairOrder", repair).getString("repairPart"));
         assertEquals("需维修工上门处理", Ui.record("repairOrder", repair).getString("transferReason"));
+    }
+
+    @Test
+    public void aHandledComplaintOpensReadOnly() {
+        RecyclerView done = page(1);
+        @SuppressWarnings("unchecked")
+        List<ComplaintTodoEntity> rows = (List<ComplaintTodoEntity>) Ui.rows(done, 1);
+        int i = 0;
+        while (!"c604".equals(rows.get(i).getId())) {
+            i++;
+        }
+        Ui.tap(done, i);
+        Activity detail = Ui.following(tabs);
+        assertTrue(detail instanceof OperateComplaintDoneActivity);
+        assertEquals(View.GONE, detail.findViewById(R.id.orepair_submit).getVisibility());
+        assertEquals("已更换门禁卡", TestSupport.text(detail, R.id.orepair_et));
+        assertFalse(detail.findViewById(R.id.orepair_et).isEnabled());
     }
 }

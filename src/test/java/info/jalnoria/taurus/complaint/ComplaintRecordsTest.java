@@ -26,6 +26,7 @@ import info.jalnoria.taurus.ui.activity.complain.ComplainActivity;
 import info.jalnoria.taurus.ui.activity.complain.ComplainDetilActivity;
 import info.jalnoria.taurus.ui.activity.complain.ComplainRecordsActivity;
 import info.jalnoria.taurus.ui.activity.complain.ComplainRetryActivity;
+import info.jalnoria.taurus.ui.activity.statisc.ComplaintStatiscActivity;
 
 /** Job 1: the complaints overview and a complaint's detail; an appeal, the reports list and its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class ComplaintRecordsTest {
         @SuppressWarnings("unchecked")
         List<ComplainEnity> data = (List<ComplainEnity>) Ui.rows(rows, 2);
         int i = 0;
-        while (!"c601".equals(data.get(i).getId())) {
+        while (!"c603".equals(data.get(i).getId())) {
             i++;
         }
         assertTrue(data.stream().noneMatch(c -> c.getStatus() == 99 || c.getStatus() == 5));
@@ -51,30 +52,34 @@ public class ComplaintRecordsTest {
         Ui.tap(rows, i);
         Activity detail = Ui.following(list);
         assertTrue(detail instanceof ComplainDetilActivity);
-        assertEquals("5号楼楼道灯不亮，晚上出行不便", TestSupport.text(detail, R.id.complain_record_content));
+        assertEquals("地下车库积水", TestSupport.text(detail, R.id.complain_record_content));
         List<?> flow = Ui.rows(detail.findViewById(R.id.lv_status_complaint), 1);
         assertEquals("投诉登记", ((ComplainFlowItem) flow.get(0)).getNodeName());
+
+        Ui.click(list, R.id.include_head_right);
+        assertTrue(Ui.following(list) instanceof ComplaintStatiscActivity);
     }
 
     @Test
     public void appealGoesToTheReportsList() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), ComplainRetryActivity.class)
-                .putExtra("complaintCode", "c602").putExtra("name", "刘先生").putExtra("content", "");
+                .putExtra("complaintCode", "c604").putExtra("name", "赵先生").putExtra("content", "");
         Activity appeal = TestSupport.start(ComplainRetryActivity.class, in);
-        Ui.rows(appeal.findViewById(R.id.recyclerView_compl), 2);
+        RecyclerView approvers = appeal.findViewById(R.id.recyclerView_compl);
+        TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
         Ui.click(appeal, R.id.btn_submit_complain);
         assertEquals("请填写完整数据", TestSupport.lastToast());
 
-        Ui.type(appeal, R.id.include_et_content, "装修噪音仍未解决，申请复核");
+        Ui.type(appeal, R.id.include_et_content, "门禁卡更换后仍无法使用，申请复核");
         Ui.click(appeal, R.id.btn_submit_complain);
         Activity records = Ui.following(appeal);
         assertTrue(records instanceof ComplainRecordsActivity);
-        assertEquals("装修噪音仍未解决，申请复核", Ui.record("complaint", "c602").getString("contents"));
+        assertEquals("门禁卡更换后仍无法使用，申请复核", Ui.record("complaint", "c604").getString("contents"));
         RecyclerView rows = records.findViewById(R.id.records_recyclerView_compl);
         @SuppressWarnings("unchecked")
         List<ComplainRecordEntity> data = (List<ComplainRecordEntity>) Ui.rows(rows, 2);
         int i = 0;
-        while (!"c602".equals(data.get(i).getComplaintCode())) {
+        while (!"c604".equals(data.get(i).getComplaintCode())) {
             i++;
         }
         Ui.tap(rows, i);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,12 +50,13 @@ final class Ui {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
+    /** lays the list out as a 480x1600 screen would, with the row at position on it */
     private static void layout(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** taps the row at position */
@@ -83,7 +85,9 @@ final class Ui {
     /** picks the item of the single-choice dialog on screen */
     static void choose(int item) {
         Dialog d = ShadowDialog.getLatestDialog();
-        ((AlertDialog) d).getListView().performItemClick(null, item, item);
+        ListView items = d instanceof AlertDialog ? ((AlertDialog) d).getListView()
+                : ((androidx.appcompat.app.AlertDialog) d).getListView();
+        items.performItemClick(null, item, item);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

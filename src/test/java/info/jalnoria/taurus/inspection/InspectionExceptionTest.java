@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionExceDetilActivity;
@@ -28,7 +27,7 @@ public class InspectionExceptionTest {
 
     @Before
     public void setUp() {
-        LoginSupport.login();
+        Ui.signedIn();
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import erpserver.Store;
-import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionActivity;
@@ -33,7 +32,7 @@ public class InspectionReportTest {
 
     @Before
     public void setUp() {
-        LoginSupport.login();
+        Ui.signedIn();
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import erpserver.Store;
-import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionActivity;
@@ -39,11 +38,8 @@ public class InspectionTaskTest {
 
     @Before
     public void setUp() {
-        LoginSupport.login();
+        Ui.signedIn();
         store = TestSupport.server().routes.store;
-        System.setProperty("taurus.lat", "31.2304");
-        System.setProperty("taurus.lng", "121.4737");
-        System.setProperty("taurus.addr", "上海市黄浦区");
     }
 
     private static String text(android.view.View v, int id) {

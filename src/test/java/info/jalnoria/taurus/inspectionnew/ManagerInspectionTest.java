@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import erpserver.Store;
-import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionAddExceActivity;
@@ -30,9 +29,7 @@ public class ManagerInspectionTest {
 
     @Before
     public void setUp() {
-        LoginSupport.login();
-        System.setProperty("taurus.lat", "31.2304");
-        System.setProperty("taurus.lng", "121.4737");
+        Ui.signedIn();
     }
 
     private static String text(android.view.View v, int id) {

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import erpserver.Store;
-import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionDetailActivity;
@@ -37,11 +36,8 @@ public class NewInspectionTest {
 
     @Before
     public void setUp() {
-        LoginSupport.login();
+        Ui.signedIn();
         store = TestSupport.server().routes.store;
-        System.setProperty("taurus.lat", "31.2304");
-        System.setProperty("taurus.lng", "121.4737");
-        System.setProperty("taurus.addr", "上海市黄浦区");
     }
 
     private static String text(android.view.View row, int id) {

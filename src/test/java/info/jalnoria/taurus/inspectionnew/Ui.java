@@ -2,6 +2,7 @@ package info.jalnoria.taurus.inspectionnew;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,11 +23,28 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.utils.SPUtils;
 
 /** Tapping this part's lists as a finger would, and answering the screens the app starts for a result. */
 final class Ui {
 
     private Ui() {
+    }
+
+    /** the phone after the seeded staff 10001 (张三) has logged in: the keys the login screen keeps, the
+     *  permissions granted, and a location fix (the location stand-in reads these properties) */
+    static void signedIn() {
+        TestSupport.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SPUtils.putString("username", "10001");
+        SPUtils.putString("userId", "u1");
+        SPUtils.putString("accessKey", "test-key");
+        SPUtils.putString("tName", "张三");
+        System.setProperty("taurus.lat", "31.2304");
+        System.setProperty("taurus.lng", "121.4737");
+        System.setProperty("taurus.addr", "上海市黄浦区");
     }
 
     /** lays the list out and gives the row at position */

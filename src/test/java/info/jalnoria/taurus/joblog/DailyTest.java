@@ -19,8 +19,7 @@ public class DailyTest {
 
     @Test
     public void writeTodaysReportThenLookAtIt() throws InterruptedException {
-        Staff.login();
-        DialyActivity write = TestSupport.start(DialyActivity.class, null);
+        DialyActivity write = (DialyActivity) Staff.work(Staff.home(), "日报");
         ((EditText) write.findViewById(R.id.dialy_met_finish)).setText("完成3栋电梯维保验收");
         write.findViewById(R.id.dialy_btn_upload).performClick();
         assertEquals("请填写完整工作任务！", TestSupport.lastToast());

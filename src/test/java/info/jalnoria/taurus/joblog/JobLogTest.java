@@ -7,19 +7,32 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 
 import erpserver.ErpServer;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.joblog.JoblogEntity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
+import info.jalnoria.taurus.ui.activity.job_log.CustomerLogActivity;
+import info.jalnoria.taurus.ui.activity.job_log.JobLogListActivity;
 import info.jalnoria.taurus.ui.activity.job_log.JobLogTabActivity;
+import info.jalnoria.taurus.ui.activity.job_log.LogInspectMapActivity;
+import info.jalnoria.taurus.ui.activity.job_log.NewOrganiJobLogTabActivity;
 import info.jalnoria.taurus.ui.activity.job_log.JoblogCheckActivity;
 import info.jalnoria.taurus.ui.activity.job_log.NewJoblogActivity;
 
-/** Job 1: the work grid's 工作日志: write today's log, see it on the calendar, open it and comment on it. */
+/** Job 1: the work grid's 工作日志 (write today's log, see it on the calendar, comment), a colleague's log, the customer log. */
 @RunWith(RobolectricTestRunner.class)
 public class JobLogTest {
 
@@ -29,9 +42,8 @@ public class JobLogTest {
 
     @Test
     public void writeTodaysLogThenCommentOnIt() {
-        ErpServer s = Staff.login();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), JobLogTabActivity.class).putExtra("log_type", "day");
-        JobLogTabActivity tab = TestSupport.start(JobLogTabActivity.class, i);
+        ErpServer s = TestSupport.server();
+        JobLogTabActivity tab = (JobLogTabActivity) Staff.work(Staff.home(), "工作日志");
         TestSupport.waitFor(() -> "新增日志".equals(TestSupport.text(tab, R.id.btn_bottom)) || "新增日报".equals(TestSupport.text(tab, R.id.btn_bottom)));
         tab.findViewById(R.id.btn_bottom).performClick();
 
@@ -55,5 +67,59 @@ public class JobLogTest {
         ListView comments = check.findViewById(R.id.listview_check_job);
         TestSupport.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1);
         assertTrue(s.routes.store.find("comment", c -> "明天继续跟进漏水".equals(c.getString("content"))).size() == 1);
+    }
+
+    @Test
+    public void replyToAColleaguesLog() {
+        ErpServer s = TestSupport.server();
+        JSONObject log = new JSONObject();
+        log.put("userId", "u2");
+        log.put("inputDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        log.put("name", "更换2栋水泵密封圈并试运行");
+        log.put("createBy", JSONObject.parseObject("{\"id\":\"u2\",\"name\":\"李四\"}"));
+        String topic = s.routes.store.insert("journal", log).getString("id");
+        JSONObject said = JSONObject.parseObject("{\"parentId\":\"\",\"content\":\"请查阅\",\"currentUserId\":\"u2\",\"currentUserName\":\"李四\"}");
+        said.put("topicId", topic);
+        s.routes.store.insert("comment", said);
+
+        HomeActivity home = Staff.home();
+        Intent i = new Intent(home, NewOrganiJobLogTabActivity.class).putExtra("name", "李四").putExtra("officeName", "工程部")
+                .putExtra("targetUserId", "u2").putExtra("log_type", "all");
+        NewOrganiJobLogTabActivity tab = TestSupport.start(NewOrganiJobLogTabActivity.class, i);
+        TestSupport.waitFor(() -> "更换2栋水泵密封圈并试运行".equals(TestSupport.text(tab, R.id.joblogcontent)));
+        tab.findViewById(R.id.logcontent_info).performClick();
+        JoblogCheckActivity check = (JoblogCheckActivity) Staff.following(tab);
+        ListView comments = check.findViewById(R.id.listview_check_job);
+        TestSupport.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 1);
+        comments.performItemClick(null, 0, 0);
+        TestSupport.waitFor(() -> check.findViewById(R.id.et_bottom) != null);
+        ((EditText) check.findViewById(R.id.et_bottom)).setText("收到，明天复查");
+        check.findViewById(R.id.btn_submit).performClick();
+        Staff.confirm();
+        TestSupport.waitFor(() -> comments.getAdapter().getCount() == 2);
+        List<JSONObject> replies = s.routes.store.find("comment", c -> "收到，明天复查".equals(c.getString("content")));
+        assertEquals("李四", replies.get(0).getString("parentName"));
+        assertEquals(1, s.routes.store.get("journal", topic).getJSONArray("lookLogs").size());
+    }
+
+    @Test
+    public void customerLogShowsItsPatrolTrack() {
+        JobLogTabActivity tab = (JobLogTabActivity) Staff.work(Staff.home(), "工作日志");
+        tab.findViewById(R.id.include_head_right).performClick();
+        JobLogListActivity list = (JobLogListActivity) Staff.following(tab);
+        RecyclerView rv = list.findViewById(R.id.recyclerView_joblog);
+        TestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3);
+        @SuppressWarnings("unchecked")
+        List<JoblogEntity> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<JoblogEntity, ?>) rv.getAdapter()).getData();
+        int at = 0;
+        while (!"收缴物业费并巡检园区".equals(rows.get(at).getName())) {
+            at++;
+        }
+        Staff.row(rv, at).performClick();
+        CustomerLogActivity log = (CustomerLogActivity) Staff.following(list);
+        TestSupport.waitFor(() -> "收缴物业费并巡检园区".equals(TestSupport.text(log, R.id.ex_content)));
+        assertEquals("3200步", TestSupport.text(log, R.id.inspection_stepnum));
+        log.findViewById(R.id.inspection_trail).performClick();
+        assertTrue(Staff.following(log) instanceof LogInspectMapActivity);
     }
 }

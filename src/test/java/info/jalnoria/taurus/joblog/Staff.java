@@ -2,7 +2,6 @@ package info.jalnoria.taurus.joblog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -10,44 +9,68 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
-import erpserver.ErpServer;
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
-import info.jalnoria.taurus.utils.SPUtils;
+import info.jalnoria.taurus.entity.WorkIndexEntity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** The seeded staff 10001 signed in (the keys LoginActivity keeps), its permissions granted, and a finger's taps. */
+/** Logging in, opening the work grid's functions, confirming dialogs and tapping rows, as a finger would. */
 final class Staff {
 
     private Staff() {
     }
 
-    static ErpServer login() {
-        ErpServer s = TestSupport.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        JSONObject u = s.routes.store.get("user", "u1");
-        SPUtils.putString("username", u.getString("no"));
-        SPUtils.putString("accessKey", "test-key");
-        SPUtils.putString("userId", u.getString("userId"));
-        SPUtils.putString("tName", u.getString("name"));
-        SPUtils.putString("department_usr", u.getString("department"));
-        SPUtils.putString("companyName_usr", u.getString("companyName"));
-        return s;
+    /** logs in through the login screen as the seeded staff 10001 and waits for the work grid */
+    static HomeActivity home() {
+        HomeActivity home = LoginSupport.login();
+        RecyclerView grid = home.findViewById(R.id.work_recyclerView);
+        TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);
+        return home;
     }
 
+    /** taps the work grid's function of that name and returns the screen it opens */
+    static Activity work(HomeActivity home, String name) {
+        RecyclerView grid = home.findViewById(R.id.work_recyclerView);
+        List<?> data = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (name.equals(((WorkIndexEntity) data.get(i)).getName())) {
+                row(grid, i).performClick();
+                return following(home);
+            }
+        }
+        throw new AssertionError("no function " + name);
+    }
+
+    /** runs the looper (and its clock) until the activity has started another, then starts that one */
     static Activity following(Activity a) {
         TestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return shadowOf(a).peekNextStartedActivity() != null;
         });
         return TestSupport.next(a);
+    }
+
+    /** the row at the adapter position, scrolled to and laid out (before the window lays the list out again) */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
     }
 
     /** presses the positive button of the confirm dialog on screen */
@@ -58,13 +81,6 @@ final class Staff {
         } else {
             ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 4000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,7 +2,6 @@ package info.jalnoria.taurus.joblog;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -34,9 +32,8 @@ public class WeeklyTest {
 
     @Test
     public void writeThisWeeksReportThenComment() throws InterruptedException {
-        ErpServer s = Staff.login();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), JobLogTabActivity.class).putExtra("log_type", "week");
-        JobLogTabActivity tab = TestSupport.start(JobLogTabActivity.class, i);
+        ErpServer s = TestSupport.server();
+        JobLogTabActivity tab = (JobLogTabActivity) Staff.work(Staff.home(), "周报");
         TestSupport.waitFor(() -> "新增周报".equals(TestSupport.text(tab, R.id.btn_bottom)));
         tab.findViewById(R.id.btn_bottom).performClick();
 
@@ -46,7 +43,7 @@ public class WeeklyTest {
         w.findViewById(R.id.img_add_finfish).performClick();
         type(done, 0, R.id.weekly_met_finish_title, "消防演练");
         type(done, 0, R.id.weekly_met_finish, "全员参加，已完成");
-        String[] plans = {"电梯年检", "催缴物业费", "绿化修剪"};
+        String[] plans = {"电梯年检", "催缴物业费", "外墙清洗"};
         for (int n = 0; n < 2; n++) {
             w.findViewById(R.id.img_add_nextWeekPlan).performClick();
             type(plan, n, R.id.weekly_content_nextweekplan, plans[n]);
@@ -61,7 +58,7 @@ public class WeeklyTest {
         Staff.confirm();
         TestSupport.waitFor(w::isFinishing);
         List<JSONObject> mine = s.routes.store.find("weekly", x -> "u1".equals(x.getString("userId")) && x.getJSONArray("nextWeekList").size() == 3
-                && "绿化修剪".equals(x.getJSONArray("nextWeekList").getJSONObject(2).getString("weekPlan")));
+                && "外墙清洗".equals(x.getJSONArray("nextWeekList").getJSONObject(2).getString("weekPlan")));
         assertEquals(1, mine.size());
 
         String title = mine.get(0).getString("workContent");

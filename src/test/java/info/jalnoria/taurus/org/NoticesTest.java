@@ -35,7 +35,7 @@ public class NoticesTest {
     public void noticeTabOpensNoticesAndMarksAllRead() {
         HomeActivity home = LoginSupport.login();
         home.findViewById(R.id.home_tab_notice).performClick();
-        RecyclerView list = home.findViewById(R.id.notice_recyclerView);
+        RecyclerView list = Ui.find(home, R.id.notice_recyclerView);
         List<?> rows = Ui.rows(list, 2);
         assertEquals("冬季消防安全检查通知", ((NoticeMultiEntity) rows.get(0)).getTitle());
         assertEquals(View.VISIBLE, Ui.row(list, 0).findViewById(R.id.redpoint).getVisibility());
@@ -48,8 +48,7 @@ public class NoticesTest {
         assertTrue(web.getExtras().getString("url_remote").endsWith("/files/notice-an1.html"));
 
         Ui.click(home.findViewById(R.id.notice_all_read));
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 2
-                && ((NoticeMultiEntity) Ui.rows(list, 2).get(0)).getReadFlag() == 1);
+        TestSupport.waitFor(() -> ((NoticeMultiEntity) Ui.rows(list, 2).get(0)).getReadFlag() == 1);
         assertEquals(View.INVISIBLE, Ui.row(list, 0).findViewById(R.id.redpoint).getVisibility());
         assertTrue(TestSupport.server().routes.store.get("announcement", "an2").getJSONArray("readBy").contains("u1"));
     }

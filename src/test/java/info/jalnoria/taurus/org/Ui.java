@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.time.Duration;
 import java.util.List;
@@ -47,8 +48,25 @@ final class Ui {
     }
 
     static List<?> rows(RecyclerView list, int n) {
-        TestSupport.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= n);
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        TestSupport.waitFor(() -> list.getAdapter() != null && data(list).size() >= n);
+        return data(list);
+    }
+
+    /** the list's rows (under a swipe-menu list's wrapper too) */
+    static List<?> data(RecyclerView list) {
+        Object a = list.getAdapter();
+        try {
+            a = list instanceof SwipeMenuRecyclerView ? list.getClass().getMethod("getOriginAdapter").invoke(list) : a;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return ((BaseQuickAdapter<?, ?>) a).getData();
+    }
+
+    /** the view with this id once the screen (or the tab just shown) has it */
+    static <T extends View> T find(Activity a, int id) {
+        TestSupport.waitFor(() -> a.findViewById(id) != null);
+        return a.findViewById(id);
     }
 
     /** lays the view out tall enough to hold every row */
@@ -67,9 +85,9 @@ final class Ui {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** taps the view, 0.85 s after the last tap (the app ignores a second tap within 0.8 s) */
+    /** taps the view, 1.05 s after the last tap (the app ignores a second tap within 0.8 s, some lists within 1 s) */
     static void click(View v) {
-        long wait = lastTap + 850 - System.currentTimeMillis();
+        long wait = lastTap + 1050 - System.currentTimeMillis();
         if (wait > 0) {
             try {
                 Thread.sleep(wait);

@@ -34,6 +34,7 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.repair.AllTodoEntity;
 import info.jalnoria.taurus.entity.repair.RepairCustomerTodoEntity;
+import info.jalnoria.taurus.ui.activity.repair.CustomerRepairDoneActivity;
 import info.jalnoria.taurus.ui.activity.repair.CustomerRepairVisitActivity;
 import info.jalnoria.taurus.ui.activity.repair.OperateRepairDetilActivity;
 import info.jalnoria.taurus.ui.activity.repair.RepairOrderActivity;
@@ -46,7 +47,6 @@ public class RepairHandleTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         LoginSupport.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -122,8 +122,8 @@ public class RepairHandleTest {
     }
 
     /** picks a photo in the given photo grid through the picker screen, as the picker answers */
-    private static void pickPhoto(Activity a, int grid) throws Exception {
-        Ui.tap(a.findViewById(grid), 0);
+    static void pickPhoto(Activity a, int grid) throws Exception {
+        Ui.row(a.findViewById(grid), 0).findViewById(R.id.iv_img).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         File photo = File.createTempFile("repair", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -165,5 +165,20 @@ public class RepairHandleTest {
         Ui.click(visit, R.id.orepair_submit);
         Ui.waitFinished(visit);
         assertEquals(1080, Ui.record("repairOrder", "r505").getIntValue("status"));
+
+        // it has left the to-dos; the desk's handled list opens it as a finished repair
+        Activity tabs = TestSupport.start(TodoTabActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TodoTabActivity.class).putExtra("type", "customer"));
+        RecyclerView done = page(tabs, 1);
+        @SuppressWarnings("unchecked")
+        List<RepairCustomerTodoEntity> rows = (List<RepairCustomerTodoEntity>) Ui.rows(done, 2);
+        for (int i = 0; i < rows.size(); i++) {
+            if ("r505".equals(rows.get(i).getId())) {
+                Ui.tap(done, i);
+            }
+        }
+        Activity finished = Ui.following(tabs);
+        assertTrue(finished instanceof CustomerRepairDoneActivity);
+        assertEquals("客厅插座无电", Ui.text(finished, R.id.repair_reaseons));
     }
 }

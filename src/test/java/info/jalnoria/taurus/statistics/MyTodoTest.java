@@ -2,17 +2,13 @@ package info.jalnoria.taurus.statistics;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -25,15 +21,9 @@ import info.jalnoria.taurus.ui.activity.statisc.AllTodoNewActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MyTodoTest {
 
-    @Before
-    public void setUp() {
-        Staff.login();
-    }
-
     @Test
     public void signsForAPendingItem() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AllTodoNewActivity.class).putExtra("onlyself", "true");
-        AllTodoNewActivity a = TestSupport.start(AllTodoNewActivity.class, i);
+        AllTodoNewActivity a = (AllTodoNewActivity) Staff.work(Staff.home(), "我的工单");
         RecyclerView rv = a.findViewById(R.id.recyclerView_todo);
         Staff.rows(rv, 2);
         @SuppressWarnings("unchecked")

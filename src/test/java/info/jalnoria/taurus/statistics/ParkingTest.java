@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,19 +12,18 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.statisc.CarOrderActivity;
 import info.jalnoria.taurus.ui.activity.statisc.SimplePlayer;
+import info.jalnoria.taurus.ui.activity.statisc.SmartStatiscActivity;
 
-/** Job 1: the parking tile's abnormal orders, and one order's release video beside the others. */
+/** Job 1: the statistics' parking tile's abnormal orders, and one order's release video beside the others. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
 
-    @Before
-    public void setUp() {
-        Staff.login();
-    }
-
     @Test
     public void ordersOpenTheirVideo() {
-        CarOrderActivity orders = TestSupport.start(CarOrderActivity.class, null);
+        SmartStatiscActivity stats = (SmartStatiscActivity) Staff.work(Staff.home(), "智享统计");
+        RecyclerView grid = stats.findViewById(R.id.recyclerView_finish);
+        Staff.row(grid, TodoTest.tiles(grid).indexOf("停车异常订单")).performClick();
+        CarOrderActivity orders = (CarOrderActivity) Staff.following(stats);
         RecyclerView rv = orders.findViewById(R.id.recyclerView_finish);
         assertEquals(3, Staff.rows(rv, 3));
         Staff.row(rv, 0).findViewById(R.id.bt_video_look).performClick();

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,14 +18,9 @@ import info.jalnoria.taurus.ui.activity.performance.MyPerformanceActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceTest {
 
-    @Before
-    public void setUp() {
-        Staff.login();
-    }
-
     @Test
     public void listsThisYearsQuarters() {
-        MyPerformanceActivity a = TestSupport.start(MyPerformanceActivity.class, null);
+        MyPerformanceActivity a = (MyPerformanceActivity) Staff.my(Staff.home(), R.id.my_performance);
         RecyclerView rv = a.findViewById(R.id.my_performance_rv);
         assertEquals(2, Staff.rows(rv, 2));
         assertEquals("张三", TestSupport.text(a, R.id.my_performance_user_name));

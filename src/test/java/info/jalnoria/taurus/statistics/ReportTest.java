@@ -22,8 +22,8 @@ public class ReportTest {
 
     @Test
     public void listsReportsAndPlaysOne() {
-        ErpServer s = Staff.login();
-        ReportListActivity list = TestSupport.start(ReportListActivity.class, null);
+        ErpServer s = TestSupport.server();
+        ReportListActivity list = (ReportListActivity) Staff.work(Staff.home(), "我的报表");
         RecyclerView rv = list.findViewById(R.id.xrv_todolist);
         Staff.rows(rv, 2);
         Staff.row(rv, 1).performClick();

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import erpserver.ErpServer;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.salary.PayPsdSetActivity;
@@ -20,15 +21,18 @@ import info.jalnoria.taurus.widget.PayPsdInputView;
 public class SalaryTest {
 
     private ErpServer server;
+    private HomeActivity home;
 
     @Before
     public void setUp() {
-        server = Staff.login();
+        server = TestSupport.server();
+        server.routes.store.get("user", "u1").put("slipPassword", "");
+        home = Staff.home();
     }
 
     @Test
     public void setPasswordThenReadLastMonthsPayslip() {
-        PayPsdSetActivity set = TestSupport.start(PayPsdSetActivity.class, null);
+        PayPsdSetActivity set = (PayPsdSetActivity) Staff.my(home, R.id.my_salary);
         ((PayPsdInputView) set.findViewById(R.id.password)).setText("1357");
         set.findViewById(R.id.bt_submit).performClick();
         PayPsdInputView confirm = set.findViewById(R.id.password_confirm);

@@ -8,31 +8,42 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.time.Duration;
+import java.util.List;
 
-import erpserver.ErpServer;
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
-import info.jalnoria.taurus.utils.SPUtils;
+import info.jalnoria.taurus.entity.WorkIndexEntity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** The seeded staff 10001 signed in (the keys LoginActivity keeps), and tapping list rows as a finger would. */
+/** Logging in, opening the work grid's functions and the my page's entries, and tapping rows, as a finger would. */
 final class Staff {
 
     private Staff() {
     }
 
-    static ErpServer login() {
-        ErpServer s = TestSupport.server();
-        JSONObject u = s.routes.store.get("user", "u1");
-        SPUtils.putString("username", u.getString("no"));
-        SPUtils.putString("usrNo", u.getString("no"));
-        SPUtils.putString("accessKey", "test-key");
-        SPUtils.putString("userId", u.getString("userId"));
-        SPUtils.putString("tName", u.getString("name"));
-        SPUtils.putString("slipPassword", u.getString("slipPassword"));
-        SPUtils.putString("companyId", u.getString("companyId"));
-        return s;
+    /** logs in through the login screen as the seeded staff 10001 and waits for the work grid */
+    static HomeActivity home() {
+        HomeActivity home = LoginSupport.login();
+        RecyclerView grid = home.findViewById(R.id.work_recyclerView);
+        TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);
+        return home;
+    }
+
+    /** taps the work grid's function of that name and returns the screen it opens */
+    static Activity work(HomeActivity home, String name) {
+        RecyclerView grid = home.findViewById(R.id.work_recyclerView);
+        List<?> data = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (name.equals(((WorkIndexEntity) data.get(i)).getName())) {
+                row(grid, i).performClick();
+                return following(home);
+            }
+        }
+        throw new AssertionError("no function " + name);
     }
 
     /** runs the looper (and its clock) until the activity has started another, then starts that one */
@@ -44,17 +55,29 @@ final class Staff {
         return TestSupport.next(a);
     }
 
+    /** the row at the adapter position, scrolled to and laid out (before the window lays the list out again) */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
+    }
+
+    /** opens the my page tab and taps one of its entries; returns the screen it opens */
+    static Activity my(HomeActivity home, int entry) {
+        home.findViewById(R.id.home_tab_my).performClick();
+        TestSupport.waitFor(() -> home.findViewById(entry).isShown());
+        home.findViewById(entry).performClick();
+        return following(home);
+    }
+
     static int rows(RecyclerView list, int n) {
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
         return list.getAdapter().getItemCount();
-    }
-
-    /** the row at the adapter position, laid out on screen */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -3,39 +3,49 @@ package info.jalnoria.taurus.statistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.statics.StaticsEntity;
 import info.jalnoria.taurus.entity.todo.TodoListEnity;
 import info.jalnoria.taurus.ui.activity.statisc.AllTodoListActivity;
 import info.jalnoria.taurus.ui.activity.statisc.AllTodoStatusLookActivity;
+import info.jalnoria.taurus.ui.activity.statisc.SmartStatiscActivity;
 
-/** Job 1: the to-do list the smart statistics' 待办销项 tile opens (all staff), and one item's status. */
+/** Job 1: the work grid's 智享统计 tiles (the fee entry split into month and year tiles); 待办销项 lists all open to-dos; one's status. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoTest {
 
-    @Before
-    public void setUp() {
-        Staff.login();
+    /** the tiles of the statistics screen, by title */
+    static List<String> tiles(RecyclerView grid) {
+        Staff.rows(grid, 6);
+        List<String> titles = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData()) {
+            titles.add(((StaticsEntity) o).getStaticTitle());
+        }
+        return titles;
     }
 
     @Test
-    public void listsOpenItemsAndOpensOne() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AllTodoListActivity.class).putExtra("onlyself", "false");
-        AllTodoListActivity list = TestSupport.start(AllTodoListActivity.class, i);
+    public void tileListsOpenItemsAndOpensOne() {
+        SmartStatiscActivity stats = (SmartStatiscActivity) Staff.work(Staff.home(), "智享统计");
+        RecyclerView grid = stats.findViewById(R.id.recyclerView_finish);
+        List<String> titles = tiles(grid);
+        assertTrue(titles.toString(), titles.containsAll(List.of("待办销项", "收缴率（月）", "收缴率（年）", "停车异常订单")));
+        assertTrue(!titles.contains("物业费"));
+        Staff.row(grid, titles.indexOf("待办销项")).performClick();
+
+        AllTodoListActivity list = (AllTodoListActivity) Staff.following(stats);
         RecyclerView rv = list.findViewById(R.id.todoRecords_lv);
         Staff.rows(rv, 3);
         @SuppressWarnings("unchecked")

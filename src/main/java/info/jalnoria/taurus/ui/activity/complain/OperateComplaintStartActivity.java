@@ -189,7 +189,6 @@ public class OperateComplaintStartActivity extends SwipeBackBaseActivity {
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         includeHeadTitle.setText("投诉详情");
 
         // Configures the image picker for at most maxImgCount images, which is 4 here.
@@ -918,9 +917,6 @@ public class OperateComplaintStartActivity extends SwipeBackBaseActivity {
         // Drops a pending play message if the page closes within the 500 ms, so handleMessage does
         // not run against a destroyed activity.
         mHandler.removeCallbacksAndMessages(null);
-        // Pairs with the registration in initView. Each page instance must unregister exactly
-        // once, or EventBus keeps a reference to it.
-        EventBus.getDefault().unregister(this);
     }
 
     private String playpath = "";

@@ -25,6 +25,7 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.constants.Constants;
 import info.jalnoria.taurus.entity.customerservice.inspection.InspectionProcessCategory;
 import info.jalnoria.taurus.entity.customerservice.inspection.Inspectiondict;
+import info.jalnoria.taurus.ui.activity.dialyweekly.WeeklyListActivityActivity;
 import info.jalnoria.taurus.ui.base.BaseActivity;
 import info.jalnoria.taurus.ui.fragment.joblog.NewJobLogDayFragment;
 import info.jalnoria.taurus.utils.SPUtils;
@@ -200,13 +201,15 @@ public class JobLogTabActivity extends BaseActivity {
 
     @OnClick({R.id.include_head_goback, R.id.include_head_right})
     void onClick(View view) {
-        // The right header button is routed here too, but only go-back has a case, so a right
-        // click does nothing.
+        // The right header button opens the list of one's own weekly reports or logs.
         switch (view.getId()) {
             case R.id.include_head_goback:
                 finish();
                 // Runs after finish() so the exit animation replaces the default transition.
                 backOutAnimation();
+                break;
+            case R.id.include_head_right:
+                startActivity(TextUtils.equals(mLogType, "week") ? WeeklyListActivityActivity.class : JobLogListActivity.class);
                 break;
         }
     }

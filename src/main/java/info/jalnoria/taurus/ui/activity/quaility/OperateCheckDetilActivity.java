@@ -210,18 +210,10 @@ public class OperateCheckDetilActivity extends SwipeBackBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        //解绑事件post类
-        EventBus.getDefault().unregister(this);
     }
 
-    /**
-     * The EventBus registration here pairs with the unregister in onDestroy. Registering twice
-     * without unregistering would make EventBus throw.
-     */
     @Override
     protected void initView() {
-        //注册事件post类
-        EventBus.getDefault().register(this);
         //图片拍摄和选择
         ImgPickerInitUtil.init(maxImgCount, false);
         initColor();

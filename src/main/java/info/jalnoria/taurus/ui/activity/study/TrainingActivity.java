@@ -33,7 +33,6 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Training list with a title search. Tapping an item fetches its detail and passes the raw "obj"
@@ -75,9 +74,6 @@ public class TrainingActivity extends SwipeBackBaseActivity {
 
     @Override
     protected void initView() {
-        // Registered here and unregistered in onDestroy. Registering the same object twice throws,
-        // so the two calls must stay paired.
-        EventBus.getDefault().register(this);
         myTitle.setText("培训列表");
         myRight.setVisibility(View.GONE);
         initRecyclerView();
@@ -122,7 +118,6 @@ public class TrainingActivity extends SwipeBackBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**

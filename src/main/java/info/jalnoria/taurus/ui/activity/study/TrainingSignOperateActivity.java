@@ -97,22 +97,14 @@ public class TrainingSignOperateActivity extends SwipeBackBaseActivity implement
     private String signPosition;
     private String mId = "";
 
-    /**
-     * Registers with EventBus here, and onDestroy unregisters. Keep the two calls paired so the
-     * activity is never registered twice or left registered.
-     */
     @Override
     protected void setRootView() {
         setContentView(R.layout.activity_training_sign_operate);
-        //注册事件 解除注册在onDestroy
-        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        //解除注册
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

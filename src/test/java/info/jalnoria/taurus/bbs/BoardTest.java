@@ -1,0 +1,72 @@
+package info.jalnoria.taurus.bbs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import erpserver.ErpServer;
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.bbs.NeighborContentBean;
+import info.jalnoria.taurus.ui.activity.bbs.BbsDetilActivity;
+import info.jalnoria.taurus.ui.activity.bbs.BbsWritePostActivity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
+
+/** Job 1: Home's board tab: the newest posts, like one, open one with its replies and reply, write a post. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardTest {
+
+    private static String content(RecyclerView list, int i) {
+        return ((NeighborContentBean) Ui.rows(list, i + 1).get(i)).getContent();
+    }
+
+    @Test
+    public void readLikeReplyAndWrite() {
+        HomeActivity home = LoginSupport.login();
+        ErpServer s = TestSupport.server();
+        home.findViewById(R.id.home_tab_bbs).performClick();
+        RecyclerView list = Ui.find(home, R.id.eneighbor_lv);
+        List<?> posts = Ui.rows(list, 2);
+        assertEquals("本周六组织园区大扫除，欢迎大家报名参加！", content(list, 0));
+        assertEquals(2, ((NeighborContentBean) posts.get(1)).getFavoriteCount());
+
+        Ui.click(Ui.row(list, 1).findViewById(R.id.item_ll_zan));
+        TestSupport.waitFor(() -> "3".equals(((TextView) Ui.row(list, 1).findViewById(R.id.item_ll_zan_tv)).getText().toString()));
+        assertTrue(s.routes.store.get("bbsPost", "1601").getJSONArray("favoriteBy").contains("u1"));
+
+        Ui.click(Ui.row(list, 1));
+        BbsDetilActivity detail = (BbsDetilActivity) Ui.following(home);
+        ListView replies = detail.findViewById(R.id.eneighbor_detil_lv);
+        TestSupport.waitFor(() -> replies.getAdapter() != null && replies.getAdapter().getCount() == 1);
+        Ui.click(detail.findViewById(R.id.eneighbor_detil_send));
+        assertEquals(1, s.routes.store.all("bbsReply").size());
+        ((EditText) detail.findViewById(R.id.eneighbor_detil_et)).setText("周末我也去帮忙");
+        Ui.click(detail.findViewById(R.id.eneighbor_detil_send));
+        TestSupport.waitFor(() -> replies.getAdapter().getCount() == 2);
+        assertEquals("回帖成功！", TestSupport.lastToast());
+
+        Ui.click(home.findViewById(R.id.id_home_editImg));
+        Activity write = Ui.following(home);
+        assertTrue(write instanceof BbsWritePostActivity);
+        Ui.click(write.findViewById(R.id.writepost_btn_submit));
+        assertEquals("请书写帖子哦", TestSupport.lastToast());
+        ((EditText) write.findViewById(R.id.writepost_et_input)).setText("3号楼电梯已恢复运行");
+        Ui.click(write.findViewById(R.id.writepost_btn_submit));
+        TestSupport.waitFor(write::isFinishing);
+        assertEquals("发帖成功！", TestSupport.lastToast());
+        TestSupport.waitFor(() -> "3号楼电梯已恢复运行".equals(content(list, 0)));
+    }
+}

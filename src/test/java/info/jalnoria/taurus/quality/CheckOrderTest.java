@@ -1,0 +1,86 @@
+package info.jalnoria.taurus.quality;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.WorkIndexEntity;
+import info.jalnoria.taurus.entity.check.CheckEnity;
+import info.jalnoria.taurus.ui.activity.quaility.AllCheckListActivity;
+import info.jalnoria.taurus.ui.activity.quaility.CheckOrderActivity;
+import info.jalnoria.taurus.ui.activity.quaility.QualityLeaderIndexActivity;
+
+/** Job 1: a temporary check order for the user's project, from the temporary-check index to the check list. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckOrderTest {
+
+    @Before
+    public void setUp() {
+        LoginSupport.login();
+    }
+
+    @Test
+    public void createACheckOrder() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), QualityLeaderIndexActivity.class).putExtra("temFlag", "temporary");
+        Activity index = TestSupport.start(QualityLeaderIndexActivity.class, in);
+        RecyclerView grid = index.findViewById(R.id.recyclerView_mainten);
+        @SuppressWarnings("unchecked")
+        List<WorkIndexEntity> items = (List<WorkIndexEntity>) Ui.rows(grid, 3);
+        int i = 0;
+        while (!"2T011".equals(items.get(i).getCode())) {
+            i++;
+        }
+        Ui.tap(grid, i);
+        Activity order = Ui.following(index);
+        assertTrue(order instanceof CheckOrderActivity);
+        TestSupport.waitFor(() -> "阳光花园".equals(TestSupport.text(order, R.id.tv_project)));
+        Ui.click(order, R.id.submit);
+        assertEquals("信息不全,请检查是否有未填项", TestSupport.lastToast());
+
+        Ui.click(order, R.id.tv_user_email);
+        Ui.choose(0);
+        assertEquals("客服部", TestSupport.text(order, R.id.tv_user_email));
+        TestSupport.waitFor(() -> {
+            Ui.click(order, R.id.tv_inspect_class);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Ui.choose(0);
+        RecyclerView checks = order.findViewById(R.id.list_channel_recycler);
+        Ui.rows(checks, 2);
+        Ui.tapChild(checks, 0, R.id.check);
+        Ui.type(order, R.id.et_question_detail, "保安岗亭无人值守");
+        Ui.type(order, R.id.tv_user_mobile, "阳光花园南门");
+        Ui.pickPhoto(order, CheckOrderActivity.REQUEST_CODE_SELECT);
+        Ui.click(order, R.id.submit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity list = Ui.following(order);
+        assertTrue(list instanceof AllCheckListActivity);
+        RecyclerView rows = list.findViewById(R.id.allchecklist_lv);
+        TestSupport.waitFor(() -> Ui.rows(rows, 2).stream().anyMatch(c -> "保安岗亭无人值守".equals(((CheckEnity) c).getContent())));
+        CheckEnity made = (CheckEnity) Ui.rows(rows, 2).stream().filter(c -> "保安岗亭无人值守".equals(((CheckEnity) c).getContent())).findFirst().get();
+        assertEquals("qt111", Ui.record("quality", made.getId()).getString("typeIds"));
+        assertEquals("d1", Ui.record("quality", made.getId()).getString("receptionOfficeId"));
+    }
+}

@@ -1,0 +1,93 @@
+package info.jalnoria.taurus.repair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import info.jalnoria.taurus.LoginSupport;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.WorkIndexEntity;
+import info.jalnoria.taurus.ui.activity.engineproject.EngineProjectIndexActivity;
+import info.jalnoria.taurus.ui.activity.environmentmainten.EnvironmentMaintenIndexActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionProcessExceTodoListActivity;
+import info.jalnoria.taurus.ui.activity.maintenancegreen.MaintenanceGreenIndexActivity;
+import info.jalnoria.taurus.ui.activity.maintenanceinspection.MaintenanceIndexActivity;
+import info.jalnoria.taurus.ui.activity.ordermainten.OrderMaintenIndexActivity;
+import info.jalnoria.taurus.ui.activity.projectLeader.ProjectLeaderIndexActivity;
+import info.jalnoria.taurus.ui.activity.todo.DistributionTodoActivity;
+import info.jalnoria.taurus.ui.activity.todo.TodoTabActivity;
+
+/** Job 5: the engineering and maintenance index screens load their functions and open their work. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexTest {
+
+    @Before
+    public void setUp() {
+        LoginSupport.login();
+    }
+
+    /** taps the tile with this name (after the 800 ms in which the screens ignore a second tap on a tile) */
+    private static Activity tapTile(Activity index, String name) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        RecyclerView grid = index.findViewById(R.id.recyclerView_mainten);
+        @SuppressWarnings("unchecked")
+        List<WorkIndexEntity> tiles = (List<WorkIndexEntity>) Ui.rows(grid, 3);
+        for (int i = 0; i < tiles.size(); i++) {
+            if (name.equals(tiles.get(i).getName()) && tiles.get(i).getItemType() == 2) {
+                Ui.tap(grid, i);
+                return index;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    @Test
+    public void engineeringIndexOpensItsWork() {
+        Activity index = TestSupport.start(EngineProjectIndexActivity.class, null);
+        assertTrue(Ui.following(tapTile(index, "总派单管理")) instanceof DistributionTodoActivity);
+        Activity todo = Ui.following(tapTile(index, "待办提醒"));
+        assertTrue(todo instanceof TodoTabActivity);
+        assertEquals("待办提醒", Ui.text(todo, R.id.include_head_title));
+        Activity exce = Ui.following(tapTile(index, "巡检异常待办"));
+        assertTrue(exce instanceof InspectionProcessExceTodoListActivity);
+        RecyclerView list = exce.findViewById(R.id.recyclerView_todo);
+        assertTrue(Ui.rows(list, 2).size() >= 2);
+    }
+
+    @Test
+    public void maintenanceIndexesLoadTheirFunctions() {
+        Class<?>[] screens = {OrderMaintenIndexActivity.class, EnvironmentMaintenIndexActivity.class,
+                MaintenanceGreenIndexActivity.class, MaintenanceIndexActivity.class, ProjectLeaderIndexActivity.class};
+        String[] tiles = {"派单管理", "派工", "绿化巡检", "维保巡检", "总派单"};
+        for (int i = 0; i < screens.length; i++) {
+            @SuppressWarnings("unchecked")
+            Activity index = TestSupport.start((Class<Activity>) screens[i], null);
+            tapTile(index, tiles[i]);
+            TestSupport.waitFor(() -> shadowOf(index).peekNextStartedActivity() != null);
+        }
+    }
+
+    @Test
+    public void tileWithMemoShowsItInsteadOfOpening() {
+        Activity index = TestSupport.start(ProjectLeaderIndexActivity.class, null);
+        tapTile(index, "巡检跟踪");
+        assertEquals("该功能暂未开通", TestSupport.lastToast());
+        assertEquals(null, shadowOf(index).peekNextStartedActivity());
+    }
+}

@@ -1,0 +1,72 @@
+package info.jalnoria.taurus.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import erpserver.ErpServer;
+import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.WorkIndexEntity;
+import info.jalnoria.taurus.entity.study.StudyListBean;
+import info.jalnoria.taurus.ui.activity.statisc.SimplePlayerNew;
+import info.jalnoria.taurus.ui.activity.study.FilterStudyListActivity;
+import info.jalnoria.taurus.ui.activity.study.StudyIndexActivity;
+import info.jalnoria.taurus.ui.activity.study.TopicStudyActivity;
+
+/** Job 1: the work grid's 学习教育 (F057): the study index, the courses, open one (a study record starts), a topic's courses. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyTest {
+
+    private static int tile(RecyclerView grid, String name) {
+        List<?> rows = Ui.rows(grid, 5);
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(((WorkIndexEntity) rows.get(i)).getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    @Test
+    public void indexCoursesAndTopic() {
+        ErpServer s = Ui.signedIn();
+        StudyIndexActivity index = TestSupport.start(StudyIndexActivity.class, null);
+        RecyclerView grid = index.findViewById(R.id.recyclerView_mainten);
+        Ui.click(Ui.row(grid, tile(grid, "学习排行")));
+        assertEquals("排行榜即将开放", TestSupport.lastToast());
+        Ui.click(Ui.row(grid, tile(grid, "课程学习")));
+        Activity courses = Ui.following(index);
+        assertTrue(courses instanceof FilterStudyListActivity);
+
+        RecyclerView list = courses.findViewById(R.id.study_list);
+        List<?> rows = Ui.rows(list, 3);
+        assertEquals(3, rows.size());
+        assertEquals("消防安全常识", ((StudyListBean) rows.get(1)).getName());
+        Ui.click(Ui.row(list, 1));
+        TestSupport.waitFor(() -> shadowOf(courses).peekNextStartedActivity() != null);
+        Intent p = shadowOf(courses).getNextStartedActivity();
+        assertEquals(SimplePlayerNew.class.getName(), p.getComponent().getClassName());
+        assertTrue(p.getStringExtra("videoUrl").endsWith("/files/course-sc2.mp4"));
+        assertEquals("sc2", s.routes.store.get("studyRecord", p.getStringExtra("recordId")).getString("studyId"));
+
+        Ui.click(courses.findViewById(R.id.topic_study_vedio_layout));
+        TestSupport.waitFor(() -> Ui.data(list).size() == 1 && "新员工入职专题".equals(((StudyListBean) Ui.data(list).get(0)).getName()));
+        Ui.click(Ui.row(list, 0));
+        Activity topic = Ui.following(courses);
+        assertTrue(topic instanceof TopicStudyActivity);
+        RecyclerView topicList = topic.findViewById(R.id.topic_study_list);
+        assertEquals("公司制度介绍", ((StudyListBean) Ui.rows(topicList, 1).get(0)).getName());
+    }
+}

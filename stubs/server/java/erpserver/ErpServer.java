@@ -68,8 +68,9 @@ public class ErpServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
-            if (path.startsWith("/files/")) {
-                File f = new File(fileDir, path.substring(7).replace("/", ""));
+            if (path.contains("/files/")) {
+                // screens put the kept path behind prefixes of their own (e.g. /upload/images/)
+                File f = new File(fileDir, path.substring(path.lastIndexOf("/files/") + 7).replace("/", ""));
                 if (!f.isFile()) {
                     send(ex, 404, "text/plain", new byte[0]);
                 } else {

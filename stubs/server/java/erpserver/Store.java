@@ -27,7 +27,16 @@ public class Store {
     private final Map<String, List<JSONObject>> collections = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
+    private final File dataDir;
+
     public Store(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        reload();
+    }
+
+    /** forgets every record and seeds the store again from the data folder */
+    public synchronized void reload() throws IOException {
+        collections.clear();
         File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
         if (files == null) {
             throw new IOException("no seed data in " + dataDir.getAbsolutePath());

@@ -59,6 +59,99 @@ public class XRecyclerView extends RecyclerView {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
+    private Adapter mInner;
+
+    /** the list shows the caller's adapter behind a refresh header row at position 0, as the module does */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void setAdapter(Adapter adapter) {
+        mInner = adapter;
+        super.setAdapter(adapter == null ? null : new HeaderAdapter(adapter));
+    }
+
+    /** the caller's own adapter */
+    @Override
+    public Adapter getAdapter() {
+        return mInner;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static class HeaderAdapter extends Adapter<ViewHolder> {
+        private static final int TYPE_HEADER = -10001;
+        private final Adapter inner;
+
+        HeaderAdapter(Adapter inner) {
+            this.inner = inner;
+            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    notifyItemRangeChanged(start + 1, count);
+                }
+
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    notifyItemRangeInserted(start + 1, count);
+                }
+
+                @Override
+                public void onItemRangeRemoved(int start, int count) {
+                    notifyItemRangeRemoved(start + 1, count);
+                }
+
+                @Override
+                public void onItemRangeMoved(int from, int to, int count) {
+                    notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position == 0 ? TYPE_HEADER : inner.getItemViewType(position - 1);
+        }
+
+        @NonNull
+        @Override
+        public ViewHolder onCreateViewHolder(@NonNull android.view.ViewGroup parent, int viewType) {
+            if (viewType == TYPE_HEADER) {
+                android.view.View v = new android.view.View(parent.getContext());
+                v.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 1));
+                return new ViewHolder(v) {
+                };
+            }
+            return inner.onCreateViewHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            if (position > 0) {
+                inner.onBindViewHolder(holder, position - 1);
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return inner.getItemCount() + 1;
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+            inner.onAttachedToRecyclerView(recyclerView);
+        }
+
+        @Override
+        public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
+            if (holder.getItemViewType() != TYPE_HEADER) {
+                inner.onViewAttachedToWindow(holder);
+            }
+        }
+    }
+
     public void setLoadingListener(LoadingListener listener) {
         mLoadingListener = listener;
     }

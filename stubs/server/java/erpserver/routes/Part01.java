@@ -244,6 +244,23 @@ public class Part01 {
             group.put("fnList", list);
             out.add(group);
         }
+        // the approval centre's badge: what waits for this user's approval
+        String pending = String.valueOf(Part02.pendingCount(r, u.getString("userId")));
+        for (Object g : out) {
+            for (String key : new String[]{"fnList", "commonList"}) {
+                JSONArray fl = ((JSONObject) g).getJSONArray(key);
+                for (int i = 0; fl != null && i < fl.size(); i++) {
+                    if ("F045".equals(fl.getJSONObject(i).getString("code"))) {
+                        fl.getJSONObject(i).put("unReadCount", pending);
+                    }
+                }
+            }
+        }
+        for (int i = 0; i < common.size(); i++) {
+            if ("F045".equals(common.getJSONObject(i).getString("code"))) {
+                common.getJSONObject(i).put("unReadCount", pending);
+            }
+        }
         return out;
     }
 

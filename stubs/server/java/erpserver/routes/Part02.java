@@ -104,7 +104,8 @@ public class Part02 {
         r.add("/purchase/get/reject", req -> JSONArray.parseArray(
                 "[{\"label\":\"价格过高\",\"value\":\"1\"},{\"label\":\"无需采购\",\"value\":\"2\"},{\"label\":\"资料不全\",\"value\":\"3\"}]"));
         r.add("/uploadCommon", req -> {
-            String id = req.files.isEmpty() ? "" : s.keepFile(req.fileNames.values().iterator().next(), req.files.values().iterator().next());
+            String id = req.files.isEmpty() ? ""
+                    : s.keepFile(req.fileNames.values().iterator().next(), req.files.values().iterator().next());
             JSONObject a = Routes.answer("0", "上传成功", null);
             a.put("code", "0");
             a.put("data", pair("id", id, "path", id));

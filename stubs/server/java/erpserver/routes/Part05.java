@@ -1,14 +1,16 @@
 /*
  * Stand-in for the company's ERP server, part 05 (repair orders, to-dos, distribution, maintenance index screens).
- * "repairOrder": one repair order {status, statusName, repairType 0 public / 1 private, contents, attachFile, room, office,
- * company, areaId, repairClass..., receptionUser (who took it), operateUser (the worker), billList [the worker's bill:
- * operateRes, operateBeforeImg, operateAfterImg, dates], flow [steps], createBy}. Its states: 0 to handle, 1010
- * classified by the desk, to give to a worker, 1030 given to a worker, 1060 repairing (before photos), 1075 repaired, to revisit (after photos), 1080 revisited, to appraise,
- * -1 closed. A worker's bill (RepairTodoEntity) is the order seen from the worker: {id, status, btnName, repair}.
- * "inspectionStop": an inspection stop task to distribute {name, content, status 0 / 1, handlers}; "workIndex": the
- * function groups of the index screens {page, fnCode, fnName, memo, fnList}; "repairWorker", "repairClass",
- * "repairPart", "dict", "inspectionExce": seed lists the forms pick from. Projects and rooms are part 10's
- * ("chargeProject", "chargeFloor", "chargeRoom", served by its /get/project/charge and /get/floor/charge).
+ * "repairOrder": one repair order {status, statusName, repairType 0 public / 1 private, contents, attachFile, room,
+ * office, company, repairClass..., receptionUser (who took it), operateUser (the worker), billList [the
+ * worker's bill: operateRes, operateBeforeImg, operateAfterImg, dates], flow [steps], createBy}. Its states: 0 new,
+ * 1010 classified by the desk, waiting for a worker, 1030 given to a worker, 1060 repairing (before photos), 1075
+ * repaired (after photos), to revisit, 1080 revisited, to appraise, -1 closed. The worker's bill (RepairTodoEntity)
+ * is the order seen from the worker: {id, status, btnName, repair}.
+ * "inspectionStop": an inspection stop task to distribute {name, content, status 0 / 1, list of handlers};
+ * "workIndex": the function groups of the index screens {page, fnCode, fnName, memo, fnList}; "repairArea" {companyId,
+ * id, name}: the area a company belongs to; "repairWorker", "repairClass", "repairPart", "dict", "inspectionExce": seed
+ * lists that the forms pick from. Projects and rooms are part 10's ("chargeProject", "chargeFloor", "chargeRoom",
+ * served by its /get/project/charge and /get/floor/charge).
  */
 package erpserver.routes;
 
@@ -23,6 +25,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Predicate;
 
 import erpserver.ErpServer;
@@ -206,8 +209,19 @@ public class Part05 {
     static List<JSONObject> repairs(Routes r, Predicate<JSONObject> p) {
         List<JSONObject> out = r.store.find("repairOrder", p);
         out.forEach(Part05::complete);
-        out.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
+        out.sort(Part05::newestFirst);
         return out;
+    }
+
+    static int newestFirst(JSONObject a, JSONObject b) {
+        int byDate = b.getString("createDate").compareTo(a.getString("createDate"));
+        if (byDate != 0) {
+            return byDate;
+        }
+        String x = a.getString("id");
+        String y = b.getString("id");
+        // the ids that the store gives grow, so within one second the longer or greater id is the newer
+        return x.length() != y.length() ? y.length() - x.length() : y.compareTo(x);
     }
 
     static JSONObject repair(Routes r, String id) throws Routes.Fail {
@@ -252,14 +266,15 @@ public class Part05 {
         rep.put("updateDate", now("yyyy-MM-dd HH:mm:ss"));
     }
 
-    static void step(JSONObject rep, String node, JSONObject u) {
+    static void step(JSONObject rep, String node, JSONObject user) {
+        JSONObject u = person(user);
         JSONArray flow = arr(rep, "flow");
         JSONObject f = new JSONObject(true);
         f.put("id", rep.getString("id") + "-" + flow.size());
         f.put("nodeName", node);
         f.put("nodeSort", flow.size() + 1);
         f.put("operatingDate", now("yyyy-MM-dd HH:mm:ss"));
-        f.put("operationId", u.getString(u.containsKey("userId") ? "userId" : "id"));
+        f.put("operationId", u.getString("id"));
         f.put("operationName", u.getString("name"));
         f.put("positionName", u.getString("roleNames"));
         f.put("isGrey", 0);
@@ -303,8 +318,6 @@ public class Part05 {
         company.put("id", u.getString("companyId"));
         company.put("name", u.getString("companyName"));
         rep.put("company", company);
-        rep.put("areaId", "a501");
-        rep.put("areaName", "华东区");
         JSONObject room = new JSONObject(true);
         String roomId = in.getJSONObject("room") == null ? null : in.getJSONObject("room").getString("id");
         room.put("id", roomId);
@@ -440,12 +453,13 @@ public class Part05 {
     static JSONObject dispatch(Routes r, Request req) throws Routes.Fail {
         JSONObject u = me(r, req);
         JSONObject rep = repair(r, req.get("id"));
+        boolean close = "0".equals(req.get("pdFlag"));
+        if (close && req.get("remarks", "").trim().isEmpty()) {
+            throw new Routes.Fail("2", "请填写关闭原因");
+        }
         classify(r, rep, req);
         rep.put("receptionUser", person(u));
-        if ("0".equals(req.get("pdFlag"))) {
-            if (req.get("remarks", "").trim().isEmpty()) {
-                throw new Routes.Fail("2", "请填写关闭原因");
-            }
+        if (close) {
             rep.put("remarks", req.get("remarks"));
             setStatus(rep, -1);
             step(rep, "关闭工单", u);
@@ -464,7 +478,10 @@ public class Part05 {
         return rep;
     }
 
-    /** the worker's button: with before photos the repair starts (answer: the new state), with after photos it is done */
+    /**
+     * the worker's button: with before photos the repair starts, with after photos it is done; without photos (the
+     * records screen's button, which opens the work) nothing changes. The answer is the order's state.
+     */
     static Object execute(Routes r, Request req) throws Routes.Fail {
         JSONObject u = me(r, req);
         JSONObject rep = repair(r, req.get("repair.id", req.get("id")));
@@ -519,7 +536,7 @@ public class Part05 {
 
     /** orders a month, for the line chart */
     static List<JSONObject> perMonth(Routes r) {
-        Map<String, JSONObject> months = new LinkedHashMap<>();
+        Map<String, JSONObject> months = new TreeMap<>();
         for (JSONObject rep : r.store.all("repairOrder")) {
             String ym = rep.getString("createDate").substring(0, 7);
             JSONObject m = months.computeIfAbsent(ym, k -> {
@@ -561,7 +578,10 @@ public class Part05 {
         return new ArrayList<>(classes.values());
     }
 
-    /** handling rate by area (type 1), by company in an area (2), by project in a company (3), by worker in a project (4) */
+    /**
+     * handling rate (share of orders repaired or closed) by area (type 1, the "repairArea" of the order's company), by
+     * company in an area (2), by project in a company (3), by worker in a project (4)
+     */
     static List<JSONObject> rank(Routes r, Request req) {
         int type = req.getInt("type", 1);
         Map<String, int[]> counts = new LinkedHashMap<>();
@@ -571,12 +591,14 @@ public class Part05 {
             JSONObject office = obj(rep, "office");
             String key;
             JSONObject row = new JSONObject(true);
+            JSONObject area = find(r, "repairArea", "companyId", company.getString("id"));
+            String areaId = area == null ? null : area.getString("id");
             if (type == 1) {
-                key = rep.getString("areaId");
+                key = areaId;
                 row.put("aCode", key);
-                row.put("aName", rep.getString("areaName"));
+                row.put("aName", area == null ? null : area.getString("name"));
             } else if (type == 2) {
-                if (!req.get("areaId", "").equals(rep.getString("areaId"))) {
+                if (!req.get("areaId", "").equals(areaId)) {
                     continue;
                 }
                 key = company.getString("id");

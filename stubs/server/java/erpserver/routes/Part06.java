@@ -107,6 +107,9 @@ public class Part06 {
             return out;
         });
         r.add("/complain/retry", req -> {
+            if (Part02.isApproval(r, req.get("complaintCode"))) {
+                return Part02.decide(r, "complaintCode", null).handle(req);
+            }
             JSONObject u = Part01.me(r, req);
             if (req.get("contents", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写投诉内容");

@@ -9,7 +9,7 @@
  *   inspProcess  process inspection task {type 1..8 (客服, 工程 ... 经理 5, 维保 6), durationType, operatorId,
  *                inspectionExplain, typeName, status 0 to start / 1 inspecting / 2 done / 5 reported (报备, to approve)
  *                / 8 report approved, remarks, points, stepNum, workDurationStart/End}
- *   inspCategory {processId, categoryName, areaFlg "1" when its items are by area, sortNo}
+ *   inspCategory {processId, categoryName, areaFlg "0" when its items are by area (rooms), "1" when listed directly, sortNo}
  *   inspArea     {categoryId, wyFloor {floorName}, wyTier {tierName}, wyRoom {roomName}}
  *   inspItem     {categoryId, areaId (when by area), name, standard, photoStandard, result 0 normal / 1 anomaly,
  *                errStatus (as result), explain, imgUrl, handleDate}
@@ -565,7 +565,7 @@ public class Part07 {
             return Part01.pair("count", rows.size(), "list", Routes.page(rows, req));
         });
         r.add("/get/inspection/progress/track/detail", req -> {
-            JSONObject e = r.store.get("inspItemExce", req.get("excId"));
+            JSONObject e = r.store.get("inspItemExce", req.get("id"));
             if (e == null) {
                 throw new Routes.Fail("2", "异常不存在");
             }

@@ -6,6 +6,7 @@
  *   article      report videos: title, companyName, hostName, positionName, content, viewUrl, readCount
  *   performance  a user's quarterly results: userId, yearsAgo (0 this year), quarter, score, leave, assess
  *   salary       a user's payslips: userId, monthsAgo (1 last month), items [{name, value}]
+ *   course       (part 14's) study courses, listed by the video player
  * The user's query password for payslips is the user record's slipPassword (login hands it to the app).
  * Some answers use the shape their screens read: carOrder/list and the performance list succeed with
  * resCode "1", the payslip endpoints answer {code, msg[, data]} with code "1" success, "0" failure.
@@ -62,6 +63,13 @@ public class Part11 {
             return pair("page", page, "statusInfo", new JSONArray());
         });
         r.add("/carOrder/list", req -> Routes.answer("1", "查询成功", r.store.all("carOrder")));
+        // the study videos listed beside the one playing (part 14's courses, type "1" a video)
+        r.add("/study/get/videolist", req -> {
+            me(r, req);
+            String parent = req.get("parent.id", "");
+            return r.store.find("course", c -> req.get("type", "1").equals(c.getString("type"))
+                    && (parent.isEmpty() || parent.equals(c.getString("parentId"))));
+        });
         r.add("/carorder/staticisdata", req -> {
             Map<String, Integer> byLot = new LinkedHashMap<>();
             for (JSONObject o : r.store.all("carOrder")) {

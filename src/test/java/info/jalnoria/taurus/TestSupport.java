@@ -37,11 +37,17 @@ public final class TestSupport {
         try {
             if (server == null) {
                 server = ErpServer.start();
+            } else if (!SPUtils.getBoolean("test_store_seeded", false)) {
+                // each test starts from the seeded records (the app's settings are new for each test)
+                server.routes.store.reload();
             }
+            SPUtils.putBoolean("test_store_seeded", true);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         SPUtils.putString("app_baseurl", server.baseUrl());
+        // the app's double-tap guard remembers the last tapped view across tests: let the first tap of a test count
+        info.jalnoria.taurus.constants.Constants.antiShakeUtil.check(new Object());
         // ButterKnife turns its tap debounce back on from a runnable on the main looper; a test that ended
         // right after a tap would leave taps blocked for the next test in this sandbox
         try {

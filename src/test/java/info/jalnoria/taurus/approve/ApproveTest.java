@@ -72,6 +72,7 @@ public class ApproveTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if ("审批中心".equals(((WorkIndexEntity) adapter.getData().get(i)).getName())) {
+                pause(900);
                 adapter.getOnItemClickListener().onItemClick(adapter, grid, i);
                 return (ApproveActivity) TestSupport.next(home);
             }
@@ -105,7 +106,7 @@ public class ApproveTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         for (int i = 0; i < rows(rv).size(); i++) {
             if (businessId.equals(rows(rv).get(i).getBusinessId())) {
-                pause();
+                pause(600);
                 adapter.getOnItemClickListener().onItemClick(adapter, rv, i);
                 return TestSupport.next(a);
             }
@@ -113,9 +114,10 @@ public class ApproveTest {
         throw new AssertionError("no row " + businessId + " in " + creators(rv));
     }
 
-    static void pause() {
+    /** the screens ignore a tap that follows another within their anti-shake time */
+    static void pause(long ms) {
         try {
-            Thread.sleep(600);
+            Thread.sleep(ms);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
@@ -143,10 +145,11 @@ public class ApproveTest {
     static String submit(ApproveAdviceActivity advice, String opinion) {
         ((TextView) advice.findViewById(R.id.approve_suggest_et)).setText(opinion);
         ShadowToast.reset();
+        // drops the starts that earlier steps left, so that only this submit's answer counts
         while (shadowOf(advice).getNextStartedActivity() != null) {
-            // drops the starts that earlier steps left, so that only this submit's answer counts
+            continue;
         }
-        pause();
+        pause(600);
         advice.findViewById(R.id.include_head_right).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> shadowOf(advice).peekNextStartedActivity() != null || TestSupport.lastToast() != null);
@@ -182,7 +185,7 @@ public class ApproveTest {
         ApproveAdviceActivity reject = (ApproveAdviceActivity) TestSupport.next(leave);
         assertEquals(null, submit(reject, ""));
         assertEquals("请输入拒绝理由！", TestSupport.lastToast());
-        pause();
+        pause(600);
         leave.findViewById(R.id.btn_agree).performClick();
         ApproveAdviceActivity agree = (ApproveAdviceActivity) TestSupport.next(leave);
         assertEquals("ApproveActivity", submit(agree, "同意请假"));
@@ -223,7 +226,7 @@ public class ApproveTest {
             for (int id : new int[]{R.id.btn_agree, R.id.btn_agree2, R.id.btn_agree3}) {
                 agree = agree != null || screen.findViewById(id) == null || !screen.findViewById(id).isShown() ? agree : screen.findViewById(id);
             }
-            pause();
+            pause(600);
             agree.performClick();
             assertEquals(s[0], s[0].equals("td1") ? "AllTodoNewActivity" : "ApproveActivity",
                     submit((ApproveAdviceActivity) TestSupport.next(screen), "同意"));

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
@@ -19,6 +20,7 @@ import info.jalnoria.taurus.ui.fragment.device.MapRootFragment;
 
 /** Job 1: the device screen's two tabs, the map and the device list, on the video cloud's stand-in (which has no devices). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.Host.class, RealTabHost.Spec.class})
 public class DeviceTest {
 
     @Test

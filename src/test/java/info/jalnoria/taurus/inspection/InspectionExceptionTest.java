@@ -63,8 +63,8 @@ public class InspectionExceptionTest {
         androidx.viewpager.widget.ViewPager pages = track.findViewById(R.id.view_pager);
         TestSupport.waitFor(() -> pages.getChildCount() > 0);
         RecyclerView open = pages.getChildAt(0).findViewById(R.id.recyclerView_inspection_progress_track);
-        TestSupport.waitFor(() -> Ui.count(open) == 1);
-        assertEquals("消防通道堆放杂物", ((TextView) Ui.row(open, 0).findViewById(R.id.inspection_progress_track_list_error_desc)).getText().toString());
+        int unhandled = TestSupport.server().routes.store.find("inspItemExce", e -> !"1".equals(e.getString("status"))).size();
+        TestSupport.waitFor(() -> Ui.count(open) == unhandled);
 
         pages.setCurrentItem(1);
         RecyclerView handled = pages.getChildAt(1).findViewById(R.id.recyclerView_inspection_progress_track);

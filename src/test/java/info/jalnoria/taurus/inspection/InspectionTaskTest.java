@@ -22,11 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import erpserver.Store;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.inspection.InspectNewUserMapActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectUserMapActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionAddExceActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionExceListActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionPointInspectionActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionPointListActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionRoomProcessListActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionTaskListActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionTaskNewActivity;
 
@@ -71,12 +74,14 @@ public class InspectionTaskTest {
         ((EditText) point.findViewById(R.id.detail_point_supplement)).setText("大堂吊顶漏水");
         Ui.click(point.findViewById(R.id.detail_point_save));
         assertEquals("请添加异常照片", TestSupport.lastToast());
-        Ui.click(Ui.row(point.findViewById(R.id.detail_point_supplement_recyclerView), 0));
-        Ui.answer(point, 1004, Ui.photos(1));
+        Ui.addPhotos(point, point.findViewById(R.id.detail_point_supplement_recyclerView), 1);
         Ui.click(point.findViewById(R.id.detail_point_save));
         TestSupport.waitFor(point::isFinishing);
         assertEquals("提交成功", TestSupport.lastToast());
         TestSupport.waitFor(() -> Ui.count(pointRows) == 1);
+
+        Ui.click(points.findViewById(R.id.include_head_right));
+        assertTrue(Ui.following(points) instanceof InspectNewUserMapActivity);
 
         JSONObject spot = store.get("inspSpot", "301");
         assertEquals("5", spot.getString("spotInsStatus"));
@@ -98,9 +103,10 @@ public class InspectionTaskTest {
 
         ViewPager categories = task.findViewById(R.id.view_pager);
         TestSupport.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
-        TestSupport.waitFor(() -> categories.getChildCount() > 0
-                && Ui.count(categories.getChildAt(0).findViewById(R.id.abnor_report_list)) == 2);
-        RecyclerView items = categories.getChildAt(0).findViewById(R.id.abnor_report_list);
+        androidx.fragment.app.Fragment first = ((androidx.fragment.app.FragmentPagerAdapter) categories.getAdapter()).getItem(0);
+        TestSupport.waitFor(() -> first.getView() != null
+                && Ui.count(first.getView().findViewById(R.id.abnor_report_list)) == 2);
+        RecyclerView items = first.getView().findViewById(R.id.abnor_report_list);
         assertEquals("大堂地面", text(Ui.row(items, 0), R.id.title_unit));
 
         // an anomaly on the first item: the form asks for a photo first
@@ -110,8 +116,7 @@ public class InspectionTaskTest {
         ((EditText) add.findViewById(R.id.txt_explain)).setText("大堂地面有积水");
         Ui.click(add.findViewById(R.id.button_confirm));
         assertEquals("信息填写不完整", TestSupport.lastToast());
-        Ui.click(Ui.row(add.findViewById(R.id.recyclerView), 0));
-        Ui.answer(add, 1004, Ui.photos(1));
+        Ui.addPhotos(add, add.findViewById(R.id.recyclerView), 1);
         Ui.click(add.findViewById(R.id.ll_select_ab_group));
         Ui.choose(1);
         Ui.click(add.findViewById(R.id.button_confirm));
@@ -121,6 +126,20 @@ public class InspectionTaskTest {
         TestSupport.waitFor(() -> Ui.count(exceRows) == 1);
         assertEquals("1", store.get("inspItem", "ii701").getString("result"));
         assertEquals(1, store.find("inspectionExce", h -> h.getString("name").startsWith("大堂地面")).size());
+
+        // the second category is by rooms: a room lists its own items
+        categories.setCurrentItem(1);
+        androidx.fragment.app.Fragment second = ((androidx.fragment.app.FragmentPagerAdapter) categories.getAdapter()).getItem(1);
+        TestSupport.waitFor(() -> second.getView() != null
+                && Ui.count(second.getView().findViewById(R.id.abnor_report_list)) == 1);
+        Ui.click(Ui.row(second.getView().findViewById(R.id.abnor_report_list), 0));
+        Activity room = Ui.following(task);
+        assertTrue(room instanceof InspectionRoomProcessListActivity);
+        assertEquals("1号楼1层101", TestSupport.text(room, R.id.include_head_title));
+        assertEquals("房间门窗", text(Ui.row(room.findViewById(R.id.room_process_list), 0), R.id.title_unit));
+
+        Ui.click(task.findViewById(R.id.include_head_right));
+        assertTrue(Ui.following(task) instanceof InspectUserMapActivity);
 
         Ui.click(task.findViewById(R.id.button_save));
         TestSupport.waitFor(task::isFinishing);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -23,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.step.service.StepService;
 import info.jalnoria.taurus.utils.SPUtils;
 
 /** Tapping this part's lists as a finger would, and answering the screens the app starts for a result. */
@@ -35,6 +38,9 @@ final class Ui {
      *  permissions granted, and a location fix (the location stand-in reads these properties) */
     static void signedIn() {
         TestSupport.server();
+        StepService step = Robolectric.setupService(StepService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), StepService.class), step.onBind(null));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -61,7 +67,11 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** the rows a list shows (a list's empty view is not a row) */
     static int count(RecyclerView list) {
+        if (list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
+            return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        }
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
@@ -86,8 +96,15 @@ final class Ui {
     /** answers the screen that the activity started for a result last (a scanner, a picker) */
     static void answer(Activity a, int resultCode, Intent data) {
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(started, resultCode, data);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** taps the add cell of a photo grid (its last cell) and answers the picker with n photos */
+    static void addPhotos(Activity a, RecyclerView grid, int n) throws IOException {
+        click(row(grid, count(grid) - 1).findViewById(info.jalnoria.taurus.R.id.iv_img));
+        answer(a, 1004, photos(n));
     }
 
     /** the scanner's answer: the text of the code */

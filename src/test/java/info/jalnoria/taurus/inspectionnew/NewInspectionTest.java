@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -23,8 +25,12 @@ import java.util.List;
 import erpserver.Store;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectMapActivity;
 import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionDetailActivity;
+import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionDetailLookActivity;
+import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionResultActivity;
 import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionTaskErrorDetailActivity;
+import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionTaskErrorDetailLookActivity;
 import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionTaskListActivity;
 import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionTaskPoolListActivity;
 
@@ -69,16 +75,16 @@ public class NewInspectionTest {
         assertEquals("请填写空间巡查结果！", TestSupport.lastToast());
 
         Ui.click(detail.findViewById(R.id.new_inspection_detail_space_result_bad));
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_submit));
+        assertEquals("请上传空间详情照片！", TestSupport.lastToast());
         ((EditText) detail.findViewById(R.id.new_inspection_detail_space_error_desc_et)).setText("大堂地面有积水");
-        Ui.click(Ui.row(detail.findViewById(R.id.new_inspction_detail_space_error_img_list), 0));
-        Ui.answer(detail, 1004, Ui.photos(3));
+        Ui.addPhotos(detail, detail.findViewById(R.id.new_inspction_detail_space_error_img_list), 3);
 
         RecyclerView devices = detail.findViewById(R.id.new_inspection_detail_space_device_list);
         Ui.click(Ui.row(devices, 0).findViewById(R.id.sapce_device_result1));
         Ui.click(Ui.row(devices, 1).findViewById(R.id.sapce_device_result3));
         ((EditText) Ui.row(devices, 1).findViewById(R.id.device_txt_explain)).setText("应急灯缺失");
-        Ui.click(Ui.row(Ui.row(devices, 1).findViewById(R.id.sapce_device_pic_list), 0));
-        Ui.answer(detail, 1004, Ui.photos(1));
+        Ui.addPhotos(detail, Ui.row(devices, 1).findViewById(R.id.sapce_device_pic_list), 1);
 
         Ui.click(detail.findViewById(R.id.new_inspection_detail_space_submit));
         TestSupport.waitFor(detail::isFinishing);
@@ -90,16 +96,33 @@ public class NewInspectionTest {
         List<JSONObject> pool = store.find("ins2022Exc", x -> "nt801".equals(x.getString("taskId")));
         assertEquals(2, pool.size());
         assertEquals("应急照明灯不存在", pool.get(1).getString("excName"));
+
+        // the done tab shows it; it opens read-only, with its track on the map
+        Ui.click(list.findViewById(R.id.status_done));
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        assertEquals("【翠湖花园】 1号楼大堂", text(Ui.row(rows, 0), R.id.item_name));
+        Ui.click(Ui.row(rows, 0));
+        Activity look = Ui.following(list);
+        assertTrue(look instanceof NewInspectionDetailLookActivity);
+        assertEquals("大堂地面有积水", TestSupport.text(look, R.id.new_inspection_detail_space_error_desc_tv));
+        Ui.click(look.findViewById(R.id.include_head_right));
+        assertTrue(Ui.following(look) instanceof NewInspectMapActivity);
     }
 
     @Test
     public void handleAnomalyFromThePool() throws Exception {
+        int open = store.find("ins2022Exc", x -> "0".equals(x.getString("excOrderStatus"))).size();
         Activity poolScreen = TestSupport.start(NewInspectionTaskPoolListActivity.class, null);
         RecyclerView rows = poolScreen.findViewById(R.id.new_inspection_task_pool_list);
-        TestSupport.waitFor(() -> Ui.count(rows) == 2);
-        assertEquals("【翠湖花园】3号楼大堂——水泵不合格", text(Ui.row(rows, 1), R.id.pool_list_item_name));
-
-        Ui.click(Ui.row(rows, 1));
+        TestSupport.waitFor(() -> Ui.count(rows) == open);
+        assertTrue(open >= 2);
+        int pump = -1;
+        for (int i = 0; i < open; i++) {
+            if (text(Ui.row(rows, i), R.id.pool_list_item_name).equals("【翠湖花园】3号楼大堂——水泵不合格")) {
+                pump = i;
+            }
+        }
+        Ui.click(Ui.row(rows, pump));
         Activity detail = Ui.following(poolScreen);
         assertTrue(detail instanceof NewInspectionTaskErrorDetailActivity);
         assertEquals("水泵", TestSupport.text(detail, R.id.space_device_name));
@@ -108,14 +131,29 @@ public class NewInspectionTest {
         assertEquals("请填写异常处理意见", TestSupport.lastToast());
 
         ((EditText) detail.findViewById(R.id.new_inspection_task_error_handle_option)).setText("已更换水泵轴承");
-        Ui.click(Ui.row(detail.findViewById(R.id.new_inspection_task_error_handle_imglist), 0));
-        Ui.answer(detail, 1004, Ui.photos(1));
+        Ui.addPhotos(detail, detail.findViewById(R.id.new_inspection_task_error_handle_imglist), 1);
         Ui.click(detail.findViewById(R.id.new_inspection_task_error_handle_submit));
         TestSupport.waitFor(detail::isFinishing);
-        TestSupport.waitFor(() -> Ui.count(rows) == 1);
+        TestSupport.waitFor(() -> Ui.count(rows) == open - 1);
         assertEquals("1", store.get("ins2022Exc", "nx802").getString("excOrderStatus"));
 
         Ui.click(poolScreen.findViewById(R.id.status_done));
         TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        assertEquals("【翠湖花园】3号楼大堂——水泵不合格", text(Ui.row(rows, 0), R.id.pool_list_item_name));
+        Ui.click(Ui.row(rows, 0));
+        Activity done = Ui.following(poolScreen);
+        assertTrue(done instanceof NewInspectionTaskErrorDetailLookActivity);
+        assertEquals("已更换水泵轴承", TestSupport.text(done, R.id.new_inspection_task_error_handle_option));
+    }
+
+    @Test
+    public void cycleResultFromItsNotice() {
+        Intent notice = new Intent(RuntimeEnvironment.getApplication(), NewInspectionResultActivity.class).putExtra("noticeId", "nn801");
+        Activity result = TestSupport.start(NewInspectionResultActivity.class, notice);
+        TestSupport.waitFor(() -> !TestSupport.text(result, R.id.new_inspection_result_task_name).isEmpty());
+        long tasks = store.find("ins2022Task", t -> "1".equals(t.getString("insCycleType"))).size();
+        long done = store.find("ins2022Task", t -> "1".equals(t.getString("insCycleType")) && "2".equals(t.getString("taskStatus"))).size();
+        assertEquals(String.valueOf(tasks), TestSupport.text(result, R.id.new_inspection_result_sapce_quantity_all));
+        assertEquals(String.valueOf(done), TestSupport.text(result, R.id.new_inspection_result_sapce_quantity_done));
     }
 }

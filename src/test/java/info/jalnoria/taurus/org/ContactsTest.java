@@ -54,8 +54,9 @@ public class ContactsTest {
         HomeActivity home = LoginSupport.login();
         home.findViewById(R.id.home_tab_contacts).performClick();
         ListView list = Ui.find(home, R.id.pinned_sListView);
-        TestSupport.waitFor(() -> list.getAdapter().getCount() >= 12);
-        assertEquals("C", ((ContactListEntity) list.getAdapter().getItem(0)).getName());
+        // the list is filled and sorted on a worker thread: wait for the letter headers at their places
+        TestSupport.waitFor(() -> list.getAdapter().getCount() >= 12
+                && "C".equals(((ContactListEntity) list.getAdapter().getItem(0)).getName()));
         assertEquals("陈静", ((ContactListEntity) list.getAdapter().getItem(1)).getName());
         assertEquals("13800000132", phone(list, "王芳").getText().toString());
 

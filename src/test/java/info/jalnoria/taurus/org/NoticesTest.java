@@ -63,7 +63,8 @@ public class NoticesTest {
         assertEquals(2, rows.size());
         assertEquals("阳光花园3号楼报修已完成", ((MsgFirstLevelEntity) rows.get(0)).getNoticeContent());
 
-        Ui.click(Ui.row(list, 0));
+        // a swipe-menu row is tapped on its content (the row layout), inside the menu frame
+        Ui.click((View) Ui.row(list, 0).findViewById(R.id.tv_message_title).getParent().getParent());
         NoticeMsgDetilActivity detail = (NoticeMsgDetilActivity) Ui.following(msgs);
         assertEquals("阳光花园3号楼报修已完成", TestSupport.text(detail, R.id.tvDetil));
         TestSupport.waitFor(() -> "2".equals(s.routes.store.get("msg", "m2").getString("status")));

@@ -41,7 +41,8 @@ public class OrgStructureTest {
         ErpServer s = Ui.signedIn();
         OrganizationStructureListActivity org = TestSupport.start(OrganizationStructureListActivity.class, null);
         ListView list = org.findViewById(R.id.pinned_sListView_organizationlist);
-        TestSupport.waitFor(() -> list.getAdapter().getCount() >= 12);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() >= 12 && ((OrgaData.ObjBean.RetListBean) list.getAdapter().getItem(0))
+                .getItem_type() == OrgaData.ObjBean.RetListBean.PINNED);
         assertEquals("组织结构", TestSupport.text(org, R.id.include_head_title));
 
         ((SearchView) org.findViewById(R.id.id_searchview)).setQuery("wang", false);

@@ -33,19 +33,25 @@ import info.jalnoria.taurus.ui.activity.todo.TodoTabActivity;
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
 
+    private Activity home;
+
     @Before
     public void setUp() {
-        LoginSupport.login();
+        home = LoginSupport.login();
     }
 
     /** taps the tile with this name (after the 800 ms in which the screens ignore a second tap on a tile) */
     private static Activity tapTile(Activity index, String name) {
+        return tapTile(index, R.id.recyclerView_mainten, name);
+    }
+
+    private static Activity tapTile(Activity index, int gridId, String name) {
         try {
             Thread.sleep(850);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        RecyclerView grid = index.findViewById(R.id.recyclerView_mainten);
+        RecyclerView grid = index.findViewById(gridId);
         @SuppressWarnings("unchecked")
         List<WorkIndexEntity> tiles = (List<WorkIndexEntity>) Ui.rows(grid, 3);
         for (int i = 0; i < tiles.size(); i++) {
@@ -59,7 +65,8 @@ public class IndexTest {
 
     @Test
     public void engineeringIndexOpensItsWork() {
-        Activity index = TestSupport.start(EngineProjectIndexActivity.class, null);
+        Activity index = Ui.following(tapTile(home, R.id.work_recyclerView, "工程项目"));
+        assertTrue(index instanceof EngineProjectIndexActivity);
         assertTrue(Ui.following(tapTile(index, "总派单管理")) instanceof DistributionTodoActivity);
         Activity todo = Ui.following(tapTile(index, "待办提醒"));
         assertTrue(todo instanceof TodoTabActivity);

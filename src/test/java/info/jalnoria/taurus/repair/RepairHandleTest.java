@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.suke.widget.SwitchButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,18 +59,11 @@ public class RepairHandleTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static RecyclerView page(Activity a, int index) {
-        ViewPager pager = a.findViewById(R.id.view_pager_todo);
-        pager.setCurrentItem(index);
-        TestSupport.waitFor(() -> true);
-        return pager.getChildAt(index).findViewById(R.id.recyclerView_todo);
-    }
-
     /** opens the desk's to-do row of the order with these contents */
     private static Activity openDeskOrder(String contents) {
         Activity tabs = TestSupport.start(TodoTabActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TodoTabActivity.class).putExtra("type", "customer"));
-        RecyclerView todo = page(tabs, 0);
+        RecyclerView todo = Ui.page(tabs, 0);
         @SuppressWarnings("unchecked")
         List<RepairCustomerTodoEntity> rows = (List<RepairCustomerTodoEntity>) Ui.rows(todo, 2);
         for (int i = 0; i < rows.size(); i++) {
@@ -78,7 +78,7 @@ public class RepairHandleTest {
     /** opens the row of the given task type and order in all to-dos */
     private static Activity openTodo(String taskType, String orderId) {
         Activity tabs = TestSupport.start(AllTodoTabActivity.class, null);
-        RecyclerView todo = page(tabs, 0);
+        RecyclerView todo = Ui.page(tabs, 0);
         @SuppressWarnings("unchecked")
         List<AllTodoEntity> rows = (List<AllTodoEntity>) Ui.rows(todo, 3);
         for (int i = 0; i < rows.size(); i++) {
@@ -90,8 +90,13 @@ public class RepairHandleTest {
         throw new AssertionError("no to-do " + taskType + " " + orderId);
     }
 
+    /** opens the pick list behind the view (once its items have loaded) and picks the item at index */
     private static void choose(Activity a, int id, int index) {
-        Ui.click(a, id);
+        TestSupport.waitFor(() -> {
+            Ui.click(a, id);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing();
+        });
         ListView list = ((AlertDialog) Ui.dialog()).getListView();
         list.performItemClick(list.getChildAt(index), index, index);
     }
@@ -119,6 +124,27 @@ public class RepairHandleTest {
         assertEquals(1030, Ui.record("repairOrder", "r502").getIntValue("status"));
         assertEquals("w501", Ui.record("repairOrder", "r502").getJSONObject("operateUser").getString("id"));
         assertEquals("土建维修", Ui.record("repairOrder", "r502").getString("repairClassName"));
+    }
+
+    @Test
+    public void deskClosesOrderOnlyWithReason() {
+        JSONObject order = JSON.parseObject("{\"status\":0,\"statusName\":\"待处理\",\"repairType\":\"0\",\"repairTypeName\":\"公共报修\","
+                + "\"contents\":\"重复报修的路灯\",\"repairUserName\":\"陈女士\",\"repairWay\":\"APP\",\"createBy\":\"u1\"}");
+        TestSupport.server().routes.store.insert("repairOrder", order);
+        Activity desk = openDeskOrder("重复报修的路灯");
+        choose(desk, R.id.content1_tv_class, 0);
+        choose(desk, R.id.content2_tv_class, 1);
+        ((SwitchButton) Ui.view(desk, R.id.switchButton)).setChecked(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, Ui.view(desk, R.id.offReason_ll).getVisibility());
+        Ui.click(desk, R.id.btn_repair_order);
+        TestSupport.waitFor(() -> "请填写关闭原因".equals(TestSupport.lastToast()));
+        assertEquals(0, order.getIntValue("status"));
+        Ui.type(desk, R.id.orderoff_reaseons, "与3号楼报修重复");
+        Ui.click(desk, R.id.btn_repair_order);
+        Ui.waitFinished(desk);
+        assertEquals(-1, order.getIntValue("status"));
+        assertEquals("与3号楼报修重复", order.getString("remarks"));
     }
 
     /** picks a photo in the given photo grid through the picker screen, as the picker answers */
@@ -169,7 +195,7 @@ public class RepairHandleTest {
         // it has left the to-dos; the desk's handled list opens it as a finished repair
         Activity tabs = TestSupport.start(TodoTabActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TodoTabActivity.class).putExtra("type", "customer"));
-        RecyclerView done = page(tabs, 1);
+        RecyclerView done = Ui.page(tabs, 1);
         @SuppressWarnings("unchecked")
         List<RepairCustomerTodoEntity> rows = (List<RepairCustomerTodoEntity>) Ui.rows(done, 2);
         for (int i = 0; i < rows.size(); i++) {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -81,9 +80,9 @@ public class RepairReportTest {
         // the desk's to-do list holds it; its handling screen leads to my repair records
         Activity tabs = TestSupport.start(TodoTabActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TodoTabActivity.class).putExtra("type", "customer"));
-        RecyclerView todo = ((ViewPager) tabs.findViewById(R.id.view_pager_todo)).getChildAt(0).findViewById(R.id.recyclerView_todo);
+        RecyclerView todo = Ui.page(tabs, 0);
         @SuppressWarnings("unchecked")
-        List<RepairCustomerTodoEntity> rows = (List<RepairCustomerTodoEntity>) Ui.rows(todo, 3);
+        List<RepairCustomerTodoEntity> rows = (List<RepairCustomerTodoEntity>) Ui.rows(todo, 1);
         assertEquals(saved.getString("id"), rows.get(0).getId());
         Ui.tap(todo, 0);
         Activity order = Ui.following(tabs);

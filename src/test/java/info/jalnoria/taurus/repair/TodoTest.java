@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,18 +37,11 @@ public class TodoTest {
         LoginSupport.login();
     }
 
-    private static RecyclerView page(Activity a, int index) {
-        ViewPager pager = a.findViewById(R.id.view_pager_todo);
-        pager.setCurrentItem(index);
-        TestSupport.waitFor(() -> true);
-        return pager.getChildAt(index).findViewById(R.id.recyclerView_todo);
-    }
-
     @Test
     public void allTodosOpenTheirScreens() {
         Activity tabs = TestSupport.start(AllTodoTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllTodoTabActivity.class));
         assertEquals("全部待办", Ui.text(tabs, R.id.include_head_title));
-        RecyclerView todos = page(tabs, 0);
+        RecyclerView todos = Ui.page(tabs, 0);
         @SuppressWarnings("unchecked")
         List<AllTodoEntity> rows = (List<AllTodoEntity>) Ui.rows(todos, 4);
         int engineer = -1;
@@ -64,14 +56,15 @@ public class TodoTest {
         Activity detail = Ui.following(tabs);
         assertTrue(detail instanceof OperateRepairDetilActivity);
 
-        RecyclerView online = page(tabs, 1);
-        assertTrue(Ui.rows(online, 2).size() >= 2);
+        RecyclerView online = Ui.page(tabs, 1);
+        int waiting = TestSupport.server().routes.store.find("repairOrder", o -> o.getIntValue("status") == 0).size();
+        assertEquals(waiting, Ui.rows(online, waiting).size());
     }
 
     @Test
     public void distributeStopTask() {
         Activity tabs = TestSupport.start(DistributionTodoActivity.class, null);
-        RecyclerView todo = page(tabs, 0);
+        RecyclerView todo = Ui.page(tabs, 0);
         @SuppressWarnings("unchecked")
         List<DistributionTodoEntity> rows = (List<DistributionTodoEntity>) Ui.rows(todo, 2);
         int before = rows.size();
@@ -94,7 +87,7 @@ public class TodoTest {
 
         assertEquals("1", Ui.record("inspectionStop", id).getString("status"));
         TestSupport.waitFor(() -> Ui.data(todo).size() == before - 1);
-        RecyclerView done = page(tabs, 1);
+        RecyclerView done = Ui.page(tabs, 1);
         TestSupport.waitFor(() -> ((List<?>) Ui.rows(done, 1)).stream().anyMatch(o -> id.equals(((DistributionTodoEntity) o).getId())));
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
+import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 
 /** Reading and tapping this part's screens as a finger would, and looking at the server stand-in's records. */
@@ -33,6 +35,14 @@ final class Ui {
             return shadowOf(a).peekNextStartedActivity() != null;
         });
         return TestSupport.next(a);
+    }
+
+    /** the list on the tab at index of a to-do tab screen (the tab is selected first) */
+    static RecyclerView page(Activity a, int index) {
+        ViewPager pager = a.findViewById(R.id.view_pager_todo);
+        pager.setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return pager.getChildAt(index).findViewById(R.id.recyclerView_todo);
     }
 
     /** waits until the list shows at least n rows */

@@ -22,6 +22,8 @@ import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 /** Logging in, opening the work grid's functions and the my page's entries, and tapping rows, as a finger would. */
 final class Staff {
 
+    private static long lastGridTap;
+
     private Staff() {
     }
 
@@ -39,6 +41,13 @@ final class Staff {
         List<?> data = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (name.equals(((WorkIndexEntity) data.get(i)).getName())) {
+                // the grid ignores a tap on a row within 800 ms (wall clock) of the last one (rows share their id)
+                try {
+                    Thread.sleep(Math.max(0, lastGridTap + 900 - System.currentTimeMillis()));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                lastGridTap = System.currentTimeMillis();
                 row(grid, i).performClick();
                 return following(home);
             }

@@ -465,11 +465,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         text.setGravity(Gravity.CENTER);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, parent.getResources().getDisplayMetrics());
         text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        text.setTag("loadMore");
         return text;
     }
 
     private void bindLoadMoreView(final K holder) {
-        TextView text = (TextView) holder.itemView;
+        // a swipe-menu list wraps the row, so the text is looked up by its tag
+        TextView text = holder.itemView.findViewWithTag("loadMore");
         switch (mLoadStatus) {
             case LOAD_FAIL:
                 text.setText("加载失败，请点我重试");

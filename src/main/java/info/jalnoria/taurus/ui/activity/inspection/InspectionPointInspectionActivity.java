@@ -126,9 +126,6 @@ public class InspectionPointInspectionActivity extends SwipeBackBaseActivity {
     private long sportId = -1;    //点位id
     @Override
     protected void initView() {
-        // Registered here and unregistered in onDestroy, so each screen instance is registered
-        // exactly once while it lives.
-        EventBus.getDefault().register(this);
         myTitle.setText("点位详情");
         myRight.setVisibility(View.GONE);
         initPhotoPick();
@@ -810,6 +807,5 @@ public class InspectionPointInspectionActivity extends SwipeBackBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

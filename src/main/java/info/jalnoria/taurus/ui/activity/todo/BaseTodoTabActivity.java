@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
- * 待办类Tab页面的基类：标题栏、Tab指示器和各Tab的列表Fragment（activity_todo_tab布局）；
+ * 待办类Tab页面的基类：标题栏、Tab指示器和各Tab的列表Fragment（activity_todo_tabs布局）；
  * 子类给出标题、Tab名称和各Tab的Fragment。extra "type" 为入口类型（customer 客服，engine 工程），传给各Fragment。
  */
 public abstract class BaseTodoTabActivity extends SwipeBackBaseActivity {
@@ -35,7 +35,7 @@ public abstract class BaseTodoTabActivity extends SwipeBackBaseActivity {
 
     @Override
     protected void setRootView() {
-        setContentView(R.layout.activity_todo_tab);
+        setContentView(R.layout.activity_todo_tabs);
     }
 
     /** 页面标题 */

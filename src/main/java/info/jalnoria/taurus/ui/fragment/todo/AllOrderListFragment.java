@@ -362,6 +362,7 @@ public class AllOrderListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // After this, mLoadingLayout and mRecyclerView are null, which is why the request
         // callbacks null-check mLoadingLayout.
         unbinder.unbind();

@@ -53,6 +53,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -97,6 +98,7 @@ public class AllTodoListFragment extends BaseFragment {
 			 Bundle bundle = getArguments();
 			 TYPE = bundle.getInt(type_todo,0);
 			 entryType = bundle.getString("entry");
+			 EventBus.getDefault().register(this);
 			 // The calendar icon belongs to the host activity's layout, so context must be that
 			 // activity. The icon is hidden for every type; the click listener only has an effect
 			 // if the icon is shown again.
@@ -489,6 +491,7 @@ public class AllTodoListFragment extends BaseFragment {
 		@Override
 		public void onDestroyView() {
 			 super.onDestroyView();
+			 EventBus.getDefault().unregister(this);
 			 // After unbind, mLoadingLayout and mRecyclerView are null, which is why the network
 			 // callbacks check for null.
 			 unbinder.unbind();

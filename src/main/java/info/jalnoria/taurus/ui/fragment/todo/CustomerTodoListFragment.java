@@ -443,6 +443,7 @@ public class CustomerTodoListFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Unbinding sets mLoadingLayout and mRecyclerView to null. Network callbacks arriving
         // later must check for that.
         unbinder.unbind();

@@ -403,6 +403,7 @@ public class DistributionTodoCompleteFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // After this call mLoadingLayout is null, which the network callbacks check for.
         unbinder.unbind();
     }

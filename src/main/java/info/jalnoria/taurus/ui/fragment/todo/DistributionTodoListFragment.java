@@ -399,6 +399,7 @@ public class DistributionTodoListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Clears the ButterKnife-bound views. A second unbind on the same binder throws.
         unbinder.unbind();
     }

@@ -304,6 +304,7 @@ public class ExecProcessTodoListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // After this call mRecyclerView and mLoadingLayout are null.
         unbinder.unbind();
     }

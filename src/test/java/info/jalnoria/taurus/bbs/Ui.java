@@ -80,9 +80,9 @@ final class Ui {
     static View row(RecyclerView list, int position) {
         TestSupport.waitFor(() -> {
             layout(list);
-            return list.findViewHolderForAdapterPosition(position) != null;
+            return list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)) != null;
         });
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)).itemView;
     }
 
     /** taps the view, 1.05 s after the last tap (the app ignores a second tap within 0.8 s, some lists within 1 s) */

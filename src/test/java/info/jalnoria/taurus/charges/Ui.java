@@ -86,7 +86,8 @@ final class Ui {
     /** taps the row as the list's item listener gets it */
     static void tap(RecyclerView list, int position) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list, position);
+        // a pull-to-refresh list's refresh header is row 0, so its listener gets the row's position + 1
+        adapter.getOnItemClickListener().onItemClick(adapter, list, position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -95,7 +96,7 @@ final class Ui {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)).itemView;
     }
 
     static String rowText(RecyclerView list, int position, int id) {

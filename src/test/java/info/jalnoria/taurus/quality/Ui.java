@@ -62,20 +62,20 @@ final class Ui {
     /** taps the row at position */
     static void tap(RecyclerView list, int position) {
         layout(list, position);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** taps the view with the given id inside the row at position */
     static void tapChild(RecyclerView list, int position, int id) {
         layout(list, position);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)).itemView.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String rowText(RecyclerView list, int position, int id) {
         layout(list, position);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return ((TextView) list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)).itemView.findViewById(id)).getText().toString();
     }
 
     /** clicks the view a second after the last tap (the app drops repeated taps within 0.8 s) */

@@ -78,11 +78,13 @@ final class Ui {
     }
 
     static View row(RecyclerView list, int position) {
+        // a pull-to-refresh list shows its refresh header as row 0
+        int p = position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0);
         TestSupport.waitFor(() -> {
             layout(list);
-            return list.findViewHolderForAdapterPosition(position) != null;
+            return list.findViewHolderForAdapterPosition(p) != null;
         });
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(p).itemView;
     }
 
     /** taps the view, 1.05 s after the last tap (the app ignores a second tap within 0.8 s, some lists within 1 s) */

@@ -37,6 +37,7 @@ public class Store {
     /** forgets every record and seeds the store again from the data folder */
     public synchronized void reload() throws IOException {
         collections.clear();
+        ids.set(1000);
         File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
         if (files == null) {
             throw new IOException("no seed data in " + dataDir.getAbsolutePath());

@@ -61,8 +61,16 @@ public class CheckOrderTest {
         Ui.choose(0);
         assertEquals("客服部", TestSupport.text(order, R.id.tv_user_email));
         TestSupport.waitFor(() -> {
+            // the classes come from the server once the department is chosen: reopen until the dialog lists them
             Ui.click(order, R.id.tv_inspect_class);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof android.app.AlertDialog && d.isShowing() && ((android.app.AlertDialog) d).getListView().getCount() > 0) {
+                return true;
+            }
+            if (d != null) {
+                d.dismiss();
+            }
+            return false;
         });
         Ui.choose(0);
         RecyclerView checks = order.findViewById(R.id.list_channel_recycler);

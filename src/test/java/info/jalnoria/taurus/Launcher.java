@@ -25,6 +25,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -36,7 +37,7 @@ import info.jalnoria.taurus.utils.SPUtils;
 
 /**
  * Starts the program in its host (Robolectric) as a phone would, against the server stand-in: starts the server on
- * a free loopback port, points the app's app_baseurl setting at it, starts the manifest's launcher activity, runs
+ * a free loopback port, points the app_baseurl and lechange_url settings at it, starts the manifest's launcher activity, runs
  * the main looper, then prints the visible screen (texts with their view ids) and saves a PNG of it.
  * Options (system properties): login=staffNo:password logs in through the login screen's own fields and button;
  * activity=class then starts that activity as `am start` would; png=path (default target/screen.png).
@@ -55,6 +56,7 @@ public class Launcher {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {RealTabHost.Host.class, RealTabHost.Spec.class})
     public static class Phone {
 
         private Activity current;
@@ -63,6 +65,7 @@ public class Launcher {
         public void run() throws Exception {
             ErpServer server = ErpServer.start();
             SPUtils.putString("app_baseurl", server.baseUrl());
+            SPUtils.putString("lechange_url", server.baseUrl());
             // the phone's user allows the permissions that the app asks for
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

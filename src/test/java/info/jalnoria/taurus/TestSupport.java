@@ -46,6 +46,7 @@ public final class TestSupport {
             throw new IllegalStateException(e);
         }
         SPUtils.putString("app_baseurl", server.baseUrl());
+        SPUtils.putString("lechange_url", server.baseUrl());
         // the app's double-tap guard remembers the last tapped view across tests: let the first tap of a test count
         info.jalnoria.taurus.constants.Constants.antiShakeUtil.check(new Object());
         // ButterKnife turns its tap debounce back on from a runnable on the main looper; a test that ended

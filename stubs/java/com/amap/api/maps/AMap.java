@@ -1,4 +1,5 @@
-/* Stand-in for AMap SDK's AMap (the library is not served by the registry): keeps camera and listeners; reports loaded at once. */
+/* Stand-in for AMap SDK's AMap (the library is not served by the registry): keeps camera and listeners; reports loaded at once;
+   shows each marker's icon over the map view, about where it lies from the camera's centre, and a tap on it goes to the marker-click listener. */
 package com.amap.api.maps;
 
 import android.os.Handler;
@@ -71,15 +72,38 @@ public class AMap {
 
     /** keeps the marker on the map; a tap on it goes to the marker-click listener */
     public com.amap.api.maps.model.Marker addMarker(com.amap.api.maps.model.MarkerOptions options) {
-        com.amap.api.maps.model.Marker m = new com.amap.api.maps.model.Marker();
+        final com.amap.api.maps.model.Marker m = new com.amap.api.maps.model.Marker();
         m.setPosition(options.getPosition());
         markers.add(m);
+        final android.graphics.Bitmap icon = options.getIcon() == null ? null : options.getIcon().getBitmap();
+        view.post(() -> {
+            android.widget.ImageView iv = new android.widget.ImageView(view.getContext());
+            iv.setImageBitmap(icon);
+            iv.setTag(m);
+            iv.setOnClickListener(v -> {
+                if (markerClickListener != null) {
+                    markerClickListener.onMarkerClick(m);
+                }
+            });
+            double px = 256 * Math.pow(2, camera.zoom) / 360;
+            double dx = (m.getPosition().longitude - camera.target.longitude) * px;
+            double dy = (camera.target.latitude - m.getPosition().latitude) * px;
+            iv.setTranslationX((float) Math.max(-view.getWidth() / 2.0, Math.min(view.getWidth() / 2.0, dx)));
+            iv.setTranslationY((float) Math.max(-view.getHeight() / 2.0, Math.min(view.getHeight() / 2.0, dy)));
+            view.addView(iv, new android.widget.FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
+        });
         return m;
     }
 
     public void clear() {
         markers.clear();
-        view.invalidate();
+        view.post(() -> {
+            for (int i = view.getChildCount() - 1; i >= 0; i--) {
+                if (view.getChildAt(i).getTag() instanceof com.amap.api.maps.model.Marker) {
+                    view.removeViewAt(i);
+                }
+            }
+        });
     }
 
     public void setOnMapLoadedListener(OnMapLoadedListener listener) {

@@ -15,6 +15,10 @@ public class MarkerOptions {
         return this;
     }
 
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
     public LatLng getPosition() {
         return position;
     }

@@ -1,13 +1,22 @@
 package info.jalnoria.taurus.lecheng.business.entity;
 
 /**
- * 设备通道：名称、封面图、通道标识
+ * 设备通道：所属设备名、名称、封面图、通道标识
  */
 public class ChannelInfo {
 
+    private String deviceName;
     private String uuid;
     private String name;
     private String backgroudImgURL;
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
 
     public String getUuid() {
         return uuid;

@@ -25,10 +25,12 @@ import info.jalnoria.taurus.lecheng.business.entity.ChannelInfo;
 import info.jalnoria.taurus.lecheng.business.entity.ChannelInfoNew;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * 设备列表：视频云的设备通道按分组显示，点分组展开它的通道，点通道播放
+ * 设备列表：视频云的通道按所属设备分组显示，点分组展开它的通道，点通道播放
  */
 public class DevicelistFragment extends Fragment {
 
@@ -52,6 +54,9 @@ public class DevicelistFragment extends Fragment {
         Business.getInstance().getChannelList(new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
+                if (!isAdded()) {
+                    return;
+                }
                 Business.RetObject r = (Business.RetObject) msg.obj;
                 if (msg.what != 0) {
                     Toast.makeText(getContext(), r.mMsg, Toast.LENGTH_LONG).show();
@@ -62,13 +67,22 @@ public class DevicelistFragment extends Fragment {
                     Toast.makeText(getContext(), R.string.toast_device_no_devices, Toast.LENGTH_LONG).show();
                     return;
                 }
-                GroupInfoData group = new GroupInfoData();
-                group.setName("全部设备");
-                ChannelInfoNew content = new ChannelInfoNew();
-                content.setChannelInfos(channels);
-                group.addSubItem(content);
                 mData.clear();
-                mData.add(group);
+                Map<String, List<ChannelInfo>> devices = new LinkedHashMap<>();
+                for (ChannelInfo channel : channels) {
+                    if (!devices.containsKey(channel.getDeviceName())) {
+                        devices.put(channel.getDeviceName(), new ArrayList<ChannelInfo>());
+                    }
+                    devices.get(channel.getDeviceName()).add(channel);
+                }
+                for (Map.Entry<String, List<ChannelInfo>> device : devices.entrySet()) {
+                    GroupInfoData group = new GroupInfoData();
+                    group.setName(device.getKey());
+                    ChannelInfoNew content = new ChannelInfoNew();
+                    content.setChannelInfos(device.getValue());
+                    group.addSubItem(content);
+                    mData.add(group);
+                }
                 mAdapter.notifyDataSetChanged();
             }
         });

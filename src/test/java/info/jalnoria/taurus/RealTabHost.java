@@ -1,4 +1,4 @@
-package info.jalnoria.taurus.device;
+package info.jalnoria.taurus;
 
 import android.widget.TabHost;
 

@@ -223,7 +223,8 @@ public class Part02 {
     /**
      * records the user's decision on the application that idParam names: "1" agrees (on to the approver the
      * request or the record names next, else the flow ends agreed), "0" rejects and "-1"/"4" terminate (the flow
-     * ends), "2" hands it to the approver the request names, anything else (opinions, add-sign) is noted only
+     * ends), "2" hands it to the approver the request names, anything else (opinions) is noted only; from the
+     * signature screen (a helperId sent), "4" hands it to the helper and "5" has the helper sign before the user
      */
     static Routes.Handler decide(Routes r, String idParam, String fixed) {
         return req -> {
@@ -236,15 +237,24 @@ public class Part02 {
             String reason = req.get("backReason", req.get("reason", req.get("remarks", "")));
             List<String> nextIds = ids(req.get("approverId") != null ? req.get("approverId") : rec.getString("nextApproverId"));
             JSONObject nextUser = nextIds.isEmpty() || nextIds.get(0).equals(u.getString("userId")) ? null : user(r, nextIds.get(0));
+            JSONObject helper = d.equals("4") || d.equals("5") ? user(r, req.get("helperId", "")) : null;
             boolean agree = d.equals("1");
-            String type = agree ? "已同意" : d.equals("0") ? "已驳回" : d.equals("2") ? "已转办" : d.equals("-1") || d.equals("4") ? "已终止" : "已提交意见";
+            String type = helper != null ? (d.equals("4") ? "已转办" : "已加签") : agree ? "已同意" : d.equals("0") ? "已驳回"
+                    : d.equals("2") ? "已转办" : d.equals("-1") || d.equals("4") ? "已终止" : "已提交意见";
             JSONObject step = step(u.getString("name"), type, now(), reason, agree ? "同意理由" : "审批意见");
             step.put("userId", u.getString("userId"));
-            step.put("result", agree || d.equals("2") ? "1" : "0");
+            step.put("result", agree || d.equals("2") || helper != null ? "1" : "0");
             JSONArray histories = rec.getJSONArray("histories") == null ? new JSONArray() : rec.getJSONArray("histories");
             histories.add(step);
             rec.put("histories", histories);
-            if ((agree || d.equals("2")) && nextUser != null) {
+            if (helper != null) {
+                if (d.equals("5")) {
+                    rec.put("nextApproverId", u.getString("userId"));
+                    rec.put("nextApproverName", u.getString("name"));
+                }
+                rec.put("approverId", helper.getString("userId"));
+                rec.put("approverName", helper.getString("name"));
+            } else if ((agree || d.equals("2")) && nextUser != null) {
                 rec.put("approverId", nextUser.getString("userId"));
                 rec.put("approverName", nextUser.getString("name"));
                 rec.put("nextApproverId", "");

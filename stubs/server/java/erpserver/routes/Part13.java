@@ -1,7 +1,7 @@
 /*
  * Routes of part 13 (organisation structure, contacts, notices and messages). People are the "user" records
  * (part 01's staff and this part's own); collections of this part:
- *   pinyin        a person's name in pinyin: id (the userId), pinyin
+ *   pinyin        a name in pinyin: id (a userId, departmentId or projectId), pinyin
  *   orgCompany    companies to filter by: cId, cName, cPinyin, cGrade, titleFlg
  *   orgPosition   positions to filter by: pCode, pName (a person's position is the one named like positionName)
  *   favorite      a user's favourite people: userId, targetUserId
@@ -181,15 +181,17 @@ public class Part13 {
             ret.add(row(r, p));
             if (p.getString("departmentId") != null) {
                 JSONObject o = Part11.pair("id", p.getString("departmentId"), "oName", p.getString("department"));
-                o.put("oPinyin", p.getString("departmentPinyin"));
+                o.put("oPinyin", pinyin(r, p.getString("departmentId"), p.getString("department")));
                 offices.putIfAbsent(p.getString("departmentId"), o);
             }
             if (p.getString("projectId") != null) {
-                projects.putIfAbsent(p.getString("projectId"), Part11.pair("prCode", p.getString("projectId"), "prName", p.getString("projectName")));
+                JSONObject pr = Part11.pair("prCode", p.getString("projectId"), "prName", p.getString("projectName"));
+                pr.put("prPinyin", pinyin(r, p.getString("projectId"), p.getString("projectName")));
+                projects.putIfAbsent(p.getString("projectId"), pr);
             }
         }
         JSONObject obj = new JSONObject(true);
-        obj.put("warningTip", "");
+        obj.put("warningTip", "公司、部门与项目不能同时筛选");
         obj.put("retList", ret);
         obj.put("companyList", r.store.all("orgCompany"));
         obj.put("officeList", new ArrayList<>(offices.values()));
@@ -242,8 +244,13 @@ public class Part13 {
     }
 
     static String pinyin(Routes r, JSONObject p) {
-        JSONObject py = r.store.get("pinyin", p.getString("userId"));
-        return py != null ? py.getString("pinyin") : p.getString("pinyin") != null ? p.getString("pinyin") : p.getString("name");
+        return pinyin(r, p.getString("userId"), p.getString("pinyin") != null ? p.getString("pinyin") : p.getString("name"));
+    }
+
+    /** the pinyin kept for the id, else the fallback */
+    static String pinyin(Routes r, String id, String fallback) {
+        JSONObject py = id == null ? null : r.store.get("pinyin", id);
+        return py != null ? py.getString("pinyin") : fallback;
     }
 
     /** a person as the organisation and contact lists show one */

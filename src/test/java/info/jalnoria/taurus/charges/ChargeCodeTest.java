@@ -38,6 +38,35 @@ public class ChargeCodeTest {
     }
 
     @Test
+    public void roomIsPickedAndItsCodeShown() {
+        TransactionProcessActivity service = Ui.service();
+        Activity code = Ui.open(service, "二维码收费");
+        Ui.click(code, R.id.charge_chose_position_tv);
+        Ui.rows(code, R.id.charge_position_list1, 2);
+        pick(code, R.id.charge_position_list1, 0, R.id.charge_position_list2, 2);
+        Ui.click(code, R.id.charge_confirm);
+        Ui.toast("请先选择位置");
+        pick(code, R.id.charge_position_list2, 0, R.id.charge_position_list3, 2);
+        Ui.pause();
+        Ui.tap(code.findViewById(R.id.charge_position_list3), 0);
+        Ui.click(code, R.id.charge_confirm);
+        assertEquals("翠湖花园-1栋-101", TestSupport.text(code, R.id.position_tv));
+        assertTrue(shadowOf(Ui.web(code.findViewById(R.id.container))).getLastLoadedUrl().endsWith("&id=cr1"));
+
+        Activity owner = Ui.open(service, "业主详情");
+        Ui.showing(owner, R.id.onwer_detail_owner_name, "李明");
+        Ui.click(owner, R.id.owner_detail_top_right_tv);
+        ChoseRoomActivity rooms = (ChoseRoomActivity) TestSupport.next(owner);
+        Ui.rows(rooms, R.id.charge_position_list1, 2);
+        pick(rooms, R.id.charge_position_list1, 0, R.id.charge_position_list2, 2);
+        pick(rooms, R.id.charge_position_list2, 1, R.id.charge_position_list3, 1);
+        Ui.tap(rooms.findViewById(R.id.charge_position_list3), 0);
+        Ui.click(rooms, R.id.charge_confirm);
+        Ui.showing(owner, R.id.onwer_detail_owner_name, "赵强");
+        assertEquals("翠湖花园-2栋-201", TestSupport.text(owner, R.id.owner_detail_now_room_name));
+    }
+
+    @Test
     public void otherRecordIsSubmittedAndListed() {
         Activity form = Ui.open(Ui.service(), "其他");
         Ui.type(form, R.id.et_title, "代收快递");

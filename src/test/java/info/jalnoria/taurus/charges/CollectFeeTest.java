@@ -74,4 +74,19 @@ public class CollectFeeTest {
         Ui.click(again, R.id.button_save);
         Ui.toast("今天已经填写过收缴记录");
     }
+
+    @Test
+    public void ownersInArrearsAreListedAndSearched() {
+        TransactionProcessActivity service = Ui.service();
+        Ui.click(service, R.id.tv_statiscial_analysis);
+        StatiscialAnalysisActivity stat = (StatiscialAnalysisActivity) TestSupport.next(service);
+        Ui.click(stat, R.id.more_detail);
+        ArrearsDetailActivity arrears = (ArrearsDetailActivity) TestSupport.next(stat);
+        RecyclerView list = arrears.findViewById(R.id.xrv_arrears_detil);
+        TestSupport.waitFor(() -> list.getAdapter() != null && Ui.rows(list, 0).size() == 3);
+        arrears.onQueryTextSubmit("102");
+        assertEquals(1, Ui.rows(list, 0).size());
+        arrears.onQueryTextSubmit("909");
+        Ui.toast("暂无此欠缴用户");
+    }
 }

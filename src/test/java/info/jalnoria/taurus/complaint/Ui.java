@@ -29,14 +29,14 @@ import java.util.List;
 
 import info.jalnoria.taurus.TestSupport;
 
-/** Reading and tapping this part's screens as a finger would, and looking at the server stand-in's records. */
-final class Ui {
+/** Reading and tapping the screens (of this part and of quality) as a finger would, and looking at the server stand-in's records. */
+public class Ui {
 
-    private Ui() {
+    protected Ui() {
     }
 
     /** runs the main looper until the activity has started another one, and starts that one */
-    static Activity following(Activity a) {
+    public static Activity following(Activity a) {
         TestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return shadowOf(a).peekNextStartedActivity() != null;
@@ -45,13 +45,13 @@ final class Ui {
     }
 
     /** waits until the list shows at least n rows */
-    static List<?> rows(RecyclerView list, int n) {
+    public static List<?> rows(RecyclerView list, int n) {
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     /** lays the list out as a 480x1600 screen would, with the row at position on it */
-    private static void layout(RecyclerView list, int position) {
+    protected static void layout(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -60,30 +60,30 @@ final class Ui {
     }
 
     /** taps the row at position */
-    static void tap(RecyclerView list, int position) {
+    public static void tap(RecyclerView list, int position) {
         layout(list, position);
         list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String rowText(RecyclerView list, int position, int id) {
+    public static String rowText(RecyclerView list, int position, int id) {
         layout(list, position);
         return ((TextView) list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)).itemView.findViewById(id)).getText().toString();
     }
 
     /** clicks the view a second after the last tap (the app drops repeated taps within 0.8 s) */
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** picks the item of the single-choice dialog on screen */
-    static void choose(int item) {
+    public static void choose(int item) {
         Dialog d = ShadowDialog.getLatestDialog();
         ListView items = d instanceof AlertDialog ? ((AlertDialog) d).getListView()
                 : ((androidx.appcompat.app.AlertDialog) d).getListView();
@@ -92,13 +92,13 @@ final class Ui {
     }
 
     /** presses "确定" on the picker on screen */
-    static void confirmPicker() {
+    public static void confirmPicker() {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** hands the screen a photo as the image picker returns it (result 1004 to the screen's request) */
-    static void pickPhoto(Activity a, int request) throws Exception {
+    public static void pickPhoto(Activity a, int request) throws Exception {
         File f = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -113,11 +113,11 @@ final class Ui {
         result.invoke(a, request, 1004, new Intent().putExtra("extra_result_items", items));
     }
 
-    static JSONObject record(String coll, String id) {
+    public static JSONObject record(String coll, String id) {
         return TestSupport.server().routes.store.get(coll, id);
     }
 
-    static void waitFinished(Activity a) {
+    public static void waitFinished(Activity a) {
         TestSupport.waitFor(a::isFinishing);
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import erpserver.ErpServer;
+import info.jalnoria.taurus.Ui;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.contract.ContractRecordsEntity;

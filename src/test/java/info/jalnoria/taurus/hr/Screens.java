@@ -52,10 +52,18 @@ final class Screens {
 
     /** taps the view, then sets the shown picker's columns (values below 0 are left) and confirms */
     static void pick(Activity a, int viewId, int... values) {
-        click(a, viewId);
-        Dialog d = ShadowDialog.getLatestDialog();
         List<NumberPicker> columns = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), columns);
+        // a picker's items may still be on their way from the server: tap until the picker shows
+        TestSupport.waitFor(() -> {
+            click(a, viewId);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            columns.clear();
+            if (shown != null && shown.isShowing()) {
+                collect(shown.getWindow().getDecorView(), columns);
+            }
+            return !columns.isEmpty();
+        });
+        Dialog d = ShadowDialog.getLatestDialog();
         for (int i = 0; i < values.length; i++) {
             if (values[i] >= 0) {
                 columns.get(i).setValue(values[i]);

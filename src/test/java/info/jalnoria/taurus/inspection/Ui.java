@@ -28,15 +28,15 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.step.service.StepService;
 import info.jalnoria.taurus.utils.SPUtils;
 
-/** Tapping this part's lists as a finger would, and answering the screens the app starts for a result. */
-final class Ui {
+/** Tapping the lists of this part and of inspectionnew as a finger would, and answering the screens the app starts for a result. */
+public class Ui {
 
-    private Ui() {
+    protected Ui() {
     }
 
     /** the phone after the seeded staff 10001 (张三) has logged in: the keys the login screen keeps, the
      *  permissions granted, and a location fix (the location stand-in reads these properties) */
-    static void signedIn() {
+    public static void signedIn() {
         TestSupport.server();
         StepService step = Robolectric.setupService(StepService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -54,7 +54,7 @@ final class Ui {
     }
 
     /** lays the list out and gives the row at position */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -62,13 +62,13 @@ final class Ui {
         return list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)).itemView;
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** the rows a list shows (a list's empty view is not a row) */
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         if (list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
             return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
         }
@@ -76,7 +76,7 @@ final class Ui {
     }
 
     /** runs the looper (moving its clock on) until the activity has started another one, and starts that one */
-    static Activity following(Activity a) {
+    public static Activity following(Activity a) {
         TestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return shadowOf(a).peekNextStartedActivity() != null;
@@ -85,7 +85,7 @@ final class Ui {
     }
 
     /** picks the item at position in the list dialog on screen */
-    static void choose(int position) {
+    public static void choose(int position) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.ListView list = d instanceof androidx.appcompat.app.AlertDialog
                 ? ((androidx.appcompat.app.AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
@@ -94,7 +94,7 @@ final class Ui {
     }
 
     /** answers the screen that the activity started for a result last (a scanner, a picker) */
-    static void answer(Activity a, int resultCode, Intent data) {
+    public static void answer(Activity a, int resultCode, Intent data) {
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(started, resultCode, data);
@@ -102,18 +102,18 @@ final class Ui {
     }
 
     /** taps the add cell of a photo grid (its last cell) and answers the picker with n photos */
-    static void addPhotos(Activity a, RecyclerView grid, int n) throws IOException {
+    public static void addPhotos(Activity a, RecyclerView grid, int n) throws IOException {
         click(row(grid, count(grid) - 1).findViewById(info.jalnoria.taurus.R.id.iv_img));
         answer(a, 1004, photos(n));
     }
 
     /** the scanner's answer: the text of the code */
-    static Intent scanned(String code) {
+    public static Intent scanned(String code) {
         return new Intent().putExtra("qrCode", code);
     }
 
     /** the picker's answer: n photos taken (small PNG files) */
-    static Intent photos(int n) throws IOException {
+    public static Intent photos(int n) throws IOException {
         ArrayList<ImageItem> items = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             File f = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());

@@ -24,16 +24,16 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** Logging in, opening the work grid's functions, confirming dialogs and tapping rows, as a finger would. */
-final class Staff {
+/** Logging in, opening the work grid's functions, confirming dialogs and tapping rows, as a finger would (here and in statistics). */
+public class Staff {
 
     private static long lastGridTap;
 
-    private Staff() {
+    protected Staff() {
     }
 
     /** logs in through the login screen as the seeded staff 10001 and waits for the work grid */
-    static HomeActivity home() {
+    public static HomeActivity home() {
         HomeActivity home = LoginSupport.login();
         RecyclerView grid = home.findViewById(R.id.work_recyclerView);
         TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);
@@ -41,7 +41,7 @@ final class Staff {
     }
 
     /** taps the work grid's function of that name and returns the screen it opens */
-    static Activity work(HomeActivity home, String name) {
+    public static Activity work(HomeActivity home, String name) {
         RecyclerView grid = home.findViewById(R.id.work_recyclerView);
         List<?> data = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
@@ -61,7 +61,7 @@ final class Staff {
     }
 
     /** runs the looper (and its clock) until the activity has started another, then starts that one */
-    static Activity following(Activity a) {
+    public static Activity following(Activity a) {
         TestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return shadowOf(a).peekNextStartedActivity() != null;
@@ -70,20 +70,20 @@ final class Staff {
     }
 
     /** the row at the adapter position, scrolled to and laid out (before the window lays the list out again) */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static void layout(View v) {
+    public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 480, 800);
     }
 
     /** presses the positive button of the confirm dialog on screen */
-    static void confirm() {
+    public static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d instanceof AlertDialog) {
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

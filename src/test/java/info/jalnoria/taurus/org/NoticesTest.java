@@ -23,6 +23,7 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.notice.MsgFirstLevelEntity;
 import info.jalnoria.taurus.entity.notice.NoticeMultiEntity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
+import info.jalnoria.taurus.ui.activity.noticemsg.CheckSavePictureActivity;
 import info.jalnoria.taurus.ui.activity.noticemsg.NoticeMsgDetilActivity;
 import info.jalnoria.taurus.ui.activity.noticemsg.NoticeMsgListActivity;
 import info.jalnoria.taurus.ui.base.BaseWebViewActivity;
@@ -81,5 +82,29 @@ public class NoticesTest {
         NoticeMsgListActivity msgs = TestSupport.start(NoticeMsgListActivity.class, null);
         Ui.click(msgs.findViewById(R.id.include_head_right));
         assertEquals("暂无未读消息", TestSupport.lastToast());
+    }
+
+    @Test
+    public void pdfPreviewIsDownloadedAndWatermarked() throws Exception {
+        ErpServer s = Ui.signedIn();
+        // nothing in the app opens the PDF preview; it is started as its enterInTo does
+        android.app.Activity from = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        CheckSavePictureActivity.enterInTo(from, s.baseUrl() + "/files/missing-notice.pdf");
+        CheckSavePictureActivity pdf = (CheckSavePictureActivity) TestSupport.next(from);
+        assertEquals("公告预览", TestSupport.text(pdf, R.id.include_head_title));
+        TestSupport.waitFor(() -> "文件下载失败".equals(TestSupport.lastToast()));
+
+        com.lowagie.text.Document doc = new com.lowagie.text.Document();
+        com.lowagie.text.pdf.PdfWriter.getInstance(doc, new java.io.FileOutputStream(new java.io.File(s.fileDir, "notice-2.pdf")));
+        doc.open();
+        doc.add(new com.lowagie.text.Paragraph("notice"));
+        doc.close();
+        CheckSavePictureActivity.enterInTo(from, s.baseUrl() + "/files/notice-2.pdf");
+        CheckSavePictureActivity shown = (CheckSavePictureActivity) TestSupport.next(from);
+        android.view.ViewGroup pages = (android.view.ViewGroup) ((android.view.ViewGroup) shown.findViewById(R.id.pdfView)).getChildAt(0);
+        TestSupport.waitFor(() -> pages.getChildCount() > 0);
+        // the downloaded copy carries the watermark, drawn in the app's font
+        java.io.File saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "cim公告文件下载/2.pdf");
+        assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1).contains("DejaVuSans"));
     }
 }

@@ -3,9 +3,16 @@ package info.jalnoria.taurus.org;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,17 +20,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.alibaba.fastjson.JSONArray;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import erpserver.ErpServer;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.organizationstructure.OrgaBase;
 import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
+import info.jalnoria.taurus.entity.todo.TodoAreaBean;
+import info.jalnoria.taurus.entity.todo.TodoListEnity;
+import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
 import info.jalnoria.taurus.ui.activity.organizationstructure.OrgaFavoriteActivity;
+import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationAddSignatureActivity;
 import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationStructureListActivity;
+import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationTodoChoseActivity;
+import info.jalnoria.taurus.ui.activity.statisc.AllTodoListActivity;
 
-/** Job 1: the work grid's 组织架构 (F054): people by letter, search by name, keep one as a favourite and see it listed. */
+/**
+ * Job 1: the work grid's 组织架构 (F054): people by letter, search by name, keep one as a favourite and see it listed;
+ * the filter pickers; an approval's 加签 picks a person and signs with an opinion; a to-do list's area picker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrgStructureTest {
 
@@ -34,6 +56,115 @@ public class OrgStructureTest {
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** the people (not the letter rows) the list shows */
+    private static List<String> people(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            OrgaData.ObjBean.RetListBean p = (OrgaData.ObjBean.RetListBean) list.getAdapter().getItem(i);
+            if (p.getItem_type() == OrgaData.ObjBean.RetListBean.NORMAL) {
+                names.add(p.getName());
+            }
+        }
+        return names;
+    }
+
+    /** opens the picker behind the filter button and taps its row with that name */
+    private static void pick(Activity org, int button, String name) {
+        Ui.click(org.findViewById(button));
+        Activity picker = Ui.following(org);
+        ListView rows = picker.findViewById(R.id.pListview_org);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (name.equals(((OrgaBase) rows.getAdapter().getItem(i)).getName())) {
+                Ui.clickRow(rows, i);
+                assertTrue(picker.isFinishing());
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void pickersFilterThePeople() {
+        Ui.signedIn();
+        OrganizationStructureListActivity org = TestSupport.start(OrganizationStructureListActivity.class, null);
+        ListView list = org.findViewById(R.id.pinned_sListView_organizationlist);
+        TestSupport.waitFor(() -> people(list).size() >= 8);
+        Ui.click(org.findViewById(R.id.img_arrow_click));
+        assertEquals(View.VISIBLE, org.findViewById(R.id.include_screen).getVisibility());
+
+        pick(org, R.id.rl_select_company, "示范物业公司");
+        TestSupport.waitFor(() -> people(list).contains("陈静") && !people(list).contains("王芳"));
+        assertEquals("示范物业公司", TestSupport.text(org, R.id.tv_company));
+        Ui.click(org.findViewById(R.id.rl_select_project));
+        assertEquals("公司、部门与项目不能同时筛选", TestSupport.lastToast());
+        pick(org, R.id.rl_select_job, "出纳");
+        TestSupport.waitFor(() -> people(list).equals(List.of("陈静")));
+
+        // tapping a chosen filter drops it: back to everybody, then by project
+        Ui.click(org.findViewById(R.id.rl_company));
+        Ui.click(org.findViewById(R.id.rl_job));
+        TestSupport.waitFor(() -> people(list).size() >= 8);
+        pick(org, R.id.rl_select_project, "翠湖小区");
+        TestSupport.waitFor(() -> people(list).equals(List.of("王芳")));
+    }
+
+    @Test
+    public void addSignerNeedsAnOpinion() {
+        ErpServer s = Ui.signedIn();
+        // the contract approval's 加签 button opens the organisation list so
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrganizationStructureListActivity.class)
+                .putExtra("type", "dimission").putExtra("from", "approvecontract").putExtra("contractCode", "ct1")
+                .putExtra("advice_type", 5).putExtra("operateCode", "PD002").putExtra("approverId", "u1");
+        OrganizationStructureListActivity org = TestSupport.start(OrganizationStructureListActivity.class, i);
+        ListView list = org.findViewById(R.id.pinned_sListView_organizationlist);
+        TestSupport.waitFor(() -> people(list).size() >= 8);
+        Ui.clickRow(list, position(list, "王芳"));
+        OrganizationAddSignatureActivity sign = (OrganizationAddSignatureActivity) Ui.following(org);
+        assertEquals("加签人员", TestSupport.text(sign, R.id.include_head_title));
+        assertEquals("保安部", TestSupport.text(sign, R.id.tvjob_organization));
+
+        Ui.click(sign.findViewById(R.id.include_head_right));
+        assertEquals("请填写加签意见", TestSupport.lastToast());
+        ((EditText) sign.findViewById(R.id.approve_suggest_et)).setText("请确认保安排班");
+        assertEquals("已输入7/500个字", TestSupport.text(sign, R.id.approve_suggest_input));
+        Ui.click(sign.findViewById(R.id.include_head_right));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> "加签完成！".equals(TestSupport.lastToast()));
+        assertEquals(ApproveActivity.class.getName(), shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
+        JSONArray steps = s.routes.store.get("contract", "ct1").getJSONArray("histories");
+        assertEquals("请确认保安排班", steps.getJSONObject(steps.size() - 1).getString("backReason"));
+        // the added signer signs first, then it comes back to the one who added her
+        assertEquals("u132", s.routes.store.get("contract", "ct1").getString("approverId"));
+        assertEquals("u1", s.routes.store.get("contract", "ct1").getString("nextApproverId"));
+    }
+
+    @Test
+    public void todoListAreaPicker() {
+        Ui.signedIn();
+        // the statistics tile 待办销项 opens the list so
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AllTodoListActivity.class).putExtra("onlyself", "false");
+        AllTodoListActivity todos = TestSupport.start(AllTodoListActivity.class, i);
+        RecyclerView rv = todos.findViewById(R.id.todoRecords_lv);
+        Ui.rows(rv, 2);
+        Ui.click(todos.findViewById(R.id.img_arrow_click));
+        Ui.click(todos.findViewById(R.id.rl_select_todo_area));
+        OrganizationTodoChoseActivity chose = (OrganizationTodoChoseActivity) Ui.following(todos);
+        RecyclerView areas = chose.findViewById(R.id.todo_chose_orga_rv);
+        List<?> rows = Ui.rows(areas, 2);
+        assertEquals("工程部", ((TodoAreaBean) rows.get(1)).getName());
+        assertEquals("客服部", ((android.widget.TextView) Ui.row(areas, 0).findViewById(R.id.todo_chose_area_name)).getText().toString());
+        Ui.click(Ui.row(areas, 0));
+        assertTrue(chose.isFinishing());
+        assertEquals("客服部", TestSupport.text(todos, R.id.tv_area));
+        TestSupport.waitFor(() -> {
+            List<String> names = new ArrayList<>();
+            for (Object o : Ui.data(rv)) {
+                names.add(((TodoListEnity.PageDTO.ListDTO) o).getName());
+            }
+            return names.size() == 2 && names.containsAll(List.of("消防通道清理", "电梯年检资料"));
+        });
     }
 
     @Test

@@ -2,68 +2,14 @@ package info.jalnoria.taurus.quality;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.imagepicker.bean.ImageItem;
-
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import info.jalnoria.taurus.TestSupport;
-
-/** Reading and tapping this part's screens as a finger would, and looking at the server stand-in's records. */
-final class Ui {
+/** The complaint part's taps serve this part's screens too; and a tap on a view inside a row. */
+final class Ui extends info.jalnoria.taurus.complaint.Ui {
 
     private Ui() {
-    }
-
-    /** runs the main looper until the activity has started another one, and starts that one */
-    static Activity following(Activity a) {
-        TestSupport.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return shadowOf(a).peekNextStartedActivity() != null;
-        });
-        return TestSupport.next(a);
-    }
-
-    /** waits until the list shows at least n rows */
-    static List<?> rows(RecyclerView list, int n) {
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    /** lays the list out as a 480x1600 screen would, with the row at position on it */
-    private static void layout(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-    }
-
-    /** taps the row at position */
-    static void tap(RecyclerView list, int position) {
-        layout(list, position);
-        list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** taps the view with the given id inside the row at position */
@@ -71,60 +17,5 @@ final class Ui {
         layout(list, position);
         list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)).itemView.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String rowText(RecyclerView list, int position, int id) {
-        layout(list, position);
-        return ((TextView) list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** clicks the view a second after the last tap (the app drops repeated taps within 0.8 s) */
-    static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** picks the item of the single-choice dialog on screen */
-    static void choose(int item) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ListView items = d instanceof AlertDialog ? ((AlertDialog) d).getListView()
-                : ((androidx.appcompat.app.AlertDialog) d).getListView();
-        items.performItemClick(null, item, item);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** presses "确定" on the picker on screen */
-    static void confirmPicker() {
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** hands the screen a photo as the image picker returns it (result 1004 to the screen's request) */
-    static void pickPhoto(Activity a, int request) throws Exception {
-        File f = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = f.getAbsolutePath();
-        item.name = f.getName();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(a, request, 1004, new Intent().putExtra("extra_result_items", items));
-    }
-
-    static JSONObject record(String coll, String id) {
-        return TestSupport.server().routes.store.get(coll, id);
-    }
-
-    static void waitFinished(Activity a) {
-        TestSupport.waitFor(a::isFinishing);
     }
 }

@@ -1,80 +1,17 @@
 package info.jalnoria.taurus.statistics;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import java.time.Duration;
-import java.util.List;
-
-import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
-import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** Logging in, opening the work grid's functions and the my page's entries, and tapping rows, as a finger would. */
-final class Staff {
-
-    private static long lastGridTap;
+/** The job log part's login, work grid and row taps; and the my page's entries. */
+final class Staff extends info.jalnoria.taurus.joblog.Staff {
 
     private Staff() {
-    }
-
-    /** logs in through the login screen as the seeded staff 10001 and waits for the work grid */
-    static HomeActivity home() {
-        HomeActivity home = LoginSupport.login();
-        RecyclerView grid = home.findViewById(R.id.work_recyclerView);
-        TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);
-        return home;
-    }
-
-    /** taps the work grid's function of that name and returns the screen it opens */
-    static Activity work(HomeActivity home, String name) {
-        RecyclerView grid = home.findViewById(R.id.work_recyclerView);
-        List<?> data = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
-        for (int i = 0; i < data.size(); i++) {
-            if (name.equals(((WorkIndexEntity) data.get(i)).getName())) {
-                // the grid ignores a tap on a row within 800 ms (wall clock) of the last one (rows share their id)
-                try {
-                    Thread.sleep(Math.max(0, lastGridTap + 900 - System.currentTimeMillis()));
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                lastGridTap = System.currentTimeMillis();
-                row(grid, i).performClick();
-                return following(home);
-            }
-        }
-        throw new AssertionError("no function " + name);
-    }
-
-    /** runs the looper (and its clock) until the activity has started another, then starts that one */
-    static Activity following(Activity a) {
-        TestSupport.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return shadowOf(a).peekNextStartedActivity() != null;
-        });
-        return TestSupport.next(a);
-    }
-
-    /** the row at the adapter position, scrolled to and laid out (before the window lays the list out again) */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 800);
     }
 
     /** opens the my page tab and taps one of its entries; returns the screen it opens */

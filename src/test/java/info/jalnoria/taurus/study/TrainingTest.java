@@ -22,6 +22,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import erpserver.ErpServer;
+import info.jalnoria.taurus.Ui;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.study.TrainingListEntity;

@@ -182,6 +182,7 @@ public class OrgaData {
         public static class ProjectListBean implements Serializable {
             private String prCode;
             private String prName;
+            private String prPinyin;
             private boolean chosed;
 
             public String getPrCode() {
@@ -198,6 +199,14 @@ public class OrgaData {
 
             public void setPrName(String prName) {
                 this.prName = prName;
+            }
+
+            public String getPrPinyin() {
+                return prPinyin;
+            }
+
+            public void setPrPinyin(String prPinyin) {
+                this.prPinyin = prPinyin;
             }
 
             public boolean isChosed() {

@@ -20,7 +20,7 @@ import info.jalnoria.taurus.service.NotificationService;
 import info.jalnoria.taurus.ui.activity.my.AdviceActivity;
 import info.jalnoria.taurus.ui.base.BaseActivity;
 import info.jalnoria.taurus.ui.fragment.bbs.BbsFragment;
-import info.jalnoria.taurus.ui.fragment.contact.ContactsIndexFragment;
+import info.jalnoria.taurus.ui.fragment.contact.ContactsFragment;
 import info.jalnoria.taurus.ui.fragment.my.MyIndexFragment;
 import info.jalnoria.taurus.ui.fragment.notice.NoticeIndexFragment;
 import info.jalnoria.taurus.ui.fragment.work.WorkFragment;
@@ -127,7 +127,7 @@ public class HomeActivity extends BaseActivity {
             case TAB_BBS:
                 return new BbsFragment();
             case TAB_CONTACT:
-                return new ContactsIndexFragment();
+                return new ContactsFragment();
             case TAB_ME:
                 return MyIndexFragment.newInstance();
             default:

@@ -1,4 +1,4 @@
-package info.jalnoria.taurus.contract;
+package info.jalnoria.taurus;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,19 +16,17 @@ import java.time.Duration;
 import java.util.List;
 
 import erpserver.ErpServer;
-import info.jalnoria.taurus.LoginSupport;
-import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.utils.SPUtils;
 
-/** The seeded staff 10001 signed in (the keys the login keeps), and a finger's taps on this part's screens. */
-final class Ui {
+/** The seeded staff 10001 signed in (the keys the login keeps), and a finger's taps on the screens of the parts that use it (bbs, contract, study, org). */
+public class Ui {
 
     private static long lastTap;
 
-    private Ui() {
+    protected Ui() {
     }
 
-    static ErpServer signedIn() {
+    public static ErpServer signedIn() {
         LoginSupport.preparePhone();
         ErpServer s = TestSupport.server();
         JSONObject u = s.routes.store.get("user", "u1");
@@ -39,7 +37,7 @@ final class Ui {
         return s;
     }
 
-    static Activity following(Activity a) {
+    public static Activity following(Activity a) {
         TestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return shadowOf(a).peekNextStartedActivity() != null;
@@ -47,13 +45,13 @@ final class Ui {
         return TestSupport.next(a);
     }
 
-    static List<?> rows(RecyclerView list, int n) {
+    public static List<?> rows(RecyclerView list, int n) {
         TestSupport.waitFor(() -> list.getAdapter() != null && data(list).size() >= n);
         return data(list);
     }
 
     /** the list's rows (under a swipe-menu list's wrapper too) */
-    static List<?> data(RecyclerView list) {
+    public static List<?> data(RecyclerView list) {
         Object a = list.getAdapter();
         try {
             a = list instanceof SwipeMenuRecyclerView ? list.getClass().getMethod("getOriginAdapter").invoke(list) : a;
@@ -64,20 +62,20 @@ final class Ui {
     }
 
     /** the view with this id once the screen (or the tab just shown) has it */
-    static <T extends View> T find(Activity a, int id) {
+    public static <T extends View> T find(Activity a, int id) {
         TestSupport.waitFor(() -> a.findViewById(id) != null);
         return a.findViewById(id);
     }
 
     /** lays the view out tall enough to hold every row */
-    static void layout(View v) {
+    public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 480, 4000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         TestSupport.waitFor(() -> {
             layout(list);
             return list.findViewHolderForAdapterPosition(position + (list instanceof com.example.xrecyclerview.XRecyclerView ? 1 : 0)) != null;
@@ -86,7 +84,13 @@ final class Ui {
     }
 
     /** taps the view, 1.05 s after the last tap (the app ignores a second tap within 0.8 s, some lists within 1 s) */
-    static void click(View v) {
+    public static void click(View v) {
+        wait1s();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void wait1s() {
         long wait = lastTap + 1050 - System.currentTimeMillis();
         if (wait > 0) {
             try {
@@ -96,7 +100,5 @@ final class Ui {
             }
         }
         lastTap = System.currentTimeMillis();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -135,6 +135,8 @@ public class Part08 {
         for (String k : new String[]{"spaceStatus", "spaceImgAddress", "spaceDescription", "insTrack", "insSteps"}) {
             t.put(k, body.get(k));
         }
+        // a space inspected before the phone had two track points has no track: it is kept as an empty one
+        t.put("insTrack", body.getString("insTrack") == null ? "" : body.getString("insTrack"));
         JSONArray eqs = body.getJSONArray("equipments");
         t.put("equipments", eqs == null ? new JSONArray() : eqs);
         t.put("taskStatus", "2");

@@ -152,6 +152,20 @@ public class LeaveTest {
         assertEquals("u32", rec.getString("approverId"));
     }
 
+    @Test
+    public void aRejectedLeaveCanBeWithdrawn() {
+        JSONObject rec = rejectedLeave("换班");
+        LeaveStatusActivity status = statusOf(rec.getString("id"));
+        Screens.click(status, R.id.include_head_right);
+        NewLeaveActivity edit = (NewLeaveActivity) TestSupport.next(status);
+        RecyclerView approvers = edit.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
+        Screens.loaded();
+        Screens.click(edit, R.id.btn_reject2);
+        TestSupport.waitFor(() -> "取消请假申请成功！".equals(TestSupport.lastToast()));
+        assertEquals("-1", rec.getString("result"));
+    }
+
     /** what the contact pickers hand back */
     public static class Picked {
         LeaveContact contact;

@@ -51,6 +51,65 @@ public class NewInspectionTest {
     }
 
     @Test
+    public void inspectSpaceByItsCode() throws Exception {
+        Activity list = TestSupport.start(NewInspectionTaskListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.inspection_select_list);
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        assertEquals("翠湖花园", TestSupport.text(list, R.id.include_head_title));
+        assertEquals("【翠湖花园】 1号楼大堂", text(Ui.row(rows, 0), R.id.item_name));
+
+        // the code of another space is refused
+        Ui.click(Ui.row(rows, 0).findViewById(R.id.item_scan_img));
+        Ui.answer(list, 1, Ui.scanned("{\"id\":\"sp802\"}"));
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused != null && refused.isShowing());
+        refused.dismiss();
+
+        Ui.click(Ui.row(rows, 0).findViewById(R.id.item_scan_img));
+        Ui.answer(list, 1, Ui.scanned("{\"id\":\"sp801\"}"));
+        Activity detail = Ui.following(list);
+        assertTrue(detail instanceof NewInspectionDetailActivity);
+        assertEquals("KJ-001", TestSupport.text(detail, R.id.new_inspection_detail_space_code));
+
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_submit));
+        assertEquals("请填写空间巡查结果！", TestSupport.lastToast());
+
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_result_bad));
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_submit));
+        assertEquals("请上传空间详情照片！", TestSupport.lastToast());
+        ((EditText) detail.findViewById(R.id.new_inspection_detail_space_error_desc_et)).setText("大堂地面有积水");
+        Ui.addPhotos(detail, detail.findViewById(R.id.new_inspction_detail_space_error_img_list), 3);
+
+        RecyclerView devices = detail.findViewById(R.id.new_inspection_detail_space_device_list);
+        Ui.click(Ui.row(devices, 0).findViewById(R.id.sapce_device_result1));
+        Ui.click(Ui.row(devices, 1).findViewById(R.id.sapce_device_result3));
+        ((EditText) Ui.row(devices, 1).findViewById(R.id.device_txt_explain)).setText("应急灯缺失");
+        Ui.addPhotos(detail, Ui.row(devices, 1).findViewById(R.id.sapce_device_pic_list), 1);
+
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_submit));
+        TestSupport.waitFor(detail::isFinishing);
+        TestSupport.waitFor(() -> Ui.count(rows) == 1);
+
+        JSONObject task = store.get("ins2022Task", "nt801");
+        assertEquals("2", task.getString("taskStatus"));
+        assertEquals(3, task.getString("spaceImgAddress").split(";").length);
+        List<JSONObject> pool = store.find("ins2022Exc", x -> "nt801".equals(x.getString("taskId")));
+        assertEquals(2, pool.size());
+        assertEquals("应急照明灯不存在", pool.get(1).getString("excName"));
+
+        // the done tab shows it; it opens read-only, with its track on the map
+        Ui.click(list.findViewById(R.id.status_done));
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        assertEquals("【翠湖花园】 1号楼大堂", text(Ui.row(rows, 0), R.id.item_name));
+        Ui.click(Ui.row(rows, 0));
+        Activity look = Ui.following(list);
+        assertTrue(look instanceof NewInspectionDetailLookActivity);
+        assertEquals("大堂地面有积水", TestSupport.text(look, R.id.new_inspection_detail_space_error_desc_tv));
+        Ui.click(look.findViewById(R.id.include_head_right));
+        assertTrue(Ui.following(look) instanceof NewInspectMapActivity);
+    }
+
+    @Test
     public void handleAnomalyFromThePool() throws Exception {
         int open = store.find("ins2022Exc", x -> "0".equals(x.getString("excOrderStatus"))).size();
         Activity poolScreen = TestSupport.start(NewInspectionTaskPoolListActivity.class, null);

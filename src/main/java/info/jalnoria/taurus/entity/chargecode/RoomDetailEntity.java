@@ -242,63 +242,7 @@ public class RoomDetailEntity {
         }
     }
 
-    public static class RepairsDTO {
-        private int total;
-        private List<DetailsDTO> details;
-
-        public int getTotal() {
-            return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
-        public List<DetailsDTO> getDetails() {
-            return details;
-        }
-
-        public void setDetails(List<DetailsDTO> details) {
-            this.details = details;
-        }
-
-        public static class DetailsDTO {
-            private String id;
-            private String description;
-            private String date;
-            private String status;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getDescription() {
-                return description;
-            }
-
-            public void setDescription(String description) {
-                this.description = description;
-            }
-
-            public String getDate() {
-                return date;
-            }
-
-            public void setDate(String date) {
-                this.date = date;
-            }
-
-            public String getStatus() {
-                return status;
-            }
-
-            public void setStatus(String status) {
-                this.status = status;
-            }
-        }
+    /** 报修：与投诉同样的总数与明细 */
+    public static class RepairsDTO extends ComplainsDTO {
     }
 }

@@ -64,43 +64,8 @@ public class CollectFeeDetailItem {
             this.collectFeeDetailsList = collectFeeDetailsList;
         }
 
-        public static class CollectFeeDetailsListBean {
-            private String feeName;
-            private double onlineFee;
-            private double unlineFee;
-            private double realUnlineFee;
-
-            public String getFeeName() {
-                return feeName;
-            }
-
-            public void setFeeName(String feeName) {
-                this.feeName = feeName;
-            }
-
-            public double getOnlineFee() {
-                return onlineFee;
-            }
-
-            public void setOnlineFee(double onlineFee) {
-                this.onlineFee = onlineFee;
-            }
-
-            public double getUnlineFee() {
-                return unlineFee;
-            }
-
-            public void setUnlineFee(double unlineFee) {
-                this.unlineFee = unlineFee;
-            }
-
-            public double getRealUnlineFee() {
-                return realUnlineFee;
-            }
-
-            public void setRealUnlineFee(double realUnlineFee) {
-                this.realUnlineFee = realUnlineFee;
-            }
+        /** 一天里一种费用的收缴：与合计同样的字段 */
+        public static class CollectFeeDetailsListBean extends SumBean {
         }
     }
 }

@@ -28,6 +28,7 @@ public class Store {
     private final AtomicLong ids = new AtomicLong(1000);
 
     private final File dataDir;
+    private final List<Runnable> afterReload = new ArrayList<>();
 
     public Store(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -52,6 +53,13 @@ public class Store {
                 }
             }
         }
+        afterReload.forEach(Runnable::run);
+    }
+
+    /** runs the task now and after each reload (e.g. a part that completes its seed records) */
+    public synchronized void afterReload(Runnable task) {
+        afterReload.add(task);
+        task.run();
     }
 
     public synchronized List<JSONObject> all(String coll) {

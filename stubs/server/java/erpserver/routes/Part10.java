@@ -38,45 +38,45 @@ public class Part10 {
     static final String[] FEES = {"物业费", "电费", "水费", "停车费"};
 
     public static void register(Routes r, ErpServer s) {
-        seedDates(r);
-        add(r, "/customerService/todo/list", req -> menu(r));
+        r.store.afterReload(() -> seedDates(r));
+        r.add("/customerService/todo/list", req -> menu(r));
         // projects, buildings, rooms (answers with resCode 200)
-        add(r, "/get/project/charge", req -> ok200(projects(r, req).stream().map(p -> pick(p, "id", "name", "orgId"))
+        r.add("/get/project/charge", req -> ok200(projects(r, req).stream().map(p -> pick(p, "id", "name", "orgId"))
                 .collect(Collectors.toList()), "暂无可收费项目"));
-        add(r, "/get/floor/charge", req -> ok200(floors(r, req.get("projectId", "")), "该项目暂无楼栋"));
-        add(r, "/get/search/charge", req -> ok200(rooms(r, req).stream()
+        r.add("/get/floor/charge", req -> ok200(floors(r, req.get("projectId", "")), "该项目暂无楼栋"));
+        r.add("/get/search/charge", req -> ok200(rooms(r, req).stream()
                 .filter(m -> address(r, m).contains(req.get("roomName", "")))
                 .map(m -> obj("roomId", m.getString("id"), "name", floorName(r, m) + m.getString("roomName"),
                         "projectName", project(r, m).getString("name"))).collect(Collectors.toList()), "未找到该房间"));
-        add(r, "/get/code/charge", req -> {
+        r.add("/get/code/charge", req -> {
             JSONObject m = room(r, req.get("id"));
             return obj("roomId", m.getString("id"), "address", address(r, m), "unpaid", money(unpaid(r, m)));
         });
-        add(r, "/QueryRoom", req -> Routes.answer("200", "成功", queryRoom(r, req)));
-        add(r, "/get/customer/list", req -> Routes.answer("200", "成功", "1".equals(req.get("type"))
+        r.add("/QueryRoom", req -> Routes.answer("200", "成功", queryRoom(r, req)));
+        r.add("/get/customer/list", req -> Routes.answer("200", "成功", "1".equals(req.get("type"))
                 ? new JSONArray(List.of(wyRoom(r, room(r, req.get("roomId"))))) : payInfo(r, room(r, req.get("roomId")))));
-        add(r, "/get/led/gerList", req -> Routes.answer("200", "成功", ledger(r, req.get("projectId", ""))));
-        add(r, "/getBillsOrderInfo", req -> Routes.answer("1", "成功", bills(r, req.get("roomId", "")).stream()
+        r.add("/get/led/gerList", req -> Routes.answer("200", "成功", ledger(r, req.get("projectId", ""))));
+        r.add("/getBillsOrderInfo", req -> Routes.answer("1", "成功", bills(r, req.get("roomId", "")).stream()
                 .filter(b -> "已收".equals(b.getString("paid")))
                 .map(b -> obj("orderNum", "NO" + b.getString("id"), "filed1", b.getString("feeName"),
                         "money", money(b.getDoubleValue("amount")))).collect(Collectors.toList())));
-        add(r, "/meterList", r.list("meter", "roomId"));
-        add(r, "/findOrderList", r.list("meterPay", "meterId"));
-        add(r, "/getAllMonthCarList", r.list("monthCard", "roomId"));
-        add(r, "/getMonthCarPayList", req -> {
+        r.add("/meterList", r.list("meter", "roomId"));
+        r.add("/findOrderList", r.list("meterPay", "meterId"));
+        r.add("/getAllMonthCarList", r.list("monthCard", "roomId"));
+        r.add("/getMonthCarPayList", req -> {
             JSONObject a = Routes.answer("0", "暂无记录", null);
             a.put("code", "0");
             a.put("msg", "暂无记录");
             a.put("object", r.filtered("monthCardPay", req, "parkCarId"));
             return a;
         });
-        add(r, "/get/owner/detail/roomid", req -> ok200(rooms(r, req).stream()
+        r.add("/get/owner/detail/roomid", req -> ok200(rooms(r, req).stream()
                 .map(m -> obj("id", m.getString("id"), "roomName", address(r, m))).collect(Collectors.toList()), "暂无房间"));
-        add(r, "/get/owner/detail/roominfo", req -> Routes.answer("200", "成功", roomInfo(r, r.store.get("chargeRoom", req.get("roomId")))));
+        r.add("/get/owner/detail/roominfo", req -> Routes.answer("200", "成功", roomInfo(r, r.store.get("chargeRoom", req.get("roomId")))));
         // arrears
-        add(r, "/customerService/getGydInfo", req -> projects(r, req).stream()
+        r.add("/customerService/getGydInfo", req -> projects(r, req).stream()
                 .map(p -> obj("projectcode", p.getString("id"), "projectName", p.getString("name"))).collect(Collectors.toList()));
-        add(r, "/customerService/getArrearBaseInfo", req -> {
+        r.add("/customerService/getArrearBaseInfo", req -> {
             String name = req.get("name", "").trim();
             if (name.isEmpty()) {
                 return Routes.answer("2", "请输入搜索内容", null);
@@ -86,7 +86,7 @@ public class Part10 {
                     .map(m -> obj("roomCode", m.getString("id"), "showadress", address(r, m))).collect(Collectors.toList());
             return found.isEmpty() ? Routes.answer("3", "暂无此欠缴用户", null) : found;
         });
-        add(r, "/customerService/getArrearPay", req -> {
+        r.add("/customerService/getArrearPay", req -> {
             List<String> codes = List.of(req.get("srcode", "").split(","));
             List<JSONObject> owing = arrears(r, req).stream().filter(m -> req.get("srcode", "").isEmpty() || codes.contains(m.getString("id")))
                     .map(m -> obj("name", m.getString("cusName"), "address", address(r, m), "tel", m.getString("cusTel"),
@@ -94,19 +94,19 @@ public class Part10 {
             return owing.isEmpty() ? null : owing;
         });
         // daily collection form
-        add(r, "/customerService/inspection/getCollectFeeTypeList", req -> r.store.all("collectFeeType"));
-        add(r, "/customerService/inspection/saveCollectFee", req -> saveCollectFee(r, req));
-        add(r, "/customerService/inspection/getCollectFeeDetailsList", req -> collectDetails(r, req));
+        r.add("/customerService/inspection/getCollectFeeTypeList", req -> r.store.all("collectFeeType"));
+        r.add("/customerService/inspection/saveCollectFee", req -> saveCollectFee(r, req));
+        r.add("/customerService/inspection/getCollectFeeDetailsList", req -> collectDetails(r, req));
         // calls for fees: a room in arrears is a "fee room" (feeRoomId = room id)
-        add(r, "/call/getListIng", req -> arrears(r, req).stream().filter(m -> lastCall(r, m.getString("id")) == null)
+        r.add("/call/getListIng", req -> arrears(r, req).stream().filter(m -> lastCall(r, m.getString("id")) == null)
                 .map(m -> feeRoom(r, m)).collect(Collectors.toList()));
-        add(r, "/call/getListEnd", req -> arrears(r, req).stream().filter(m -> lastCall(r, m.getString("id")) != null)
+        r.add("/call/getListEnd", req -> arrears(r, req).stream().filter(m -> lastCall(r, m.getString("id")) != null)
                 .map(m -> call(r, lastCall(r, m.getString("id")))).collect(Collectors.toList()));
-        add(r, "/call/getDetailIng", req -> feeRoom(r, room(r, req.get("feeRoomId"))));
-        add(r, "/call/getDetailEnd", req -> call(r, found(r.store.get("callRemind", req.get("remindId")))));
-        add(r, "/call/getHistoryList", req -> calls(r, req.get("feeRoomId", "")));
-        add(r, "/call/getHistoryDetail", req -> call(r, found(lastCall(r, req.get("feeRoomId", "")))));
-        add(r, "/call/save", req -> {
+        r.add("/call/getDetailIng", req -> feeRoom(r, room(r, req.get("feeRoomId"))));
+        r.add("/call/getDetailEnd", req -> call(r, found(r.store.get("callRemind", req.get("remindId")))));
+        r.add("/call/getHistoryList", req -> calls(r, req.get("feeRoomId", "")));
+        r.add("/call/getHistoryDetail", req -> call(r, found(lastCall(r, req.get("feeRoomId", "")))));
+        r.add("/call/save", req -> {
             JSONObject u = me(r, req);
             room(r, req.get("feeRoomId"));
             JSONObject c = Routes.record(req);
@@ -115,28 +115,28 @@ public class Part10 {
             return r.store.insert("callRemind", c);
         });
         // collection-rate statistics
-        add(r, "/customService/getFloor", req -> personStat(r, req.get("username", "")));
-        add(r, "/customerService/getComCharge", req -> groupStat(r, stats(r, s2 -> true), s2 -> s2.getString("comId")));
-        add(r, "/customerService/getProCharge", req -> groupStat(r, stats(r, s2 -> eqOrAll(req.get("comid"), s2.getString("comId"))),
+        r.add("/customService/getFloor", req -> personStat(r, req.get("username", "")));
+        r.add("/customerService/getComCharge", req -> groupStat(r, stats(r, s2 -> true), s2 -> s2.getString("comId")));
+        r.add("/customerService/getProCharge", req -> groupStat(r, stats(r, s2 -> eqOrAll(req.get("comid"), s2.getString("comId"))),
                 s2 -> s2.getString("projectId")));
-        add(r, "/customerService/getPeopleCharge", req -> {
+        r.add("/customerService/getPeopleCharge", req -> {
             List<JSONObject> rows = groupStat(r, stats(r, s2 -> eqOrAll(req.get("comid"), s2.getString("comId"))
                     && eqOrAll(req.get("proid"), s2.getString("projectId"))), s2 -> s2.getString("mangerId"));
             rows.forEach(p -> p.put("comId", p.getString("mangerId")));
             return rows.isEmpty() ? Routes.answer("2", "暂无人员", null) : rows;
         });
-        add(r, "/customerService/getuname", req -> {
+        r.add("/customerService/getuname", req -> {
             List<JSONObject> rows = stats(r, s2 -> s2.getString("mangerId").equals(req.get("uid")));
             return rows.isEmpty() ? Routes.answer("2", "暂无人员", null) : rows.get(0).getString("mangerNo");
         });
-        add(r, "/customerService/getRankMonth", req -> rank(r, req.get("cny", ""), "month"));
-        add(r, "/customerService/getRankYear", req -> rank(r, req.get("cny", ""), "year"));
+        r.add("/customerService/getRankMonth", req -> rank(r, req.get("cny", ""), "month"));
+        r.add("/customerService/getRankYear", req -> rank(r, req.get("cny", ""), "year"));
         // complaint statistics
-        add(r, "/complain/getToDoComplantNum", req -> String.valueOf(r.store.find("complaint", c -> !handled(c)).size()));
-        add(r, "/complain/complaintCount", req -> complaintMonths(r));
-        add(r, "/complain/statisticsList", req -> complaintClasses(r, req.getInt("type", 3)));
+        r.add("/complain/getToDoComplantNum", req -> String.valueOf(r.store.find("complaint", c -> !handled(c)).size()));
+        r.add("/complain/complaintCount", req -> complaintMonths(r));
+        r.add("/complain/statisticsList", req -> complaintClasses(r, req.getInt("type", 3)));
         // other records
-        add(r, "/others/save", req -> {
+        r.add("/others/save", req -> {
             JSONObject u = me(r, req);
             JSONObject old = r.store.get("others", req.get("othersCode"));
             JSONObject o = old != null ? old : new JSONObject(true);
@@ -149,27 +149,19 @@ public class Part10 {
             }
             return o;
         });
-        add(r, "/others/recordlists", req -> {
+        r.add("/others/recordlists", req -> {
             String me = me(r, req).getString("userId");
             List<JSONObject> mine = r.store.find("others", o -> me.equals(o.getString("createBy")));
             mine.sort(Comparator.comparing((JSONObject o) -> o.getString("createDate")).reversed());
             return mine;
         });
-        add(r, "/others/detail", r.detail("others", "othersCode"));
+        r.add("/others/detail", r.detail("others", "othersCode"));
     }
 
-    /** adds the route; before answering, the seed's relative dates are set (again after the store is reseeded) */
-    static void add(Routes r, String path, Routes.Handler h) {
-        r.add(path, req -> {
-            seedDates(r);
-            return h.handle(req);
-        });
-    }
-
-    /** turns the seed's relative dates (monthsAgo, daysAgo) into dates around today, where not set yet */
-    static synchronized void seedDates(Routes r) {
+    /** turns the seed's relative dates (monthsAgo, daysAgo) into dates around today */
+    static void seedDates(Routes r) {
         for (JSONObject b : r.store.all("chargeBill")) {
-            if (b.containsKey("monthsAgo") && !b.containsKey("zjCny")) {
+            if (b.containsKey("monthsAgo")) {
                 b.put("zjCny", month(b.getIntValue("monthsAgo")));
             }
         }
@@ -177,7 +169,7 @@ public class Part10 {
             for (JSONObject c : r.store.all(coll)) {
                 if (c.containsKey("daysAgo")) {
                     Date d = new Date(System.currentTimeMillis() - c.getIntValue("daysAgo") * 86400000L);
-                    c.putIfAbsent(coll.equals("complaint") ? "complaintDate" : "workDate",
+                    c.put(coll.equals("complaint") ? "complaintDate" : "workDate",
                             new SimpleDateFormat(coll.equals("complaint") ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").format(d));
                 }
             }

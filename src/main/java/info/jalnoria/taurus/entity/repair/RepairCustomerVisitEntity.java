@@ -125,73 +125,7 @@ public class RepairCustomerVisitEntity implements Serializable {
             this.billList = billList;
         }
 
-        public static class BillListBean implements Serializable {
-            private String operateRes;
-            private String operateBeforeImg;
-            private String operateAfterImg;
-            private OperateUserBean operateUser;
-
-            public String getOperateRes() {
-                return operateRes;
-            }
-
-            public void setOperateRes(String operateRes) {
-                this.operateRes = operateRes;
-            }
-
-            public String getOperateBeforeImg() {
-                return operateBeforeImg;
-            }
-
-            public void setOperateBeforeImg(String operateBeforeImg) {
-                this.operateBeforeImg = operateBeforeImg;
-            }
-
-            public String getOperateAfterImg() {
-                return operateAfterImg;
-            }
-
-            public void setOperateAfterImg(String operateAfterImg) {
-                this.operateAfterImg = operateAfterImg;
-            }
-
-            public OperateUserBean getOperateUser() {
-                return operateUser;
-            }
-
-            public void setOperateUser(OperateUserBean operateUser) {
-                this.operateUser = operateUser;
-            }
-
-            public static class OperateUserBean implements Serializable {
-                private String id;
-                private String name;
-                private String roleNames;
-
-                public String getId() {
-                    return id;
-                }
-
-                public void setId(String id) {
-                    this.id = id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
-
-                public String getRoleNames() {
-                    return roleNames;
-                }
-
-                public void setRoleNames(String roleNames) {
-                    this.roleNames = roleNames;
-                }
-            }
+        public static class BillListBean extends RepairCustomerTodoEntity.BillListBean {
         }
     }
 }

@@ -263,79 +263,8 @@ public class InspectProcessEnity implements Serializable {
             }
         }
 
-        public static class ProcessItemListBeanX implements Serializable {
-            private String id;
-            private String name;
-            private String standard;
-            private String photoStandard;
-            private String operatorFlg;
-            private String errStatus;
-            private String result;
-            private String handleDate;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getStandard() {
-                return standard;
-            }
-
-            public void setStandard(String standard) {
-                this.standard = standard;
-            }
-
-            public String getPhotoStandard() {
-                return photoStandard;
-            }
-
-            public void setPhotoStandard(String photoStandard) {
-                this.photoStandard = photoStandard;
-            }
-
-            public String getOperatorFlg() {
-                return operatorFlg;
-            }
-
-            public void setOperatorFlg(String operatorFlg) {
-                this.operatorFlg = operatorFlg;
-            }
-
-            public String getErrStatus() {
-                return errStatus;
-            }
-
-            public void setErrStatus(String errStatus) {
-                this.errStatus = errStatus;
-            }
-
-            public String getResult() {
-                return result;
-            }
-
-            public void setResult(String result) {
-                this.result = result;
-            }
-
-            public String getHandleDate() {
-                return handleDate;
-            }
-
-            public void setHandleDate(String handleDate) {
-                this.handleDate = handleDate;
-            }
+        /** 区域下的一个巡检项（字段与巡检项相同） */
+        public static class ProcessItemListBeanX extends ProcessItemListBean {
         }
     }
 }

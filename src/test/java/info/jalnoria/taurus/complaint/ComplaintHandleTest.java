@@ -112,12 +112,9 @@ public class ComplaintHandleTest {
         Ui.click(transfer, R.id.orepair_submit);
         assertEquals("请填写相关信息", TestSupport.lastToast());
 
-        Ui.click(transfer, R.id.content1_tv_class);
-        Ui.choose(0);
-        Ui.click(transfer, R.id.img_downImg1);
-        Ui.choose(1);
-        Ui.click(transfer, R.id.content1_tv_type);
-        Ui.choose(1);
+        Ui.choose(transfer, R.id.content1_tv_class, 0);
+        Ui.choose(transfer, R.id.img_downImg1, 1);
+        Ui.choose(transfer, R.id.content1_tv_type, 1);
         Ui.click(transfer, R.id.orepair_submit);
         Ui.waitFinished(transfer);
         assertEquals("流转成功", TestSupport.lastToast());

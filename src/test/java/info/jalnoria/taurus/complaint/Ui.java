@@ -84,11 +84,29 @@ public class Ui {
 
     /** picks the item of the single-choice dialog on screen */
     public static void choose(int item) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ListView items = d instanceof AlertDialog ? ((AlertDialog) d).getListView()
-                : ((androidx.appcompat.app.AlertDialog) d).getListView();
-        items.performItemClick(null, item, item);
+        items(ShadowDialog.getLatestDialog()).performItemClick(null, item, item);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** taps the view until the choice dialog it opens lists the server's items (they load after the screen opens), then picks the item */
+    public static void choose(Activity a, int id, int item) {
+        TestSupport.waitFor(() -> {
+            click(a, id);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && items(d) != null && items(d).getCount() > item) {
+                return true;
+            }
+            if (d != null) {
+                d.dismiss();
+            }
+            return false;
+        });
+        choose(item);
+    }
+
+    private static ListView items(Dialog d) {
+        return d instanceof AlertDialog ? ((AlertDialog) d).getListView()
+                : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView() : null;
     }
 
     /** presses "确定" on the picker on screen */

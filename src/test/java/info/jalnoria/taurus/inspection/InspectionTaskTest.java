@@ -117,8 +117,7 @@ public class InspectionTaskTest {
         Ui.click(add.findViewById(R.id.button_confirm));
         assertEquals("信息填写不完整", TestSupport.lastToast());
         Ui.addPhotos(add, add.findViewById(R.id.recyclerView), 1);
-        Ui.click(add.findViewById(R.id.ll_select_ab_group));
-        Ui.choose(1);
+        Ui.choose(add, R.id.ll_select_ab_group, 1);
         Ui.click(add.findViewById(R.id.button_confirm));
         Activity exces = Ui.following(add);
         assertTrue(exces instanceof InspectionExceListActivity);

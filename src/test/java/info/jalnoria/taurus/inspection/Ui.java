@@ -84,13 +84,9 @@ public class Ui {
         return TestSupport.next(a);
     }
 
-    /** picks the item at position in the list dialog on screen */
-    public static void choose(int position) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView list = d instanceof androidx.appcompat.app.AlertDialog
-                ? ((androidx.appcompat.app.AlertDialog) d).getListView() : ((android.app.AlertDialog) d).getListView();
-        list.performItemClick(list.getChildAt(position), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** taps the view until its choice dialog lists the server's items, then picks one (as in the complaint part) */
+    public static void choose(Activity a, int id, int position) {
+        info.jalnoria.taurus.complaint.Ui.choose(a, id, position);
     }
 
     /** answers the screen that the activity started for a result last (a scanner, a picker) */

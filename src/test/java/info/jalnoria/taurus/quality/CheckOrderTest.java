@@ -57,12 +57,10 @@ public class CheckOrderTest {
         Ui.click(order, R.id.submit);
         assertEquals("信息不全,请检查是否有未填项", TestSupport.lastToast());
 
-        listed(order, R.id.tv_user_email);
-        Ui.choose(0);
+        Ui.choose(order, R.id.tv_user_email, 0);
         assertEquals("客服部", TestSupport.text(order, R.id.tv_user_email));
         // the classes come from the server once the department is chosen
-        listed(order, R.id.tv_inspect_class);
-        Ui.choose(0);
+        Ui.choose(order, R.id.tv_inspect_class, 0);
         RecyclerView checks = order.findViewById(R.id.list_channel_recycler);
         Ui.rows(checks, 2);
         Ui.tapChild(checks, 0, R.id.check);
@@ -80,20 +78,5 @@ public class CheckOrderTest {
         CheckEnity made = (CheckEnity) Ui.rows(rows, 2).stream().filter(c -> "保安岗亭无人值守".equals(((CheckEnity) c).getContent())).findFirst().get();
         assertEquals("qt111", Ui.record("quality", made.getId()).getString("typeIds"));
         assertEquals("d1", Ui.record("quality", made.getId()).getString("receptionOfficeId"));
-    }
-
-    /** taps the view until the choice dialog it opens lists the server's items (they load after the screen opens) */
-    private static void listed(Activity order, int id) {
-        TestSupport.waitFor(() -> {
-            Ui.click(order, id);
-            android.app.Dialog d = ShadowDialog.getLatestDialog();
-            if (d instanceof android.app.AlertDialog && d.isShowing() && ((android.app.AlertDialog) d).getListView().getCount() > 0) {
-                return true;
-            }
-            if (d != null) {
-                d.dismiss();
-            }
-            return false;
-        });
     }
 }

@@ -102,9 +102,10 @@ public class OrgStructureTest {
         pick(org, R.id.rl_select_job, "出纳");
         TestSupport.waitFor(() -> people(list).equals(List.of("陈静")));
 
-        // tapping a chosen filter drops it: back to everybody, then by project
-        Ui.click(org.findViewById(R.id.rl_company));
+        // tapping a chosen filter drops it: the company's people (the server's answer), then everybody, then by project
         Ui.click(org.findViewById(R.id.rl_job));
+        TestSupport.waitFor(() -> people(list).size() > 1 && !people(list).contains("王芳"));
+        Ui.click(org.findViewById(R.id.rl_company));
         TestSupport.waitFor(() -> people(list).size() >= 8);
         pick(org, R.id.rl_select_project, "翠湖小区");
         TestSupport.waitFor(() -> people(list).equals(List.of("王芳")));

@@ -23,7 +23,7 @@ import info.jalnoria.taurus.utils.VerificateFailedUtil;
 import info.jalnoria.taurus.utils.cache.ACache;
 
 /**
- * 页面基类：setRootView设置布局，绑定控件后依次initView、initListen、initData；提供提示、等待框和缓存
+ * 页面基类：setRootView设置布局，绑定控件后依次initView、initData、initListen；提供提示、等待框和缓存
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -37,8 +37,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setRootView();
         ButterKnife.bind(this);
         initView();
-        initListen();
         initData();
+        initListen();
         requestServiceHook();
     }
 

@@ -53,8 +53,10 @@ public class OrganizationTodoChoseActivity extends SwipeBackBaseActivity {
         String orga = getIntent().getStringExtra("orga");
         // A missing or empty extra leaves the list empty, so the empty view is shown.
         if (!TextUtils.isEmpty(orga)) {
-            todoAreaBeanList.addAll(JSONObject.parseArray(orga, TodoAreaBean.class));
+            todoAreaBeanList = JSONObject.parseArray(orga, TodoAreaBean.class);
         }
+        // initListen uses the adapter, so the adapter has to exist before initListen runs.
+        initRv();
     }
 
     @Override
@@ -63,8 +65,6 @@ public class OrganizationTodoChoseActivity extends SwipeBackBaseActivity {
         // no @Subscribe method, so backContent must stay.
         EventBus.getDefault().register(this);
         mTitle.setText("部门/区域列表");
-        // initListen uses the adapter, so the adapter has to exist before initListen runs.
-        initRv();
     }
 
     private void initRv() {

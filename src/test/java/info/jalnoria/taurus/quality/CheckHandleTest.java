@@ -140,6 +140,8 @@ public class CheckHandleTest {
         Ui.tap(todo, 0);
         Activity review = Ui.following(tabs);
         assertTrue(review instanceof TwoCheckDetilNewActivity);
+        RecyclerView flow = review.findViewById(R.id.lv_status_complaint);
+        TestSupport.waitFor(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() > 0);
         Ui.click(review, R.id.btn_submit);
         assertEquals("二次复核说明必须填写！", TestSupport.lastToast());
         Ui.type(review, R.id.et_fhsm, "复查合格");

@@ -161,6 +161,8 @@ public class LeaveTest {
         RecyclerView approvers = edit.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
         Screens.loaded();
+        // the leave types have arrived (the withdrawal reads the leave's type)
+        Screens.picker(edit, R.id.tv_leave_type, new java.util.ArrayList<>()).dismiss();
         Screens.click(edit, R.id.btn_reject2);
         TestSupport.waitFor(() -> "取消请假申请成功！".equals(TestSupport.lastToast()));
         assertEquals("-1", rec.getString("result"));

@@ -53,7 +53,17 @@ final class Screens {
     /** taps the view, then sets the shown picker's columns (values below 0 are left) and confirms */
     static void pick(Activity a, int viewId, int... values) {
         List<NumberPicker> columns = new ArrayList<>();
-        // a picker's items may still be on their way from the server: tap until the picker shows
+        Dialog d = picker(a, viewId, columns);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] >= 0) {
+                columns.get(i).setValue(values[i]);
+            }
+        }
+        d.findViewById(android.R.id.button1).performClick();
+    }
+
+    /** taps the view until its picker shows (a picker's items may still be on their way from the server); columns gets its wheels */
+    static Dialog picker(Activity a, int viewId, List<NumberPicker> columns) {
         TestSupport.waitFor(() -> {
             click(a, viewId);
             Dialog shown = ShadowDialog.getLatestDialog();
@@ -63,13 +73,7 @@ final class Screens {
             }
             return !columns.isEmpty();
         });
-        Dialog d = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < values.length; i++) {
-            if (values[i] >= 0) {
-                columns.get(i).setValue(values[i]);
-            }
-        }
-        d.findViewById(android.R.id.button1).performClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     private static void collect(View v, List<NumberPicker> out) {

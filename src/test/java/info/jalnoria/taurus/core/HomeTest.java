@@ -54,9 +54,17 @@ public class HomeTest {
 
     private static List<String> names(RecyclerView grid) {
         List<String> out = new ArrayList<>();
-        for (Object o : Screens.rows(grid, 1)) {
-            out.add(((WorkIndexEntity) o).getName());
-        }
+        TestSupport.waitFor(() -> {
+            out.clear();
+            try {
+                for (Object o : Screens.rows(grid, 1)) {
+                    out.add(((WorkIndexEntity) o).getName());
+                }
+                return true;
+            } catch (java.util.ConcurrentModificationException e) {
+                return false; // the grid is still being filled from the server's answers
+            }
+        });
         return out;
     }
 

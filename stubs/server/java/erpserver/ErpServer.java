@@ -86,6 +86,11 @@ public class ErpServer {
             } else {
                 try {
                     Object obj = h.handle(req);
+                    if (obj instanceof byte[]) {
+                        // a page (e.g. an exam's), not an answer
+                        send(ex, 200, "text/html;charset=utf-8", (byte[]) obj);
+                        return;
+                    }
                     answer = obj instanceof JSONObject && ((JSONObject) obj).containsKey("resCode")
                             ? (JSONObject) obj : Routes.answer("0", "操作成功", obj);
                 } catch (Routes.Fail f) {

@@ -17,6 +17,8 @@ import java.util.Map;
 public class Request {
 
     public final String path;
+    /** the host (and port) the app addressed, from the Host header */
+    public final String host;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Map<String, String> fileNames = new LinkedHashMap<>();
@@ -24,6 +26,7 @@ public class Request {
 
     Request(HttpExchange ex, String path) throws IOException {
         this.path = path;
+        this.host = ex.getRequestHeaders().getFirst("Host");
         parseQuery(ex.getRequestURI().getRawQuery());
         byte[] data = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -41,6 +41,11 @@ public class Routes {
         table.put(path, h);
     }
 
+    /** the handler of a path (for an answer computed from another route's) */
+    public Handler route(String path) {
+        return table.get(path);
+    }
+
     public static JSONObject answer(String code, String msg, Object obj) {
         JSONObject a = new JSONObject(true);
         a.put("resCode", code);
@@ -49,9 +54,9 @@ public class Routes {
         return a;
     }
 
-    /** the logged-in user that the request names (username and accessKey the app sends), or null */
+    /** the logged-in user that the request names (username and accessKey the app sends, as params or in its JSON body), or null */
     public JSONObject user(Request req) {
-        String name = req.get("username");
+        String name = record(req).getString("username");
         for (JSONObject u : store.all("user")) {
             if (name != null && (name.equals(u.getString("no")) || name.equals(u.getString("userId")))) {
                 return u;

@@ -28,6 +28,7 @@ public class Store {
     private final AtomicLong ids = new AtomicLong(1000);
 
     private final File dataDir;
+    private Date today;
     private final List<Runnable> afterReload = new ArrayList<>();
 
     public Store(File dataDir) throws IOException {
@@ -35,10 +36,11 @@ public class Store {
         reload();
     }
 
-    /** forgets every record and seeds the store again from the data folder */
+    /** forgets every record (and a day a test set) and seeds the store again from the data folder */
     public synchronized void reload() throws IOException {
         collections.clear();
         ids.set(1000);
+        today = null;
         File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
         if (files == null) {
             throw new IOException("no seed data in " + dataDir.getAbsolutePath());
@@ -60,6 +62,15 @@ public class Store {
     public synchronized void afterReload(Runnable task) {
         afterReload.add(task);
         task.run();
+    }
+
+    /** the day that answers count from: now, or the day a test set (until the next reload) */
+    public synchronized Date today() {
+        return today == null ? new Date() : today;
+    }
+
+    public synchronized void setToday(Date day) {
+        today = day;
     }
 
     public synchronized List<JSONObject> all(String coll) {

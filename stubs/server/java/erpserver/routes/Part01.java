@@ -7,6 +7,7 @@
  *   identity    a user's other posts (get/matchs/data, change/office): userId, officeId, officeName, positionName ...
  *   workGroup   the grid's groups: fnCode, fnName, memo, sort;  workFunction  its functions: code, name, group, sort ...
  *   commonUse   a user's common functions: userId, codes (comma-joined, in order)
+ *   careCard    the care cards shown on a user's day: occasion (生日), card (its image's name under the image base's /upload/images/)
  *   bind        device unbind requests (approved in part 02 as PD003, id = bindCode): loginName, userId, deviceId,
  *               bindType (解锁/解绑), reason, approverId/approverName, histories, flowStatus "2" when ended, result "1"/"0"
  */
@@ -23,6 +24,7 @@ import erpserver.Routes;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -65,8 +67,28 @@ public class Part01 {
                     c -> String.valueOf(JSON.parseObject(req.body).get("companyId")).equals(c.getString("companyId")));
             return rates.isEmpty() ? null : rates.get(0);
         });
-        r.add("/work/humanistic/care/info", req -> null);
-        r.add("/todo/notice/dialog/get", req -> null);
+        // the care card on the user's birthday (this endpoint answers success as "1")
+        r.add("/work/humanistic/care/info", req -> {
+            JSONObject info = userInfo(r, me(r, req));
+            List<JSONObject> cards = r.store.find("careCard", c -> "生日".equals(c.getString("occasion")));
+            String today = new SimpleDateFormat("MM-dd").format(r.store.today());
+            if (info == null || cards.isEmpty() || !String.valueOf(info.getString("birthday")).endsWith(today)) {
+                return Routes.answer("0", "今天没有关怀卡片", null);
+            }
+            return Routes.answer("1", "生日快乐", cards.get(0).getString("card"));
+        });
+        // the to-do reminder: on Wednesdays the user's to-dos new this week, on Fridays all of them
+        r.add("/todo/notice/dialog/get", req -> {
+            List<?> todos = (List<?>) r.route("/all/todoTask").handle(req);
+            Calendar c = Calendar.getInstance();
+            c.setTime(r.store.today());
+            if (c.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
+                return String.valueOf(todos.size());
+            }
+            c.add(Calendar.DAY_OF_MONTH, -2);
+            String monday = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            return String.valueOf(todos.stream().filter(t -> Part02.str(((JSONObject) t).getString("createDate")).compareTo(monday) >= 0).count());
+        });
         r.add("/codeLogin/url", req -> {
             JSONObject u = me(r, req);
             r.store.insert("codeLogin", pair("code", req.get("code"), "userId", u.getString("userId")));

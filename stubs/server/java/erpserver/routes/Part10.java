@@ -543,7 +543,7 @@ public class Part10 {
         return Routes.answer("1", "成功", o);
     }
 
-    /** the staff ranked by collection rate in the month (yyyyMM) or year (yyyy) asked for */
+    /** the staff ranked by collection rate (a fraction) in the month (yyyyMM) or year (yyyy) asked for */
     static List<JSONObject> rank(Routes r, String cny, String period) {
         List<JSONObject> people = groupStat(r, stats(r, x -> x.getString("cny").startsWith(cny)), x -> x.getString("mangerId"));
         String key = "month".equals(period) ? "monthRank" : "yearRank";
@@ -551,7 +551,7 @@ public class Part10 {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : people) {
             out.add(obj("mangerid", p.getString("mangerId"), "mangerName", p.getString("mangerName"),
-                    "ranking", p.getDoubleValue(key), "pm", out.size() + 1));
+                    "ranking", p.getDoubleValue(key) / 100, "pm", out.size() + 1));
         }
         return out;
     }

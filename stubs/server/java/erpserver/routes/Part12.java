@@ -129,8 +129,9 @@ public class Part12 {
             looks.add(Part11.pair("id", u.getString("userId"), "user", Part11.pair("id", u.getString("userId"), "name", u.getString("name"))));
         }
         rec.put("lookLogs", looks);
-        rec.put("totalCount", looks.size());
         rec.put("commentCount", r.store.find("comment", c -> rec.getString("id").equals(c.getString("topicId"))).size());
+        // a weekly report's detail screens read totalCount as its number of comments
+        rec.put("totalCount", "weekly".equals(coll) ? rec.getIntValue("commentCount") : looks.size());
         return rec;
     }
 
@@ -147,7 +148,7 @@ public class Part12 {
         rows.sort(Comparator.comparing((JSONObject x) -> Part02.str(x.getString(dateField))).reversed());
         for (JSONObject x : rows) {
             x.put("commentCount", r.store.find("comment", c -> x.getString("id").equals(c.getString("topicId"))).size());
-            x.put("totalCount", x.getJSONArray("lookLogs") == null ? 0 : x.getJSONArray("lookLogs").size());
+            x.put("totalCount", "weekly".equals(coll) ? x.getIntValue("commentCount") : x.getJSONArray("lookLogs") == null ? 0 : x.getJSONArray("lookLogs").size());
         }
         return rows;
     }

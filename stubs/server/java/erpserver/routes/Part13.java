@@ -152,7 +152,9 @@ public class Part13 {
         // messages
         r.add("/msg/findMsgsByType", req -> {
             JSONObject u = Part11.me(r, req);
-            return Part12.pageOf(newestFirst(msgs(r, u, req.get("msgType", ""))), req);
+            List<JSONObject> rows = newestFirst(msgs(r, u, req.get("msgType", "")));
+            // a caller that asks for no page (the fill-card records) reads the list itself
+            return req.get("pageNo") == null ? rows : Part12.pageOf(rows, req);
         });
         r.add("/msg/readed", req -> {
             JSONObject m = mine(r, req);

@@ -6,7 +6,8 @@
  *                stripLine, studyType, parentId (the topic a course belongs to), examId, otherUrl, downloadFlag, weight
  *   studyRecord  a user's looks at a course: studyId, userId, startTime, endTime, seconds (the time studied)
  *   exam         exams: name, examedBy (userIds whose paper is marked)
- *   examDetail   an exam's rules: examId, title, content, totalScore, qualifyScore, totalTime, openTypeName, url
+ *   examDetail   an exam's rules: examId, title, content, totalScore, qualifyScore, totalTime, openTypeName, url (the
+ *                exam page's path on this server)
  *   training     trainings: title, type, site, startDate, endDate, status, content, examId, isExam, signedBy (userIds)
  *   trainingSign sign-ins: trainingId, userId, location, imgUrl, remarks
  */
@@ -15,6 +16,8 @@ package erpserver.routes;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -99,11 +102,18 @@ public class Part14 {
         });
         r.add("/study/get/exam/detail", req -> {
             Part11.me(r, req);
-            List<JSONObject> d = r.store.find("examDetail", x -> req.get("examId", "").equals(x.getString("examId")));
-            if (d.isEmpty()) {
-                throw new Routes.Fail("2", "考试不存在");
-            }
-            return d.get(0);
+            JSONObject d = examDetail(r, req.get("examId", ""));
+            // the exam page is served here: its address on the host the app asked
+            JSONObject o = (JSONObject) d.clone();
+            o.put("url", "http://" + req.host + d.getString("url"));
+            return o;
+        });
+        r.add("/study/exam/page", req -> {
+            JSONObject d = examDetail(r, req.get("examId", ""));
+            return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + d.getString("title") + "</title></head><body>"
+                    + "<h2>" + d.getString("title") + "</h2><p>" + d.getString("content") + "</p><p>考试时长：" + d.getString("totalTime")
+                    + "分钟，总分：" + d.getString("totalScore") + "，及格分：" + d.getString("qualifyScore") + "</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
         });
 
         // training
@@ -141,9 +151,10 @@ public class Part14 {
         });
     }
 
+    /** the filter's ';'-joined ids ("st1;", "st1;st2") hold the course's field, or none is asked */
     static boolean same(Request req, JSONObject c, String field) {
         String v = req.get(field, "");
-        return v.isEmpty() || v.equals(c.getString(field));
+        return v.isEmpty() || Arrays.asList(v.split(";")).contains(c.getString(field));
     }
 
     static List<JSONObject> courses(Routes r, java.util.function.Predicate<JSONObject> f) {
@@ -166,6 +177,14 @@ public class Part14 {
         JSONObject rec = Part11.pair("studyId", req.get("studyId"), "userId", u.getString("userId"));
         rec.put("startTime", System.currentTimeMillis());
         return r.store.insert("studyRecord", rec);
+    }
+
+    static JSONObject examDetail(Routes r, String examId) throws Routes.Fail {
+        List<JSONObject> d = r.store.find("examDetail", x -> examId.equals(x.getString("examId")));
+        if (d.isEmpty()) {
+            throw new Routes.Fail("2", "考试不存在");
+        }
+        return d.get(0);
     }
 
     static JSONObject missing() throws Routes.Fail {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.weavey.loading.lib.LoadingLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,6 +38,7 @@ import info.jalnoria.taurus.event.NotifyClockListEvent;
 import info.jalnoria.taurus.ui.activity.attendance.AttendChartActivity;
 import info.jalnoria.taurus.ui.activity.attendance.AttendanceActivity;
 import info.jalnoria.taurus.ui.activity.attendance.FillCardActivity;
+import info.jalnoria.taurus.ui.activity.attendance.FillCardRecordsActivity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 
@@ -140,6 +142,14 @@ public class PunchTest {
         NotifyClockListEvent e = new NotifyClockListEvent();
         e.setIs_notify(true);
         return e;
+    }
+
+    @Test
+    public void fillCardRecordsLoad() {
+        LoginSupport.login();
+        Activity records = TestSupport.start(FillCardRecordsActivity.class, null);
+        LoadingLayout loading = records.findViewById(R.id.loadingLayout_fillCard);
+        TestSupport.waitFor(() -> loading.getStatus() == LoadingLayout.Success);
     }
 
     @Test

@@ -44,6 +44,7 @@ public class CustomerServiceTest {
         RecyclerView people = rank.findViewById(R.id.xrv_todolist);
         assertEquals(3, Ui.rows(people, 3).size());
         assertEquals("李四", Ui.rowText(people, 0, R.id.item_name));
+        assertEquals("90.00%", Ui.rowText(people, 0, R.id.item_value));
 
         Ui.click(service, R.id.tv_customerservice_charge);
         Activity rates = TestSupport.next(service);

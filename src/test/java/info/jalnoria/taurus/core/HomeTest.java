@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import erpserver.Store;
 import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
@@ -80,6 +87,39 @@ public class HomeTest {
         assertTrue(my instanceof MyIndexFragment && my.isHidden());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("tab0") instanceof WorkFragment);
         assertEquals("张三", TestSupport.text(home, R.id.my_tv_name));
+    }
+
+    @Test
+    public void birthdayCardAndTodoReminder() throws Exception {
+        Store store = TestSupport.server().routes.store;
+        // the server's day is a Wednesday, 张三's birthday; one repair was reported that week
+        store.setToday(new SimpleDateFormat("yyyy-MM-dd").parse("2031-01-08"));
+        store.find("userinfo", i -> "u1".equals(i.getString("userId"))).get(0).put("birthday", "1990-01-08");
+        JSONObject repair = new JSONObject();
+        repair.put("status", 0);
+        repair.put("contents", "楼道灯不亮");
+        repair.put("createDate", "2031-01-06 09:00:00");
+        store.insert("repairOrder", repair);
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestSupport.waitFor(() -> showing(R.id.dialog_care_img, null));
+        // on Wednesdays and Fridays the work page asks for the reminder as it opens
+        WorkFragment work = (WorkFragment) again.getSupportFragmentManager().findFragmentByTag("tab0");
+        Method ask = WorkFragment.class.getDeclaredMethod("getTodoNoticeDialog");
+        ask.setAccessible(true);
+        ask.invoke(work);
+        TestSupport.waitFor(() -> showing(R.id.dialog_todo_notice_content, "1条待办"));
+    }
+
+    /** whether a dialog on screen has a view of that id (a text view holding the text, when given) */
+    private static boolean showing(int id, String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = d.findViewById(id);
+            if (d.isShowing() && v != null && (text == null || ((TextView) v).getText().toString().contains(text))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

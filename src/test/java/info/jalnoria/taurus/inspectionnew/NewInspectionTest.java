@@ -96,6 +96,7 @@ public class NewInspectionTest {
         List<JSONObject> pool = store.find("ins2022Exc", x -> "nt801".equals(x.getString("taskId")));
         assertEquals(2, pool.size());
         assertEquals("应急照明灯不存在", pool.get(1).getString("excName"));
+        assertEquals("张三", pool.get(1).getString("reportUser"));
 
         // the done tab shows it; it opens read-only, with its track on the map
         Ui.click(list.findViewById(R.id.status_done));

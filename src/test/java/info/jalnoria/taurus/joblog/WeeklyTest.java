@@ -3,6 +3,7 @@ package info.jalnoria.taurus.joblog;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,5 +70,12 @@ public class WeeklyTest {
         ((EditText) look.findViewById(R.id.et_response)).setText("计划清楚，注意电梯年检时间");
         look.findViewById(R.id.tv_sendmsg).performClick();
         TestSupport.waitFor(() -> s.routes.store.find("comment", c -> mine.get(0).getString("id").equals(c.getString("topicId"))).size() == 1);
+
+        // opened again, the report shows its comment (nobody else has read it)
+        Thread.sleep(1100);
+        tab.findViewById(R.id.logcontent_info).performClick();
+        WeeklyStatusDetilNewActivity again = (WeeklyStatusDetilNewActivity) Staff.following(tab);
+        ListView comments = again.findViewById(R.id.listview_weeklydetil);
+        TestSupport.waitFor(() -> comments.getAdapter().getCount() == 1);
     }
 }

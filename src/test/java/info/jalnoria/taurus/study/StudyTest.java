@@ -70,4 +70,18 @@ public class StudyTest {
         RecyclerView topicList = topic.findViewById(R.id.topic_study_list);
         assertEquals("公司制度介绍", ((StudyListBean) Ui.rows(topicList, 1).get(0)).getName());
     }
+
+    @Test
+    public void coursesFilteredByTheChosenTypes() {
+        Ui.signedIn();
+        StudyIndexActivity index = TestSupport.start(StudyIndexActivity.class, null);
+        RecyclerView grid = index.findViewById(R.id.recyclerView_mainten);
+        Ui.click(Ui.row(grid, tile(grid, "课程学习")));
+        FilterStudyListActivity courses = (FilterStudyListActivity) Ui.following(index);
+        RecyclerView list = courses.findViewById(R.id.study_list);
+        Ui.rows(list, 3);
+        // what the 筛选 dialog's confirm button hands the list: both sources chosen, and 安全管理
+        courses.onClickAllOk("st1;st2", "", "st6");
+        TestSupport.waitFor(() -> Ui.data(list).size() == 1 && "消防安全常识".equals(((StudyListBean) Ui.data(list).get(0)).getName()));
+    }
 }

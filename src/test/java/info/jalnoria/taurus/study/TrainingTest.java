@@ -2,6 +2,7 @@ package info.jalnoria.taurus.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
@@ -26,6 +31,7 @@ import info.jalnoria.taurus.Ui;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.study.TrainingListEntity;
+import info.jalnoria.taurus.ui.activity.study.StudyExamActivity;
 import info.jalnoria.taurus.ui.activity.study.TrainingActivity;
 import info.jalnoria.taurus.ui.activity.study.TrainingDetailActivity;
 import info.jalnoria.taurus.ui.activity.study.TrainingSignActivity;
@@ -72,5 +78,27 @@ public class TrainingTest {
         assertEquals(1, s.routes.store.find("trainingSign", x -> "tr1".equals(x.getString("trainingId"))
                 && "准时到场".equals(x.getString("remarks"))).size());
         assertTrue(s.routes.store.get("training", "tr1").getJSONArray("signedBy").contains("u1"));
+    }
+
+    @Test
+    public void examFromTrainingOpensItsPage() throws Exception {
+        ErpServer s = Ui.signedIn();
+        TrainingActivity trainings = TestSupport.start(TrainingActivity.class, null);
+        RecyclerView list = trainings.findViewById(R.id.training_list);
+        Ui.rows(list, 2);
+        Ui.click(Ui.row(list, 0));
+        TrainingDetailActivity detail = (TrainingDetailActivity) Ui.following(trainings);
+        Ui.click(detail.findViewById(R.id.train_to_exam));
+        StudyExamActivity exam = (StudyExamActivity) Ui.following(detail);
+        TestSupport.waitFor(() -> "消防安全考试".equals(TestSupport.text(exam, R.id.study_exam_name)));
+        Ui.click(exam.findViewById(R.id.study_start_exam));
+        String url = shadowOf(exam).getNextStartedActivity().getExtras().getString("url_remote");
+        assertTrue(url.startsWith(s.baseUrl() + "/"));
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("消防安全考试"));
+        }
     }
 }

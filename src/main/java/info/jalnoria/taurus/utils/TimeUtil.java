@@ -134,9 +134,9 @@ public class TimeUtil {
         return format(date, "HH:mm");
     }
 
-    /** yyyy-MM-dd HH:mm:ss */
+    /** yyyy-MM-dd HH:mm（选择器不选秒；请假、加班、出差提交时再加":00"） */
     public static String getTimeHourWithDate(Date date) {
-        return format(date, "yyyy-MM-dd HH:mm:ss");
+        return format(date, "yyyy-MM-dd HH:mm");
     }
 
     /** yyyy-MM-dd HH:mm */
@@ -170,9 +170,10 @@ public class TimeUtil {
         return d == null ? (time == null ? "" : time) : format(d, "yyyy-MM-dd HH:mm");
     }
 
-    /** 按格式解析文字，解析不了时返回null */
+    /** 按格式解析文字（少了秒等时按常见格式解析，如"yyyy-MM-dd HH:mm"的选择器文字），解析不了时返回null */
     public static Date getDateWithFormat(String text, String pattern) {
-        return parse(text, pattern);
+        Date d = parse(text, pattern);
+        return d != null ? d : parseAny(text);
     }
 
     /** 毫秒数按格式输出 */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -25,7 +26,7 @@ import info.jalnoria.taurus.service.NotificationService;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.showPicPop.ShowOriginPicActivity;
 
-/** Job 8: the home screen starts the reminder service; the original-picture viewer pages through pictures. */
+/** Job 8: the home screen starts the reminder service and shows the notice tab's red point while a notice is unread; the original-picture viewer pages through pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 
@@ -38,6 +39,17 @@ public class NoticeTest {
         }
         assertTrue(started != null);
         assertTrue(!home.isFinishing());
+    }
+
+    @Test
+    public void noticeTabShowsItsRedPointUntilAllAreRead() {
+        HomeActivity home = LoginSupport.login();
+        View redPoint = home.findViewById(R.id.redpoint_tab);
+        TestSupport.waitFor(() -> redPoint.getVisibility() == View.VISIBLE);
+        Screens.click(home, R.id.home_tab_notice);
+        View allRead = home.findViewById(R.id.notice_all_read);
+        Screens.click(allRead);
+        TestSupport.waitFor(() -> redPoint.getVisibility() == View.GONE);
     }
 
     @Test

@@ -72,8 +72,8 @@ public class LeaveTest {
         assertEquals("请填写完整信息", TestSupport.lastToast());
         Screens.pick(a, R.id.tv_leave_type, 1);
         assertEquals("事假", TestSupport.text(a, R.id.tv_leave_type));
-        Screens.pick(a, R.id.tv_leave_begin_time, 2027, 1, 5, 9, 0);
-        Screens.pick(a, R.id.tv_leave_end_time, 2027, 1, 5, 18, 0);
+        Screens.pick(a, R.id.tv_leave_begin_time, 2027, 5, 10, 13, 30);
+        Screens.pick(a, R.id.tv_leave_end_time, 2027, 5, 10, 17, 30);
         Screens.set(a, R.id.et_leave_time, "1");
         Screens.set(a, R.id.include_et_content, "家里装修，需在家等工人");
         Screens.click(a, R.id.leave_btn_submit);
@@ -86,7 +86,12 @@ public class LeaveTest {
         JSONObject saved = store.find("leave", r -> "家里装修，需在家等工人".equals(r.getString("reason"))).get(0);
         assertEquals("u32", saved.getString("approverId"));
         assertEquals("u31", saved.getString("nextApproverId"));
-        assertTrue(saved.getString("startTime").startsWith("2027-01-05 09:00"));
+        assertEquals("2027-05-10 13:30:00", saved.getString("startTime"));
+        assertEquals("2027-05-10 17:30:00", saved.getString("endTime"));
+        LeaveStatusActivity status = (LeaveStatusActivity) Screens.open(records, R.id.records_recyclerView, 0);
+        TestSupport.waitFor(() -> !TestSupport.text(status, R.id.status).isEmpty());
+        assertEquals("2027-05-10 13:30:00", TestSupport.text(status, R.id.tv_status_begintime));
+        assertEquals("2027-05-10 17:30:00", TestSupport.text(status, R.id.tv_status_endtime));
     }
 
     @Test

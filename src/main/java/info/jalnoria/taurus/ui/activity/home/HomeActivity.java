@@ -1,6 +1,7 @@
 package info.jalnoria.taurus.ui.activity.home;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,13 +10,22 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.constants.Constants;
 import info.jalnoria.taurus.event.EventHome2NotifyMsg;
 import info.jalnoria.taurus.event.Event_NoticeMsgUnReadCount;
+import info.jalnoria.taurus.event.Event_RefreshNoticeTab;
 import info.jalnoria.taurus.service.NotificationService;
 import info.jalnoria.taurus.ui.activity.my.AdviceActivity;
 import info.jalnoria.taurus.ui.base.BaseActivity;
@@ -24,6 +34,7 @@ import info.jalnoria.taurus.ui.fragment.contact.ContactsFragment;
 import info.jalnoria.taurus.ui.fragment.my.MyIndexFragment;
 import info.jalnoria.taurus.ui.fragment.notice.NoticeIndexFragment;
 import info.jalnoria.taurus.ui.fragment.work.WorkFragment;
+import info.jalnoria.taurus.utils.SPUtils;
 
 /**
  * 主页：底部五个标签（工作、消息、论坛、通讯录、我的）切换对应的页面；登录后进入，并启动定时提醒服务
@@ -68,6 +79,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void initData() {
         startService(new Intent(this, NotificationService.class));
+        onRefreshNoticeTab(new Event_RefreshNoticeTab(true));
     }
 
     void onClick(View v) {
@@ -147,6 +159,30 @@ public class HomeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnReadCount(Event_NoticeMsgUnReadCount event) {
         img_redpoint.setVisibility(event.showRedPoint ? View.VISIBLE : View.GONE);
+    }
+
+    /** 消息页刷新或全部已读后：公告列表里还有未读（readFlag 0）的就显示红点 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshNoticeTab(Event_RefreshNoticeTab event) {
+        OkHttpUtils.post().url(Constants.article_list)
+                .addParams("username", SPUtils.getString("username", ""))
+                .addParams("accessKey", SPUtils.getString("accessKey", ""))
+                .addParams("categoryType", "3")
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        JSONObject obj = TextUtils.isEmpty(response) || !isGoodJson(response) ? null : JSON.parseObject(response).getJSONObject("obj");
+                        if (obj != null && obj.getJSONArray("list") != null) {
+                            onUnReadCount(new Event_NoticeMsgUnReadCount(
+                                    obj.getJSONArray("list").stream().anyMatch(n -> ((JSONObject) n).getIntValue("readFlag") == 0)));
+                        }
+                    }
+                });
     }
 
     @Override

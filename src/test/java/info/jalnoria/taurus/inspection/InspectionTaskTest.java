@@ -2,16 +2,22 @@ package info.jalnoria.taurus.inspection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Polyline;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,9 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
 import erpserver.Store;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.customerservice.inspection.InspectionProcess;
 import info.jalnoria.taurus.ui.activity.inspection.InspectNewUserMapActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectUserMapActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionActivity;
@@ -33,7 +46,7 @@ import info.jalnoria.taurus.ui.activity.inspection.InspectionRoomProcessListActi
 import info.jalnoria.taurus.ui.activity.inspection.InspectionTaskListActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionTaskNewActivity;
 
-/** Inspection tasks (issue 10, job 1): a task's points inspected by code, and a process inspection's items. */
+/** Inspection tasks (issue 10, job 1): a task's points inspected by code, a process inspection's items, and the route walked during it. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionTaskTest {
 
@@ -88,8 +101,8 @@ public class InspectionTaskTest {
         assertEquals("漏水", spot.getString("result"));
     }
 
-    @Test
-    public void inspectItemsOfAProcess() throws Exception {
+    /** 客服巡检's list with its second task (客服周巡检, in progress) selected */
+    private static Activity inspections() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), InspectionActivity.class).putExtra("type", 1);
         Activity main = TestSupport.start(InspectionActivity.class, open);
         ViewPager pager = main.findViewById(R.id.view_pager);
@@ -97,9 +110,20 @@ public class InspectionTaskTest {
         TestSupport.waitFor(() -> Ui.count(tasks) == 4);
         assertEquals("客服周巡检", text(Ui.row(tasks, 1), R.id.taskName));
         Ui.click(Ui.row(tasks, 1).findViewById(R.id.ins_status));
-        Ui.click(pager.getChildAt(0).findViewById(R.id.right_mask));
+        return main;
+    }
+
+    /** the selected task's inspection screen, opened by the arrow beside it */
+    private static Activity task(Activity main) {
+        Ui.click(((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.right_mask));
         Activity task = Ui.following(main);
         assertTrue(task instanceof InspectionTaskNewActivity);
+        return task;
+    }
+
+    @Test
+    public void inspectItemsOfAProcess() throws Exception {
+        Activity task = task(inspections());
 
         ViewPager categories = task.findViewById(R.id.view_pager);
         TestSupport.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
@@ -143,5 +167,33 @@ public class InspectionTaskTest {
         Ui.click(task.findViewById(R.id.button_save));
         TestSupport.waitFor(task::isFinishing);
         assertEquals("true", store.get("inspProcess", "ip702").getString("saveFlag"));
+    }
+
+    @Test
+    public void theRouteWalkedIsSavedAndShownOnTheMap() {
+        Activity main = inspections();
+        Activity task = task(main);
+        // walked 11 m north; the next location fix comes 15 s after the first
+        System.setProperty("taurus.lat", "31.2305");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Ui.click(task.findViewById(R.id.button_save));
+        TestSupport.waitFor(task::isFinishing);
+        List<String> walked = Arrays.asList("31.2304,121.4737", "31.2305,121.4737");
+        assertEquals(walked, route(JSON.parseArray(store.get("inspProcess", "ip702").getString("points"), InspectionProcess.coordinate.class),
+                c -> c.getLat() + "," + c.getLon()));
+
+        Activity again = task(main);
+        Ui.click(again.findViewById(R.id.include_head_right));
+        Activity map = Ui.following(again);
+        assertTrue(map instanceof InspectUserMapActivity);
+        BaiduMap drawn = ((MapView) map.findViewById(R.id.sign_bmap)).getMap();
+        TestSupport.waitFor(() -> drawn.getOverlays().stream().anyMatch(o -> o instanceof Polyline));
+        Polyline line = (Polyline) drawn.getOverlays().stream().filter(o -> o instanceof Polyline).findFirst().get();
+        assertEquals(walked, route(line.getPoints(), p -> p.latitude + "," + p.longitude));
+    }
+
+    /** the route's points in order ("lat,lon"), each once */
+    private static <T> List<String> route(List<T> points, Function<T, String> at) {
+        return points.stream().map(at).distinct().collect(Collectors.toList());
     }
 }

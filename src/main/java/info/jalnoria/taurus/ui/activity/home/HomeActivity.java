@@ -161,7 +161,7 @@ public class HomeActivity extends BaseActivity {
         img_redpoint.setVisibility(event.showRedPoint ? View.VISIBLE : View.GONE);
     }
 
-    /** 消息页刷新或全部已读后：公告列表里还有未读（readFlag 0）的就显示红点 */
+    /** 进入主页时、消息页刷新或全部已读后：公告列表（第一页）里还有未读（readFlag 0）的就显示红点 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshNoticeTab(Event_RefreshNoticeTab event) {
         OkHttpUtils.post().url(Constants.article_list)

@@ -86,6 +86,11 @@ public class ErpServer {
             } else {
                 try {
                     Object obj = h.handle(req);
+                    if (obj instanceof Routes.Raw) {
+                        Routes.Raw raw = (Routes.Raw) obj;
+                        send(ex, raw.body == null ? 404 : 200, raw.type, raw.body == null ? new byte[0] : raw.body);
+                        return;
+                    }
                     answer = obj instanceof JSONObject && ((JSONObject) obj).containsKey("resCode")
                             ? (JSONObject) obj : Routes.answer("0", "操作成功", obj);
                 } catch (Routes.Fail f) {

@@ -30,6 +30,17 @@ public class Routes {
         }
     }
 
+    /** an answer sent as it is (a page, a file) instead of in the envelope; with no body, 404 */
+    public static class Raw {
+        final String type;
+        final byte[] body;
+
+        public Raw(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     public final Store store;
     final Map<String, Handler> table = new LinkedHashMap<>();
 

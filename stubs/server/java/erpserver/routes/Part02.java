@@ -76,7 +76,7 @@ public class Part02 {
         }
         r.add("/resign/look", detail(r, "dimissionCode"));
         r.add("/reissue/card/repairLook", detail(r, "alterId"));
-        r.add("/contract/detil", detail(r, "contractCode"));
+        r.add("/contract/detil", Part15.detail(r));
         r.add("/complain/getDetil", detail(r, "complaintCode"));
         for (String p : new String[]{"/travel/following", "/unbind/following", "/supplier/look", "/borrow/look",
                 "/legal/look", "/purchase/detil", "/stock/in/look", "/stock/out/look", "/meterfollowing", "/notice/look",
@@ -223,7 +223,8 @@ public class Part02 {
     /**
      * records the user's decision on the application that idParam names: "1" agrees (on to the approver the
      * request or the record names next, else the flow ends agreed), "0" rejects and "-1"/"4" terminate (the flow
-     * ends), "2" hands it to the approver the request names, anything else (opinions) is noted only; from the
+     * ends), "2" hands it to the approver the request names, "6" (an added signer's opinion) hands it back to the
+     * approver the request or the record names next, anything else (opinions) is noted only; from the
      * signature screen (a helperId sent), "4" hands it to the helper and "5" has the helper sign before the user
      */
     static Routes.Handler decide(Routes r, String idParam, String fixed) {
@@ -243,7 +244,7 @@ public class Part02 {
                     : d.equals("2") ? "已转办" : d.equals("-1") || d.equals("4") ? "已终止" : "已提交意见";
             JSONObject step = step(u.getString("name"), type, now(), reason, agree ? "同意理由" : "审批意见");
             step.put("userId", u.getString("userId"));
-            step.put("result", agree || d.equals("2") || helper != null ? "1" : "0");
+            step.put("result", agree || d.equals("2") || d.equals("6") || helper != null ? "1" : "0");
             JSONArray histories = rec.getJSONArray("histories") == null ? new JSONArray() : rec.getJSONArray("histories");
             histories.add(step);
             rec.put("histories", histories);
@@ -254,7 +255,7 @@ public class Part02 {
                 }
                 rec.put("approverId", helper.getString("userId"));
                 rec.put("approverName", helper.getString("name"));
-            } else if ((agree || d.equals("2")) && nextUser != null) {
+            } else if ((agree || d.equals("2") || d.equals("6")) && nextUser != null) {
                 rec.put("approverId", nextUser.getString("userId"));
                 rec.put("approverName", nextUser.getString("name"));
                 rec.put("nextApproverId", "");

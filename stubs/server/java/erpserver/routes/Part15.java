@@ -2,14 +2,22 @@
  * Routes of part 15 (contract applications). An application is stored in part 02's "contract" collection (its
  * id is the contractCode) in the field names that the approval centre reads, so it shows there for its approver:
  *   name (htm), hth, khmc, fs, lxr, lxfs, xmlxr, xmlxfs, sqsj (draftDate), kssj / jssj (start / end), htje,
- *   remarks (jianshu), office {name}, companyName, department, approverId / approverName
- * The applicant's records show taskState 1 in approval, 2 agreed, 9 rejected.
+ *   remarks (jianshu), htfj / htsm (the files' paths, ';'-joined), office {name}, companyName, department,
+ *   approverId / approverName
+ * The applicant's records show taskState 1 in approval, 2 agreed, 9 rejected. The detail is part 02's, with the flow
+ * also under contractLst (where the applicant's status screen reads it); the applicant may modify (editType "0") a
+ * rejected application of their own; the approver whose turn it is counts as the asker, or as the helper when 加签
+ * added them. A file is previewed through a plain viewer page that names it and shows it as the stream handler
+ * sends it.
  */
 package erpserver.routes;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.List;
 
@@ -21,9 +29,9 @@ public class Part15 {
     public static void register(Routes r, ErpServer s) {
         r.add("/contract/apply", req -> {
             JSONObject u = Part11.me(r, req);
-            String[][] fields = {{"htm", "name"}, {"hth", "hth"}, {"khmc", "khmc"}, {"fs", "fs"}, {"lxr", "lxr"}, {"lxfs", "lxfs"},
+            String[][] fields = {{"htm", "name"}, {"hth", "hth"}, {"khmc", "khmc"}, {"lxr", "lxr"}, {"lxfs", "lxfs"},
                     {"xmlxr", "xmlxr"}, {"xmlxfs", "xmlxfs"}, {"draftDate", "sqsj"}, {"start_time", "kssj"},
-                    {"end_time", "jssj"}, {"htje", "htje"}, {"jianshu", "remarks"}};
+                    {"end_time", "jssj"}, {"htje", "htje"}, {"jianshu", "remarks"}, {"htfj", "htfj"}, {"htsm", "htsm"}};
             if (req.get("htm", "").trim().isEmpty() || req.get("khmc", "").trim().isEmpty() || req.get("htje", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写合同名称、客户名称和合同金额");
             }
@@ -38,6 +46,7 @@ public class Part15 {
             for (String[] f : fields) {
                 c.put(f[1], req.get(f[0], ""));
             }
+            c.put("fs", req.get("fs", "").isEmpty() ? null : req.getInt("fs", 0)); // a number, as the approver's screen reads it
             c.put("createBy", u.getString("userId"));
             c.put("createName", u.getString("name"));
             c.put("companyName", u.getString("companyName"));
@@ -68,6 +77,44 @@ public class Part15 {
             }
             return out;
         });
+        r.add("/pdf/web/viewer.jsp", req -> {
+            String file = req.get("file", "");
+            String name = file.contains("fileName=") ? file.replaceAll(".*fileName=([^&]*).*", "$1") : file;
+            name = name.substring(name.lastIndexOf('/') + 1);
+            StringBuilder src = new StringBuilder(); // the file's address, non-ASCII bytes %-encoded, for an HTML attribute
+            for (byte b : file.replace("&", "&amp;").replace("\"", "&quot;").getBytes(StandardCharsets.UTF_8)) {
+                src.append(b < 0 ? String.format("%%%02X", b & 0xff) : String.valueOf((char) b));
+            }
+            return new Routes.Raw("text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
+                    + "</title></head><body><p><a href=\"" + src + "\">" + name + "</a></p><iframe src=\"" + src
+                    + "\" style=\"width:100%;height:90vh;border:0\"></iframe></body></html>").getBytes(StandardCharsets.UTF_8));
+        });
+        r.add("/pdfStreamHandeler", req -> {
+            String path = req.get("fileName", "");
+            File f = new File(s.fileDir, path.substring(path.lastIndexOf('/') + 1));
+            return new Routes.Raw(path.endsWith(".pdf") ? "application/pdf" : "application/octet-stream",
+                    f.isFile() ? Files.readAllBytes(f.toPath()) : null);
+        });
+    }
+
+    /** part 02's detail of a contract application, as the applicant's status screen reads it too */
+    static Routes.Handler detail(Routes r) {
+        Routes.Handler detail = Part02.detail(r, "contractCode");
+        return req -> {
+            JSONObject u = Part11.me(r, req);
+            JSONObject c = (JSONObject) Part02.find(r, req.get("contractCode"))[0];
+            JSONObject o = (JSONObject) detail.handle(req);
+            o.put("contractLst", o.get("contractDetailList"));
+            // the approver whose turn it is may add a signer (asker); a signer so added (helper) gives an opinion
+            JSONArray done = c.getJSONArray("histories");
+            boolean added = done != null && !done.isEmpty() && "已加签".equals(done.getJSONObject(done.size() - 1).getString("type"));
+            o.put("asker", "1".equals(o.getString("editType")) && !added);
+            o.put("helper", "1".equals(o.getString("editType")) && added);
+            if (u.getString("userId").equals(c.getString("createBy")) && !Part02.isOpen(c) && "0".equals(c.getString("result"))) {
+                o.put("editType", "0");
+            }
+            return o;
+        };
     }
 
     /** who approves a contract: a manager of the company other than the applicant */

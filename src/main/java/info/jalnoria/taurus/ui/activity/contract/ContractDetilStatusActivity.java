@@ -527,8 +527,8 @@ public class ContractDetilStatusActivity extends SwipeBackBaseActivity {
             case R.id.include_head_right:
                 // The edit screen opens only when the header button reads "修改", and
                 // getFollowingList sets that text only when editType is "0". Every value is read
-                // back from the views, so jianshu still carries the "文件内容简述：" prefix added to the
-                // summary.
+                // back from the views (the files from the two lists); jianshu drops the
+                // "文件内容简述：" prefix that the summary is shown with.
                 if (TextUtils.equals("修改", mRight.getText().toString())) {
                     String contract_name = etContractName.getText().toString();
                     String contract_num = etContractNum.getText().toString();
@@ -542,7 +542,7 @@ public class ContractDetilStatusActivity extends SwipeBackBaseActivity {
                     String contract_money = etContractMoney.getText().toString();
                     String beginTime = tvBeginDate.getText().toString();
                     String endTime = tvEndDate.getText().toString();
-                    String jianshu = tvJianshu.getText().toString();
+                    String jianshu = tvJianshu.getText().toString().replaceFirst("^文件内容简述：", "");
 
                     Bundle bundle = new Bundle();
                     bundle.putString("edit_type", "edit");
@@ -559,6 +559,8 @@ public class ContractDetilStatusActivity extends SwipeBackBaseActivity {
                     bundle.putString("jianshu", jianshu);
                     bundle.putString("start_time", beginTime);
                     bundle.putString("end_time", endTime);
+                    bundle.putString("htfj", TextUtils.join(";", downPsfile));
+                    bundle.putString("htsm", TextUtils.join(";", downPsreadme));
                     // The contract code comes from the launching intent, not from the server
                     // response. The same value was posted as contractCode in the detail request.
                     bundle.putString("htbh", contractCode);

@@ -1,8 +1,13 @@
 package info.jalnoria.taurus.ui.activity.contract;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.text.TextUtils;
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -17,18 +23,27 @@ import com.alibaba.fastjson.JSONObject;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.adapter.contract.PsFileChooseAdapter;
 import info.jalnoria.taurus.constants.Constants;
+import info.jalnoria.taurus.entity.contract.PsFileProperty;
 import info.jalnoria.taurus.ui.base.SwipeBackBaseActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 import okhttp3.Call;
 
 /**
- * 合同申请：新建（edit_type为new）或按合同详情带来的内容修改后重新提交
+ * 合同申请：新建（edit_type为new）或按合同详情带来的内容（连同已传的附件、说明）修改后重新提交；
+ * 附件和说明用系统的文件选择器选取，提交时先逐个上传，再把服务器给的路径用“;”连起来随申请发送
  */
 public class NewContractApplyActivity extends SwipeBackBaseActivity {
 
@@ -56,6 +71,11 @@ public class NewContractApplyActivity extends SwipeBackBaseActivity {
     RelativeLayout rlCompanyName;
     TextView tvCompanyName;
 
+    private static final int REQUEST_PSFILE = 1;
+    private static final int REQUEST_PSREADME = 2;
+    private final List<PsFileProperty> psFiles = new ArrayList<>();
+    private final List<PsFileProperty> psReadmes = new ArrayList<>();
+
     @Override
     protected void setRootView() {
         setContentView(R.layout.activity_new_contract_apply);
@@ -64,6 +84,7 @@ public class NewContractApplyActivity extends SwipeBackBaseActivity {
     @Override
     protected void initView() {
         mTitle.setText("合同申请");
+        mRight.setText("记录");
         mTv_input_title.setText("合同简述");
         mLL_button.setVisibility(View.GONE);
         tvCompanyName.setText(SPUtils.getString("companyName", ""));
@@ -82,7 +103,30 @@ public class NewContractApplyActivity extends SwipeBackBaseActivity {
             mEt_input_content.setText(b.getString("jianshu"));
             tvBeginDate.setText(b.getString("start_time"));
             tvEndDate.setText(b.getString("end_time"));
+            addUploaded(psFiles, b.getString("htfj"));
+            addUploaded(psReadmes, b.getString("htsm"));
         }
+        initFileList(rvPsfile, psFiles);
+        initFileList(rvPsReadme, psReadmes);
+    }
+
+    /** the files the application already has on the server (";"-joined paths) */
+    private static void addUploaded(List<PsFileProperty> list, String paths) {
+        for (String path : TextUtils.isEmpty(paths) ? new String[0] : paths.split(";")) {
+            PsFileProperty f = new PsFileProperty();
+            f.setFileName(path.substring(path.lastIndexOf('/') + 1));
+            f.setFileFormat(f.getFileName().substring(f.getFileName().lastIndexOf('.') + 1).toLowerCase(Locale.US));
+            f.setFileLength("");
+            f.setFilePath(path);
+            list.add(f);
+        }
+    }
+
+    private void initFileList(RecyclerView rv, List<PsFileProperty> files) {
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        PsFileChooseAdapter adapter = new PsFileChooseAdapter(R.layout.item_psfile_choose, files);
+        adapter.setOnItemChildClickListener((a, view, position) -> a.remove(position));
+        rv.setAdapter(adapter);
     }
 
     @Override
@@ -97,6 +141,11 @@ public class NewContractApplyActivity extends SwipeBackBaseActivity {
         int id = v.getId();
         if (id == R.id.include_head_goback_approve) {
             finish();
+        } else if (id == R.id.include_head_right_approve) {
+            startActivity(ContractRecordsActivity.class);
+        } else if (id == R.id.img_contract_ps || id == R.id.img_contract_readme) {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE);
+            startActivityForResult(Intent.createChooser(intent, "选择文件"), id == R.id.img_contract_ps ? REQUEST_PSFILE : REQUEST_PSREADME);
         } else if (id == R.id.tv_contract_draftDate || id == R.id.tv_contract_beginTime || id == R.id.tv_contract_endTime) {
             pickDate((TextView) v);
         } else if (id == R.id.contract_btn_submit) {
@@ -110,6 +159,46 @@ public class NewContractApplyActivity extends SwipeBackBaseActivity {
                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        PsFileProperty f = copy(data.getData());
+        if (f == null) {
+            showToast("文件读取失败");
+            return;
+        }
+        (requestCode == REQUEST_PSFILE ? psFiles : psReadmes).add(f);
+        (requestCode == REQUEST_PSFILE ? rvPsfile : rvPsReadme).getAdapter().notifyDataSetChanged();
+    }
+
+    /** the chosen document, copied into the cache under its own name, to be uploaded on submit */
+    private PsFileProperty copy(Uri uri) {
+        String name = uri.getLastPathSegment();
+        try (Cursor c = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (c != null && c.moveToFirst()) {
+                name = c.getString(0);
+            }
+        }
+        File file = new File(getCacheDir(), name);
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        PsFileProperty f = new PsFileProperty();
+        f.setFileName(name);
+        f.setFileFormat(name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.US));
+        f.setFileLength(Formatter.formatFileSize(this, file.length()));
+        f.setFilePath(file.getAbsolutePath());
+        return f;
+    }
+
     private void submit() {
         String name = etContractName.getText().toString().trim();
         String custorm = etCustormName.getText().toString().trim();
@@ -119,13 +208,64 @@ public class NewContractApplyActivity extends SwipeBackBaseActivity {
             return;
         }
         showPDialog();
+        upload(0);
+    }
+
+    /** uploads the chosen files one after another (those already on the server are kept), then sends the application */
+    private void upload(final int i) {
+        List<PsFileProperty> all = new ArrayList<>(psFiles);
+        all.addAll(psReadmes);
+        if (i == all.size()) {
+            apply();
+            return;
+        }
+        final PsFileProperty f = all.get(i);
+        File local = new File(f.getFilePath());
+        if (!local.isFile()) {
+            upload(i + 1);
+            return;
+        }
+        OkHttpUtils.post().url(Constants.uploadCommon)
+                .addFile("file", f.getFileName(), local)
+                .addParams("username", SPUtils.getString("username", ""))
+                .addParams("accessKey", SPUtils.getString("accessKey", ""))
+                .build().execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        hidePDialog();
+                        showToast(getString(R.string.server_error));
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        JSONObject json = !TextUtils.isEmpty(response) && isGoodJson(response) ? JSON.parseObject(response) : null;
+                        if (json != null && "0".equals(json.getString("code"))) {
+                            f.setFilePath(json.getJSONObject("data").getString("path"));
+                            upload(i + 1);
+                        } else {
+                            hidePDialog();
+                            showToast("文件上传失败：" + f.getFileName());
+                        }
+                    }
+                });
+    }
+
+    private static String paths(List<PsFileProperty> files) {
+        List<String> out = new ArrayList<>();
+        for (PsFileProperty f : files) {
+            out.add(f.getFilePath());
+        }
+        return TextUtils.join(";", out);
+    }
+
+    private void apply() {
         OkHttpUtils.post().url(Constants.contract_apply)
                 .addParams("username", SPUtils.getString("username", ""))
                 .addParams("accessKey", SPUtils.getString("accessKey", ""))
                 .addParams("htbh", getIntent().getStringExtra("htbh") == null ? "" : getIntent().getStringExtra("htbh"))
-                .addParams("htm", name)
+                .addParams("htm", etContractName.getText().toString().trim())
                 .addParams("hth", etContractNum.getText().toString())
-                .addParams("khmc", custorm)
+                .addParams("khmc", etCustormName.getText().toString().trim())
                 .addParams("fs", etPapersNum.getText().toString())
                 .addParams("lxr", etOppositeLinkman.getText().toString())
                 .addParams("lxfs", etOppositeLinktel.getText().toString())
@@ -134,8 +274,10 @@ public class NewContractApplyActivity extends SwipeBackBaseActivity {
                 .addParams("draftDate", tvDraftDate.getText().toString())
                 .addParams("start_time", tvBeginDate.getText().toString())
                 .addParams("end_time", tvEndDate.getText().toString())
-                .addParams("htje", money)
+                .addParams("htje", etContractMoney.getText().toString().trim())
                 .addParams("jianshu", mEt_input_content.getText().toString())
+                .addParams("htfj", paths(psFiles))
+                .addParams("htsm", paths(psReadmes))
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -86,9 +86,9 @@ public class ErpServer {
             } else {
                 try {
                     Object obj = h.handle(req);
-                    if (obj instanceof byte[]) {
-                        // a page (e.g. an exam's), not an answer
-                        send(ex, 200, "text/html;charset=utf-8", (byte[]) obj);
+                    if (obj instanceof Routes.Raw) {
+                        Routes.Raw raw = (Routes.Raw) obj;
+                        send(ex, raw.body == null ? 404 : 200, raw.type, raw.body == null ? new byte[0] : raw.body);
                         return;
                     }
                     answer = obj instanceof JSONObject && ((JSONObject) obj).containsKey("resCode")

@@ -110,10 +110,10 @@ public class Part14 {
         });
         r.add("/study/exam/page", req -> {
             JSONObject d = examDetail(r, req.get("examId", ""));
-            return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + d.getString("title") + "</title></head><body>"
+            return new Routes.Raw("text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + d.getString("title") + "</title></head><body>"
                     + "<h2>" + d.getString("title") + "</h2><p>" + d.getString("content") + "</p><p>考试时长：" + d.getString("totalTime")
                     + "分钟，总分：" + d.getString("totalScore") + "，及格分：" + d.getString("qualifyScore") + "</p></body></html>")
-                    .getBytes(StandardCharsets.UTF_8);
+                    .getBytes(StandardCharsets.UTF_8));
         });
 
         // training

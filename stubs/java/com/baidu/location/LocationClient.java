@@ -1,8 +1,9 @@
 /*
  * Stand-in for Baidu Location SDK's LocationClient (the library is not served by the registry).
  * The location device: start() and requestLocation() deliver one fix on the main thread, taken from
- * Android's last known location if any, else from the system properties taurus.lat / taurus.lng /
- * taurus.addr, else a fix with locType TypeServerError.
+ * Android's last known location if any, else from the system properties taurus.lat / taurus.lng, else a
+ * fix with locType TypeServerError; its address is the property taurus.addr and its description of the
+ * place (the SDK's "near ..." text) the property taurus.desc, empty when not given.
  */
 package com.baidu.location;
 
@@ -104,8 +105,8 @@ public class LocationClient {
         }
         if (addr != null && !addr.isEmpty()) {
             result.setAddrStr(addr);
-            result.setLocationDescribe(addr);
         }
+        result.setLocationDescribe(System.getProperty("taurus.desc", ""));
         return result;
     }
 

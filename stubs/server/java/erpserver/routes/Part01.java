@@ -230,7 +230,7 @@ public class Part01 {
             if ("F0001".equals(g.getString("fnCode"))) {
                 list = common;
             } else if ("F03".equals(g.getString("fnCode"))) {
-                group.put("todoTaskList", new JSONArray());
+                group.put("todoTaskList", Part05.todos(r, u));
             } else {
                 for (JSONObject f : fns) {
                     if (g.getString("fnCode").equals(f.getString("group"))) {

@@ -92,21 +92,7 @@ public class Part05 {
             }
             return out;
         });
-        r.add("/all/todoTask", req -> {
-            String me = me(r, req).getString("userId");
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject rep : r.store.all("repairOrder")) {
-                int st = rep.getIntValue("status");
-                if (forDesk(rep)) {
-                    out.add(todo("【报修待处理】" + rep.getString("contents"), "TK001", rep));
-                } else if ((st == 1030 || st == 1060) && me.equals(obj(rep, "operateUser").getString("id"))) {
-                    out.add(todo("【维修工单】" + rep.getString("contents"), "TE002", rep));
-                } else if (st == 1075) {
-                    out.add(todo("【维修回访】" + rep.getString("contents"), "TK003", rep));
-                }
-            }
-            return out;
-        });
+        r.add("/all/todoTask", req -> todos(r, me(r, req)));
         // one order: for the desk (with the workers to give it to), as a record, as the worker's bill
         r.add("/customer/repair/getdetails", req -> details(r, req));
         r.add("/repair/leaderGetDetails", req -> details(r, req));
@@ -249,6 +235,31 @@ public class Part05 {
     /** the orders that wait for the customer desk: new ones, and classified ones not yet given to a worker */
     static boolean forDesk(JSONObject rep) {
         return rep.getIntValue("status") == 0 || rep.getIntValue("status") == 1010;
+    }
+
+    /** the user's to-dos: repair orders, the complaints he handles and the quality checks he rectifies, still open */
+    static List<JSONObject> todos(Routes r, JSONObject u) {
+        String me = u.getString("userId");
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject rep : r.store.all("repairOrder")) {
+            int st = rep.getIntValue("status");
+            if (forDesk(rep)) {
+                out.add(todo("【报修待处理】" + rep.getString("contents"), "TK001", rep));
+            } else if ((st == 1030 || st == 1060) && me.equals(obj(rep, "operateUser").getString("id"))) {
+                out.add(todo("【维修工单】" + rep.getString("contents"), "TE002", rep));
+            } else if (st == 1075) {
+                out.add(todo("【维修回访】" + rep.getString("contents"), "TK003", rep));
+            }
+        }
+        for (JSONObject c : r.store.find("complaint", c -> !Part06.HANDLED.contains(c.getIntValue("status"))
+                && c.getJSONObject("receptionUser") != null && me.equals(c.getJSONObject("receptionUser").getString("id")))) {
+            out.add(todo("【投诉处理】" + c.getString("contents"), "TK002", c));
+        }
+        for (JSONObject q : r.store.find("quality", q -> (q.getIntValue("status") == 0 || q.getIntValue("status") == 1)
+                && !"2".equals(q.getString("temporaryFlag")) && me.equals(q.getString("receptionUserId")))) {
+            out.add(todo("【品质整改】" + q.getString("content"), "TK004", q));
+        }
+        return out;
     }
 
     static JSONObject todo(String name, String taskType, JSONObject rep) {

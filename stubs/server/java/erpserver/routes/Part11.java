@@ -143,6 +143,8 @@ public class Part11 {
         tiles.add(tile("物业费", child("本月收缴率", rate(fee[0], fee[1]), "本月欠费", fee[1] - fee[0]),
                 child("本年收缴率", rate(fee[2], fee[3]), "本年欠费", fee[3] - fee[2])));
         tiles.add(tile("停车异常订单", child("异常订单", r.store.all("carOrder").size(), null, null)));
+        // the health reports are made and counted on the survey site, whose report page the tile opens
+        tiles.add(tile("健康上传统计"));
         return tiles;
     }
 

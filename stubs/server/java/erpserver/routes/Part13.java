@@ -9,8 +9,8 @@
  *                 applyReason, status 0 waiting / 1 agreed / 2 refused
  *   announcement  notices: title, createBy (the publisher's name), createDate, hits, readCount, link, pdfFile,
  *                 articleType, categoryType, readBy (userIds that have read it)
- *   msg           a user's messages: userId, noticeType, noticeContent, createDate, updateDate, status 0 unread /
- *                 2 read, noticeParam1..5
+ *   msg           a user's messages: userId, field3 (the message list it belongs to, e.g. "MT" the work grid's 消息),
+ *                 noticeType, noticeContent, createDate, updateDate, status 0 unread / 2 read, noticeParam1..5
  */
 package erpserver.routes;
 
@@ -336,7 +336,7 @@ public class Part13 {
 
     static List<JSONObject> msgs(Routes r, JSONObject u, String type) {
         return r.store.find("msg", m -> u.getString("userId").equals(m.getString("userId"))
-                && (type.isEmpty() || String.valueOf(m.getString("noticeType")).startsWith(type)));
+                && (type.isEmpty() || type.equals(m.getString("field3"))));
     }
 
     static JSONObject mine(Routes r, Request req) throws Routes.Fail {

@@ -45,6 +45,7 @@ import info.jalnoria.taurus.utils.SPUtils;
 public class PunchTest {
 
     static final String ADDR = "浙江省杭州市西湖区文三路90号";
+    static final String DESC = "在东部软件园附近";
 
     Store store;
 
@@ -56,6 +57,7 @@ public class PunchTest {
         System.setProperty("taurus.lat", "30.27");
         System.setProperty("taurus.lng", "120.13");
         System.setProperty("taurus.addr", ADDR);
+        System.setProperty("taurus.desc", DESC);
     }
 
     @After
@@ -64,6 +66,7 @@ public class PunchTest {
         System.clearProperty("taurus.lat");
         System.clearProperty("taurus.lng");
         System.clearProperty("taurus.addr");
+        System.clearProperty("taurus.desc");
     }
 
     static String day() {
@@ -119,7 +122,7 @@ public class PunchTest {
         ((View) clock.getParent()).performClick();
         TestSupport.waitFor(() -> SPUtils.getBoolean("isClock", false));
         String position = today().get(0).getString("inPosition");
-        assertTrue(position, position.startsWith(ADDR));
+        assertEquals(ADDR + DESC, position);
         EventBus.getDefault().post(notifyList());
         TestSupport.waitFor(() -> "下班打卡".equals(clock.getText().toString()));
         assertTrue(row(a, 0, R.id.item_punch_time).getText().toString().startsWith("打卡时间：" + day()));

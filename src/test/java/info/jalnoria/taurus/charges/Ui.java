@@ -24,7 +24,7 @@ import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivi
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
 /** What the part 10 tests do on the screens: open the customer-service grid and its entries, read and tap lists. */
-final class Ui {
+public final class Ui {
 
     private Ui() {
     }
@@ -35,13 +35,17 @@ final class Ui {
 
     /** logs in as 张三 and taps 客户服务 on the work grid */
     static TransactionProcessActivity service() {
-        HomeActivity home = LoginSupport.login();
+        return service(LoginSupport.login());
+    }
+
+    /** taps 客户服务 on the home screen's work grid */
+    public static TransactionProcessActivity service(HomeActivity home) {
         RecyclerView grid = home.findViewById(R.id.work_recyclerView);
         return (TransactionProcessActivity) entry(home, grid, "客户服务", 10);
     }
 
     /** taps the customer-service grid's entry of that name and returns the screen it opens */
-    static Activity open(Activity service, String name) {
+    public static Activity open(Activity service, String name) {
         return entry(service, service.findViewById(R.id.recyclerView_tranprocess), name, 5);
     }
 

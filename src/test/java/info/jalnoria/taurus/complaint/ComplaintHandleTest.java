@@ -27,16 +27,18 @@ import info.jalnoria.taurus.ui.activity.complain.OperateComplaintDetilActivity;
 import info.jalnoria.taurus.ui.activity.complain.OperateComplaintDoneActivity;
 import info.jalnoria.taurus.ui.activity.complain.OperateComplaintStartActivity;
 import info.jalnoria.taurus.ui.activity.complain.OperateComplaintToRepairActivity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
 /** Job 2: the handler's complaint tabs; taking a complaint and finishing it, and turning one into a repair. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintHandleTest {
 
+    private HomeActivity home;
     private Activity tabs;
 
     @Before
     public void setUp() {
-        LoginSupport.login();
+        home = LoginSupport.login();
         tabs = TestSupport.start(ComplaintTodoTabActivity.class, null);
     }
 
@@ -97,6 +99,17 @@ public class ComplaintHandleTest {
         assertEquals("rc11", Ui.record("complaint", "c601").getString("complaintClassChild"));
         RecyclerView done = page(1);
         TestSupport.waitFor(() -> Ui.rows(done, 1).stream().anyMatch(c -> "c601".equals(((ComplaintTodoEntity) c).getId())));
+    }
+
+    /** the handler's open complaint is one of Home's to-dos, which opens it to be taken */
+    @Test
+    public void takeAComplaintFromHomeTodos() {
+        Activity start = Ui.todo(home, "TK002", "c602");
+        assertTrue(start instanceof OperateComplaintStartActivity);
+        TestSupport.waitFor(() -> "接单".equals(TestSupport.text(start, R.id.orepair_submit)));
+        Ui.click(start, R.id.orepair_submit);
+        TestSupport.waitFor(() -> "办理".equals(TestSupport.text(start, R.id.orepair_submit)));
+        assertEquals(1030, Ui.record("complaint", "c602").getIntValue("status"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.complain.SurveyActivity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.sentiment.SentiMentAddActivity;
 import info.jalnoria.taurus.ui.activity.sentiment.SentimentMainActivity;
 
@@ -25,14 +26,17 @@ import info.jalnoria.taurus.ui.activity.sentiment.SentimentMainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SentimentTest {
 
+    private HomeActivity home;
+
     @Before
     public void setUp() {
-        LoginSupport.login();
+        home = LoginSupport.login();
     }
 
     @Test
     public void addTodaysSentiment() throws Exception {
-        Activity month = TestSupport.start(SentimentMainActivity.class, null);
+        Activity month = Ui.service(home, "舆情");
+        assertTrue(month instanceof SentimentMainActivity);
         TestSupport.waitFor(() -> "添加舆情".equals(TestSupport.text(month, R.id.btn_bottom)));
         assertEquals("暂无舆情", TestSupport.text(month, R.id.joblogcontent));
         Ui.click(month, R.id.btn_bottom);

@@ -18,17 +18,20 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.advice.AdviceDetilActivity;
 import info.jalnoria.taurus.ui.activity.advice.AdviceRecordsListActivity;
 import info.jalnoria.taurus.ui.activity.advice.NewAdviceActivity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.returnvisit.NewReturnVisitActivity;
 import info.jalnoria.taurus.ui.activity.returnvisit.ReturnVisitDetailActivity;
 import info.jalnoria.taurus.ui.activity.returnvisit.ReturnVisitRecordsListActivity;
 
-/** Jobs 3 and 4: a new advice and a new return visit, each shown first in its records and opened there. */
+/** Jobs 3 and 4: a new advice and a new return visit (from the customer-service grid), each shown first in its records and opened there. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRecordsTest {
 
+    private HomeActivity home;
+
     @Before
     public void setUp() {
-        LoginSupport.login();
+        home = LoginSupport.login();
     }
 
     /** picks the date (as the picker opens it) and the second way */
@@ -44,7 +47,9 @@ public class ServiceRecordsTest {
 
     @Test
     public void newAdviceIsListedAndOpened() {
-        Activity form = TestSupport.start(NewAdviceActivity.class, null);
+        // the 客服 entry's page of the grid opens the advice form
+        Activity form = Ui.service(home, "客服", "报修登记");
+        assertTrue(form instanceof NewAdviceActivity);
         Ui.click(form, R.id.btn_submit_advice);
         assertEquals("请填写完整数据", TestSupport.lastToast());
         Ui.type(form, R.id.et_personName, "吴女士");
@@ -66,7 +71,8 @@ public class ServiceRecordsTest {
 
     @Test
     public void newReturnVisitIsListedAndOpened() {
-        Activity form = TestSupport.start(NewReturnVisitActivity.class, null);
+        Activity form = Ui.service(home, "回访");
+        assertTrue(form instanceof NewReturnVisitActivity);
         Ui.click(form, R.id.btn_submit_visit);
         assertEquals("请填写完整数据", TestSupport.lastToast());
         Ui.type(form, R.id.et_visitOwnerName, "郑先生");

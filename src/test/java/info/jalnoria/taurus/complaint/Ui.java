@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,12 +28,48 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.WorkIndexEntity;
+import info.jalnoria.taurus.entity.repair.AllTodoEntity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
 /** Reading and tapping the screens (of this part and of quality) as a finger would, and looking at the server stand-in's records. */
 public class Ui {
 
     protected Ui() {
+    }
+
+    /** taps 客户服务 on the home screen's work grid, then each named entry on the customer-service grid that opens */
+    public static Activity service(HomeActivity home, String... entries) {
+        Activity a = info.jalnoria.taurus.charges.Ui.service(home);
+        for (String e : entries) {
+            a = info.jalnoria.taurus.charges.Ui.open(a, e);
+        }
+        return a;
+    }
+
+    /** taps the to-do tip on the home screen's work grid, then the row of all to-dos of that task type and business id */
+    public static Activity todo(HomeActivity home, String taskType, String id) {
+        RecyclerView grid = home.findViewById(R.id.work_recyclerView);
+        List<?> items = rows(grid, 10);
+        int tip = 0;
+        while (!"TODOTip".equals(((WorkIndexEntity) items.get(tip)).getCode())) {
+            tip++;
+        }
+        tap(grid, tip);
+        Activity tabs = following(home);
+        ViewPager pager = tabs.findViewById(R.id.view_pager_todo);
+        TestSupport.waitFor(() -> pager.getChildCount() > 0);
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.recyclerView_todo);
+        List<?> todos = rows(list, 1);
+        for (int i = 0; i < todos.size(); i++) {
+            if (taskType.equals(((AllTodoEntity) todos.get(i)).getTaskType()) && id.equals(((AllTodoEntity) todos.get(i)).getBussinessId())) {
+                tap(list, i);
+                return following(tabs);
+            }
+        }
+        throw new AssertionError("no to-do " + taskType + " " + id);
     }
 
     /** runs the main looper until the activity has started another one, and starts that one */

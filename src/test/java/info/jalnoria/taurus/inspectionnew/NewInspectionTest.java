@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,14 +16,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import erpserver.Store;
+import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.WorkIndexEntity;
+import info.jalnoria.taurus.entity.notice.MsgFirstLevelEntity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectMapActivity;
 import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionDetailActivity;
 import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionDetailLookActivity;
@@ -148,8 +150,26 @@ public class NewInspectionTest {
 
     @Test
     public void cycleResultFromItsNotice() {
-        Intent notice = new Intent(RuntimeEnvironment.getApplication(), NewInspectionResultActivity.class).putExtra("noticeId", "nn801");
-        Activity result = TestSupport.start(NewInspectionResultActivity.class, notice);
+        // the cycle's notice among the messages of the work grid's 消息
+        HomeActivity home = LoginSupport.login();
+        RecyclerView grid = home.findViewById(R.id.work_recyclerView);
+        List<?> tiles = info.jalnoria.taurus.Ui.rows(grid, 10);
+        int tile = 0;
+        while (!"消息".equals(((WorkIndexEntity) tiles.get(tile)).getName())) {
+            tile++;
+        }
+        Ui.click(Ui.row(grid, tile));
+        Activity msgs = Ui.following(home);
+        RecyclerView rows = msgs.findViewById(R.id.recyclerView_tabMsglist);
+        List<?> notices = info.jalnoria.taurus.Ui.rows(rows, 3);
+        int at = 0;
+        while (!"INS001".equals(((MsgFirstLevelEntity) notices.get(at)).getNoticeType())) {
+            at++;
+        }
+        // a swipe-menu row is tapped on its content, inside the menu frame
+        Ui.click((android.view.View) Ui.row(rows, at).findViewById(R.id.tv_message_title).getParent().getParent());
+        Activity result = Ui.following(msgs);
+        assertTrue(result instanceof NewInspectionResultActivity);
         TestSupport.waitFor(() -> !TestSupport.text(result, R.id.new_inspection_result_task_name).isEmpty());
         long tasks = store.find("ins2022Task", t -> "1".equals(t.getString("insCycleType"))).size();
         long done = store.find("ins2022Task", t -> "1".equals(t.getString("insCycleType")) && "2".equals(t.getString("taskStatus"))).size();

@@ -69,6 +69,12 @@ public class ContactsTest {
         TestSupport.waitFor(() -> list.getAdapter().getCount() >= 12
                 && "C".equals(((ContactListEntity) list.getAdapter().getItem(0)).getName()));
         assertEquals("陈静", ((ContactListEntity) list.getAdapter().getItem(1)).getName());
+        // 赵安 sorts by his pinyin, under Z
+        int header = position(list, "赵安");
+        while (((ContactListEntity) list.getAdapter().getItem(header)).getItem_type() != ContactListEntity.PINNED) {
+            header--;
+        }
+        assertEquals("Z", ((ContactListEntity) list.getAdapter().getItem(header)).getName());
         assertEquals("13800000132", phone(list, "王芳").getText().toString());
 
         ((SearchView) home.findViewById(R.id.id_searchview)).setQuery("#示范物业二", false);

@@ -60,8 +60,8 @@ public class NoticesTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), NoticeMsgListActivity.class).putExtra("field3", "MT");
         NoticeMsgListActivity msgs = TestSupport.start(NoticeMsgListActivity.class, i);
         RecyclerView list = msgs.findViewById(R.id.recyclerView_tabMsglist);
-        List<?> rows = Ui.rows(list, 2);
-        assertEquals(2, rows.size());
+        List<?> rows = Ui.rows(list, 3);
+        assertEquals(3, rows.size());
         assertEquals("阳光花园3号楼报修已完成", ((MsgFirstLevelEntity) rows.get(0)).getNoticeContent());
 
         // a swipe-menu row is tapped on its content (the row layout), inside the menu frame

@@ -8,14 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import com.alibaba.fastjson.JSON;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -32,11 +29,11 @@ import java.util.List;
 import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
-import info.jalnoria.taurus.entity.check.CheckDetailEnity;
 import info.jalnoria.taurus.entity.check.CheckEnity;
 import info.jalnoria.taurus.entity.quaility.QualityMain;
 import info.jalnoria.taurus.entity.repair.DistributionTodoEntity;
 import info.jalnoria.taurus.step.service.StepService;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.quaility.AllCheckDetilNewActivity;
 import info.jalnoria.taurus.ui.activity.quaility.AllCheckListActivity;
 import info.jalnoria.taurus.ui.activity.quaility.CheckOrderNewActivity;
@@ -52,17 +49,18 @@ import info.jalnoria.taurus.ui.activity.quaility.TwoCheckTodoActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CheckHandleTest {
 
+    private HomeActivity home;
+
     @Before
     public void setUp() {
-        LoginSupport.login();
+        home = LoginSupport.login();
     }
 
-    /** the check's screen as the home to-do (TK004) opens it with the check's detail */
-    private static Activity todo(String id) {
-        Bundle b = new Bundle();
-        b.putSerializable("entity", JSON.parseObject(Ui.record("quality", id).toJSONString(), CheckDetailEnity.class));
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), OperateCheckDetilActivity.class).putExtras(b);
-        return TestSupport.start(OperateCheckDetilActivity.class, in);
+    /** the check's screen, opened from Home's to-dos (TK004: the checks the user is to rectify) */
+    private Activity todo(String id) {
+        Activity check = Ui.todo(home, "TK004", id);
+        assertTrue(check instanceof OperateCheckDetilActivity);
+        return check;
     }
 
     private static int position(RecyclerView rows, String id) {

@@ -22,6 +22,7 @@ import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.ui.activity.engineproject.EngineProjectIndexActivity;
 import info.jalnoria.taurus.ui.activity.environmentmainten.EnvironmentMaintenIndexActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionProcessExceTodoListActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionProgressTrackActivity;
 import info.jalnoria.taurus.ui.activity.maintenancegreen.MaintenanceGreenIndexActivity;
 import info.jalnoria.taurus.ui.activity.maintenanceinspection.MaintenanceIndexActivity;
 import info.jalnoria.taurus.ui.activity.ordermainten.OrderMaintenIndexActivity;
@@ -91,10 +92,14 @@ public class IndexTest {
     }
 
     @Test
-    public void tileWithMemoShowsItInsteadOfOpening() {
-        Activity index = TestSupport.start(ProjectLeaderIndexActivity.class, null);
-        tapTile(index, "巡检跟踪");
-        assertEquals("该功能暂未开通", TestSupport.lastToast());
-        assertEquals(null, shadowOf(index).peekNextStartedActivity());
+    public void projectLeaderFollowsInspections() {
+        Activity index = Ui.following(tapTile(home, R.id.work_recyclerView, "项目负责人"));
+        assertTrue(index instanceof ProjectLeaderIndexActivity);
+        Activity track = Ui.following(tapTile(index, "巡检跟踪"));
+        assertTrue(track instanceof InspectionProgressTrackActivity);
+        androidx.viewpager.widget.ViewPager pages = track.findViewById(R.id.view_pager);
+        TestSupport.waitFor(() -> pages.getChildCount() > 0);
+        RecyclerView open = pages.getChildAt(0).findViewById(R.id.recyclerView_inspection_progress_track);
+        TestSupport.waitFor(() -> open.getAdapter() != null && open.getAdapter().getItemCount() > 0);
     }
 }

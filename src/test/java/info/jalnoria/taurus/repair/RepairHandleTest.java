@@ -41,28 +41,29 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.repair.AllTodoEntity;
 import info.jalnoria.taurus.entity.repair.RepairCustomerTodoEntity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.repair.CustomerRepairDoneActivity;
 import info.jalnoria.taurus.ui.activity.repair.CustomerRepairVisitActivity;
 import info.jalnoria.taurus.ui.activity.repair.OperateRepairDetilActivity;
 import info.jalnoria.taurus.ui.activity.repair.RepairOrderActivity;
 import info.jalnoria.taurus.ui.activity.todo.AllTodoTabActivity;
-import info.jalnoria.taurus.ui.activity.todo.TodoTabActivity;
 
 /** Job 3: the desk classifies an order and gives it to a worker, the worker repairs it with photos, the desk revisits. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairHandleTest {
 
+    private HomeActivity home;
+
     @Before
     public void setUp() {
-        LoginSupport.login();
+        home = LoginSupport.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** opens the desk's to-do row of the order with these contents */
-    private static Activity openDeskOrder(String contents) {
-        Activity tabs = TestSupport.start(TodoTabActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TodoTabActivity.class).putExtra("type", "customer"));
+    /** opens the desk's to-do row (客户之声 on the customer-service grid) of the order with these contents */
+    private Activity openDeskOrder(String contents) {
+        Activity tabs = Ui.service(home, "客户之声");
         RecyclerView todo = Ui.page(tabs, 0);
         @SuppressWarnings("unchecked")
         List<RepairCustomerTodoEntity> rows = (List<RepairCustomerTodoEntity>) Ui.rows(todo, 2);
@@ -192,9 +193,8 @@ public class RepairHandleTest {
         Ui.waitFinished(visit);
         assertEquals(1080, Ui.record("repairOrder", "r505").getIntValue("status"));
 
-        // it has left the to-dos; the desk's handled list opens it as a finished repair
-        Activity tabs = TestSupport.start(TodoTabActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TodoTabActivity.class).putExtra("type", "customer"));
+        // it has left the to-dos; the desk's handled list (here from the 客服 page's grid) opens it as a finished repair
+        Activity tabs = Ui.service(home, "客服", "客户之声");
         RecyclerView done = Ui.page(tabs, 1);
         @SuppressWarnings("unchecked")
         List<RepairCustomerTodoEntity> rows = (List<RepairCustomerTodoEntity>) Ui.rows(done, 2);

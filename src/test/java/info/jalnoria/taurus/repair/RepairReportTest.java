@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +25,7 @@ import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.repair.RepairCustomerTodoEntity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.repair.RepairActivity;
 import info.jalnoria.taurus.ui.activity.repair.RepairCustomerActivity;
 import info.jalnoria.taurus.ui.activity.repair.RepairOrderActivity;
@@ -37,9 +37,11 @@ import info.jalnoria.taurus.ui.activity.todo.TodoTabActivity;
 @RunWith(RobolectricTestRunner.class)
 public class RepairReportTest {
 
+    private HomeActivity home;
+
     @Before
     public void setUp() {
-        LoginSupport.login();
+        home = LoginSupport.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -58,7 +60,8 @@ public class RepairReportTest {
 
     @Test
     public void publicRepairShowsInRecords() {
-        Activity repair = TestSupport.start(RepairActivity.class, null);
+        Activity repair = Ui.service(home, "报修");
+        assertTrue(repair instanceof RepairActivity);
         Ui.click(repair, R.id.repair_tab2);
         Ui.click(repair, R.id.public_next);
         assertEquals("报修内容不能为空", alert());
@@ -77,9 +80,9 @@ public class RepairReportTest {
         assertEquals("0", saved.getString("repairType"));
         assertEquals("翠湖花园", saved.getJSONObject("office").getString("name"));
 
-        // the desk's to-do list holds it; its handling screen leads to my repair records
-        Activity tabs = TestSupport.start(TodoTabActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TodoTabActivity.class).putExtra("type", "customer"));
+        // the desk's to-do list (客户之声) holds it; its handling screen leads to my repair records
+        Activity tabs = Ui.service(home, "客户之声");
+        assertTrue(tabs instanceof TodoTabActivity);
         RecyclerView todo = Ui.page(tabs, 0);
         @SuppressWarnings("unchecked")
         List<RepairCustomerTodoEntity> rows = (List<RepairCustomerTodoEntity>) Ui.rows(todo, 1);
@@ -100,7 +103,7 @@ public class RepairReportTest {
 
     @Test
     public void privateRepairNeedsRoomAndPart() {
-        Activity repair = TestSupport.start(RepairActivity.class, null);
+        Activity repair = Ui.service(home, "报修");
         Ui.click(repair, R.id.private_address_rl);
         Ui.dialog().findViewById(android.R.id.button1).performClick();
         Ui.type(repair, R.id.private_et, "厨房下水管堵塞");
@@ -124,7 +127,8 @@ public class RepairReportTest {
 
     @Test
     public void deskFormWithPhoto() throws Exception {
-        Activity form = TestSupport.start(RepairCustomerActivity.class, null);
+        Activity form = Ui.service(home, "报修登记");
+        assertTrue(form instanceof RepairCustomerActivity);
         Ui.click(form, R.id.btn_submit);
         assertEquals("请填写维修金额，没有请填0", TestSupport.lastToast());
         Ui.type(form, R.id.et_repair_money, "0");

@@ -23,6 +23,7 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.repair.AllTodoEntity;
 import info.jalnoria.taurus.entity.repair.DistributionTodoEntity;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.repair.OperateRepairDetilActivity;
 import info.jalnoria.taurus.ui.activity.todo.AllTodoTabActivity;
 import info.jalnoria.taurus.ui.activity.todo.DistributionOrderActivity;
@@ -32,9 +33,11 @@ import info.jalnoria.taurus.ui.activity.todo.DistributionTodoActivity;
 @RunWith(RobolectricTestRunner.class)
 public class TodoTest {
 
+    private HomeActivity home;
+
     @Before
     public void setUp() {
-        LoginSupport.login();
+        home = LoginSupport.login();
     }
 
     @Test
@@ -63,7 +66,8 @@ public class TodoTest {
 
     @Test
     public void distributeStopTask() {
-        Activity tabs = TestSupport.start(DistributionTodoActivity.class, null);
+        Activity tabs = Ui.service(home, "分配待处理");
+        assertTrue(tabs instanceof DistributionTodoActivity);
         RecyclerView todo = Ui.page(tabs, 0);
         @SuppressWarnings("unchecked")
         List<DistributionTodoEntity> rows = (List<DistributionTodoEntity>) Ui.rows(todo, 2);

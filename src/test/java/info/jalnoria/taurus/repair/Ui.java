@@ -21,11 +21,17 @@ import java.util.List;
 
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
 /** Reading and tapping this part's screens as a finger would, and looking at the server stand-in's records. */
 final class Ui {
 
     private Ui() {
+    }
+
+    /** taps 客户服务 on the home screen's work grid, then each named entry on the customer-service grid that opens */
+    static Activity service(HomeActivity home, String... entries) {
+        return info.jalnoria.taurus.complaint.Ui.service(home, entries);
     }
 
     /** runs the main looper (advancing its clock) until the activity has started another one, and starts that one */

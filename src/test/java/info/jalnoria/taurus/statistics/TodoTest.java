@@ -21,8 +21,9 @@ import info.jalnoria.taurus.entity.todo.TodoListEnity;
 import info.jalnoria.taurus.ui.activity.statisc.AllTodoListActivity;
 import info.jalnoria.taurus.ui.activity.statisc.AllTodoStatusLookActivity;
 import info.jalnoria.taurus.ui.activity.statisc.SmartStatiscActivity;
+import info.jalnoria.taurus.ui.activity.statisc.SurveyChartActivity;
 
-/** Job 1: the work grid's 智享统计 tiles (the fee entry split into month and year tiles); 待办销项 lists all open to-dos; one's status. */
+/** Job 1: the work grid's 智享统计 tiles (the fee entry split into month and year tiles); 待办销项 lists all open to-dos; one's status; the health report. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoTest {
 
@@ -62,5 +63,14 @@ public class TodoTest {
         AllTodoStatusLookActivity look = (AllTodoStatusLookActivity) Staff.following(list);
         TestSupport.waitFor(() -> "消防通道清理".equals(TestSupport.text(look, R.id.tv_todo_name)));
         assertEquals("清理3号楼消防通道杂物", TestSupport.text(look, R.id.tv_todo_content));
+    }
+
+    @Test
+    public void healthTileOpensItsReport() {
+        SmartStatiscActivity stats = (SmartStatiscActivity) Staff.work(Staff.home(), "智享统计");
+        RecyclerView grid = stats.findViewById(R.id.recyclerView_finish);
+        Staff.row(grid, tiles(grid).indexOf("健康上传统计")).performClick();
+        SurveyChartActivity report = (SurveyChartActivity) Staff.following(stats);
+        assertEquals("健康上传统计", TestSupport.text(report, R.id.include_head_title));
     }
 }

@@ -30,8 +30,8 @@ import info.jalnoria.taurus.ui.activity.complain.ComplaintTodoTabActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.others.NewOthersActivity;
 import info.jalnoria.taurus.ui.activity.job_log.JobLogTabActivity;
 import info.jalnoria.taurus.ui.activity.repair.RepairActivity;
-import info.jalnoria.taurus.ui.activity.repair.RepairOrderActivity;
 import info.jalnoria.taurus.ui.activity.returnvisit.NewReturnVisitActivity;
+import info.jalnoria.taurus.ui.activity.todo.TodoTabActivity;
 import info.jalnoria.taurus.ui.base.BaseFragment;
 import info.jalnoria.taurus.ui.base.BaseWebViewActivity;
 import info.jalnoria.taurus.utils.SPUtils;
@@ -132,7 +132,15 @@ public class TransactionProcessFragment extends BaseFragment {
                             gotoNextActivity(memo, ComplaintTodoTabActivity.class);
                             break;
                         case "K022":
-                            gotoNextActivity(memo, RepairOrderActivity.class);
+                            // RepairOrderActivity shows one order it is handed; the desk's to-do
+                            // list (客户之声) hands it the order tapped
+                            if (TextUtils.isEmpty(memo)) {
+                                Intent intent = new Intent(context, TodoTabActivity.class);
+                                intent.putExtra("type", "customer");
+                                startActivity(intent);
+                            } else {
+                                showToast(memo);
+                            }
                             break;
                         case "K023":
                             gotoNextActivity(memo, NewAdviceActivity.class);

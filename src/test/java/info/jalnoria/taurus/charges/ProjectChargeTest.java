@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
@@ -41,7 +44,11 @@ public class ProjectChargeTest {
         assertEquals(4, Ui.rows(owner, R.id.bill_list_rv, 4).size());
         Ui.showing(owner, R.id.owner_detail_wuye_amount, "268.50");
 
-        owner.onClickTopicOk("查无此人", "", "", "");
+        Ui.click(owner, R.id.owner_detail_top_right_tv); // 切换房间
+        Dialog search = ShadowDialog.getLatestDialog();
+        assertEquals("业主切换", ((TextView) search.findViewById(R.id.include_head_title)).getText().toString());
+        ((TextView) search.findViewById(R.id.et_owner_name)).setText("查无此人");
+        search.findViewById(R.id.topic_study_filter).performClick();
         Ui.toast("未找到数据");
 
         Ui.click(owner, R.id.btn_room_qrcode);

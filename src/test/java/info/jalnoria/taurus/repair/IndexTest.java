@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -21,6 +24,8 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.ui.activity.engineproject.EngineProjectIndexActivity;
 import info.jalnoria.taurus.ui.activity.environmentmainten.EnvironmentMaintenIndexActivity;
+import info.jalnoria.taurus.ui.activity.equipment_maintenance.EquimentMaintenanceListActivity;
+import info.jalnoria.taurus.ui.activity.equipment_maintenance.MaintenanceDoWorkActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionProcessExceTodoListActivity;
 import info.jalnoria.taurus.ui.activity.maintenancegreen.MaintenanceGreenIndexActivity;
 import info.jalnoria.taurus.ui.activity.maintenanceinspection.MaintenanceIndexActivity;
@@ -96,5 +101,21 @@ public class IndexTest {
         tapTile(index, "巡检跟踪");
         assertEquals("该功能暂未开通", TestSupport.lastToast());
         assertEquals(null, shadowOf(index).peekNextStartedActivity());
+    }
+
+    @Test
+    public void maintenanceRowOpensItsWorkAndPicksADevice() {
+        Activity list = TestSupport.start(EquimentMaintenanceListActivity.class, null);
+        ListView need = list.findViewById(R.id.id_listview_maintenance);
+        need.performItemClick(null, 1, 1); // row 0 is the list's header
+        Activity work = Ui.following(list);
+        assertTrue(work instanceof MaintenanceDoWorkActivity);
+        assertEquals("明日新苑电梯保养", Ui.text(work, R.id.id_tv_job));
+
+        Ui.click(work, R.id.id_tv_device);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView devices = pop.getContentView().findViewById(R.id.mypop_listview);
+        devices.performItemClick(null, 1, 1);
+        assertEquals("二号楼电梯#1", Ui.text(work, R.id.id_tv_device));
     }
 }

@@ -64,6 +64,8 @@ public class ComplaintHandleTest {
 
     @Test
     public void takeAndFinishAComplaint() {
+        // the owner sent a photo with the complaint (the handling screen's photo grid used to be a TextView: ClassCastException)
+        Ui.record("complaint", "c601").put("attachFile", "c601.jpg");
         Activity start = open("c601");
         TestSupport.waitFor(() -> "接单".equals(TestSupport.text(start, R.id.orepair_submit)));
         Ui.click(start, R.id.orepair_submit);
@@ -73,6 +75,7 @@ public class ComplaintHandleTest {
         Ui.click(start, R.id.orepair_submit);
         Activity handle = Ui.following(start);
         assertTrue(handle instanceof OperateComplaintDetilActivity);
+        assertEquals(1, ((RecyclerView) handle.findViewById(R.id.repair_recyclerView)).getAdapter().getItemCount());
         Ui.click(handle, R.id.orepair_submit);
         assertEquals("请填写处理意见", TestSupport.lastToast());
         Ui.type(handle, R.id.orepair_et, "已更换楼道灯");

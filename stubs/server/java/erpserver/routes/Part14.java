@@ -54,7 +54,7 @@ public class Part14 {
         r.add("/study/get/topiclist", req -> {
             Part11.me(r, req);
             String parent = req.get("parent.id", "");
-            return courses(r, c -> parent.isEmpty() ? "0".equals(c.getString("type")) : parent.equals(c.getString("parentId")));
+            return courses(r, c -> parent.isEmpty() ? "0".equals(c.getString("type")) : oneOf(parent, c.getString("parentId")));
         });
         r.add("/study/get/topic/detail", req -> {
             Part11.me(r, req);
@@ -143,7 +143,12 @@ public class Part14 {
 
     static boolean same(Request req, JSONObject c, String field) {
         String v = req.get(field, "");
-        return v.isEmpty() || v.equals(c.getString(field));
+        return v.isEmpty() || oneOf(v, c.getString(field));
+    }
+
+    /** the filter dialogs send their choices as ids joined with ";" (e.g. "st1;st2" or "sc3;") */
+    static boolean oneOf(String ids, String id) {
+        return java.util.Arrays.asList(ids.split(";")).contains(id);
     }
 
     static List<JSONObject> courses(Routes r, java.util.function.Predicate<JSONObject> f) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.my.AdviceActivity;
 import info.jalnoria.taurus.ui.activity.my.SettingActivity;
 import info.jalnoria.taurus.ui.activity.user.LoginActivity;
+import info.jalnoria.taurus.ui.activity.user.UpLoadUsrInfoActivity;
 import info.jalnoria.taurus.ui.activity.user.UpdatePwdActivity;
 import info.jalnoria.taurus.ui.activity.user.UserInfoPickActivity;
 import info.jalnoria.taurus.utils.SPUtils;
@@ -71,12 +73,37 @@ public class MyTest {
         assertEquals("1990-03-07", TestSupport.text(info, R.id.tv_birthday_num));
         Screens.click(info, R.id.include_head_right);
         TestSupport.waitFor(() -> "可以编辑个人信息啦".equals(TestSupport.lastToast()));
+        // the ID number is typed on the ID card screen and comes back to the form
+        Screens.click(info, R.id.rl_id);
+        Activity id = Screens.following(info);
+        assertTrue(id instanceof UpLoadUsrInfoActivity);
+        type(id, R.id.et_id, "110101199003075678");
+        Screens.click(id, R.id.btn_id_keep);
+        TestSupport.waitFor(id::isFinishing);
+        assertEquals("110101199003075678", TestSupport.text(info, R.id.tv_id_num));
         type(info, R.id.tv_user_address, "锦绣家园5栋");
         Screens.click(info, R.id.include_head_right);
         TestSupport.waitFor(() -> "保存成功！".equals(TestSupport.lastToast()));
         List<JSONObject> saved = TestSupport.server().routes.store.find("userinfo", r -> "u1".equals(r.getString("userId")));
         assertEquals("锦绣家园5栋", saved.get(0).getString("address"));
+        assertEquals("110101199003075678", saved.get(0).getString("idCard"));
         assertEquals("某商场客服部", saved.get(0).getJSONArray("workList").getJSONObject(0).getString("wkDept"));
+    }
+
+    @Test
+    public void changeIdentity() {
+        // the identities load after the page opens: tap until the dialog shows them
+        TestSupport.waitFor(() -> {
+            Screens.click(home, R.id.change_identity);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing();
+        });
+        Dialog d = ShadowDialog.getLatestDialog();
+        Screens.click(Screens.row(d.findViewById(R.id.chose_list), 1));
+        Screens.click(d.findViewById(R.id.chose_ok));
+        TestSupport.waitFor(() -> "切换成功".equals(TestSupport.lastToast()));
+        assertEquals("品质专员--品质部", TestSupport.text(home, R.id.my_tv_office));
+        assertEquals("d3", TestSupport.server().routes.store.get("user", "u1").getString("officeId"));
     }
 
     @Test

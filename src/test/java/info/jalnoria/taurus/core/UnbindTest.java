@@ -1,12 +1,15 @@
 package info.jalnoria.taurus.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.provider.Settings;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +61,11 @@ public class UnbindTest {
         Activity unbind = LoginSupport.submit("10002", "123456");
         assertTrue(unbind instanceof UnBindActivity);
         assertEquals("解锁", TestSupport.text(unbind, R.id.tv_unbindType));
+        // a new request shows only its submit button, and the password typed at login is not shown
+        assertTrue(unbind.findViewById(R.id.btn_unbind).isShown());
+        assertFalse(unbind.findViewById(R.id.btn_agree2).isShown());
+        assertFalse(unbind.findViewById(R.id.btn_reject2).isShown());
+        assertTrue(((TextView) unbind.findViewById(R.id.et_pwd)).getTransformationMethod() instanceof PasswordTransformationMethod);
         // the approvers are looked up for the staff no and password (the add-approver row hides once they are)
         TestSupport.waitFor(() -> unbind.findViewById(R.id.ll_addApprover).getVisibility() == View.GONE);
 

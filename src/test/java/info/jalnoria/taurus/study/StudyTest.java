@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -62,6 +64,12 @@ public class StudyTest {
         assertTrue(p.getStringExtra("videoUrl").endsWith("/files/course-sc2.mp4"));
         assertEquals("sc2", s.routes.store.get("studyRecord", p.getStringExtra("recordId")).getString("studyId"));
 
+        // 筛选: the course list keeps the chosen source's courses
+        Dialog all = filter(courses, R.id.study_source_list);
+        Ui.click(Ui.row(all.findViewById(R.id.study_source_list), 1));
+        Ui.click(all.findViewById(R.id.all_study_filter));
+        TestSupport.waitFor(() -> Ui.data(list).size() == 1 && "消防安全常识".equals(((StudyListBean) Ui.data(list).get(0)).getName()));
+
         Ui.click(courses.findViewById(R.id.topic_study_vedio_layout));
         TestSupport.waitFor(() -> Ui.data(list).size() == 1 && "新员工入职专题".equals(((StudyListBean) Ui.data(list).get(0)).getName()));
         Ui.click(Ui.row(list, 0));
@@ -69,5 +77,25 @@ public class StudyTest {
         assertTrue(topic instanceof TopicStudyActivity);
         RecyclerView topicList = topic.findViewById(R.id.topic_study_list);
         assertEquals("公司制度介绍", ((StudyListBean) Ui.rows(topicList, 1).get(0)).getName());
+
+        // the topic tab's 筛选: the list shows the chosen topic's courses
+        Dialog topics = filter(courses, R.id.study_topic_list);
+        Ui.click(Ui.row(topics.findViewById(R.id.study_topic_list), 0));
+        Ui.click(topics.findViewById(R.id.topic_study_filter));
+        TestSupport.waitFor(() -> Ui.data(list).size() == 1 && "公司制度介绍".equals(((StudyListBean) Ui.data(list).get(0)).getName()));
+    }
+
+    /** taps the header's 筛选 until its dialog lists the server's choices (they load after the screen opens) */
+    private static Dialog filter(Activity courses, int choices) {
+        TestSupport.waitFor(() -> {
+            Ui.click(courses.findViewById(R.id.include_head_right));
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d.isShowing() && Ui.data(d.findViewById(choices)).size() > 0) {
+                return true;
+            }
+            d.dismiss();
+            return false;
+        });
+        return ShadowDialog.getLatestDialog();
     }
 }

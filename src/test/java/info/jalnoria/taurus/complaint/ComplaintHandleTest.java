@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,10 +35,12 @@ public class ComplaintHandleTest {
 
     private Activity tabs;
 
+    /** logs in and opens 客户服务 → 投诉处理 */
     @Before
     public void setUp() {
-        LoginSupport.login();
-        tabs = TestSupport.start(ComplaintTodoTabActivity.class, null);
+        Activity service = Ui.entry(LoginSupport.login(), R.id.work_recyclerView, "客户服务");
+        tabs = Ui.entry(service, R.id.recyclerView_tranprocess, "投诉处理");
+        assertTrue(tabs instanceof ComplaintTodoTabActivity);
     }
 
     private RecyclerView page(int index) {
@@ -60,6 +63,17 @@ public class ComplaintHandleTest {
         Activity start = Ui.following(tabs);
         assertTrue(start instanceof OperateComplaintStartActivity);
         return start;
+    }
+
+    /** the to-do tab shows its rows on the screen, below the tabs */
+    @Test
+    public void theToDoTabShowsItsRows() {
+        RecyclerView todo = page(0);
+        Ui.rows(todo, 2);
+        Ui.screen(tabs);
+        assertTrue(todo.getHeight() > 0);
+        Rect row = new Rect();
+        assertTrue(todo.getChildCount() > 0 && todo.getChildAt(0).getGlobalVisibleRect(row) && row.height() > 0);
     }
 
     @Test

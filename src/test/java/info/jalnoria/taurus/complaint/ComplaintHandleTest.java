@@ -41,8 +41,7 @@ public class ComplaintHandleTest {
     @Before
     public void setUp() {
         home = LoginSupport.login();
-        Activity service = Ui.entry(home, R.id.work_recyclerView, "客户服务");
-        tabs = Ui.entry(service, R.id.recyclerView_tranprocess, "投诉处理");
+        tabs = Ui.service(home, "投诉处理");
         assertTrue(tabs instanceof ComplaintTodoTabActivity);
     }
 

@@ -81,28 +81,6 @@ public class Ui {
         return TestSupport.next(a);
     }
 
-    /** taps the grid's entry of that name (the work page's, 客户服务's) once the server has listed it, and starts the screen it opens */
-    public static Activity entry(Activity from, int gridId, String name) {
-        RecyclerView grid = from.findViewById(gridId);
-        int[] at = {-1};
-        TestSupport.waitFor(() -> {
-            List<?> items = grid.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
-            for (int i = 0; i < items.size() && at[0] < 0; i++) {
-                if (name.equals(((WorkIndexEntity) items.get(i)).getName())) {
-                    at[0] = i;
-                }
-            }
-            return at[0] >= 0;
-        });
-        try {
-            Thread.sleep(850); // the app drops a second tap within 0.8 s
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        tap(grid, at[0]);
-        return following(from);
-    }
-
     /** lays the screen out as a 480x800 phone shows it */
     public static void screen(Activity a) {
         View root = a.getWindow().getDecorView();

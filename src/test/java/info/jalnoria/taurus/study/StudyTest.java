@@ -64,11 +64,13 @@ public class StudyTest {
         assertTrue(p.getStringExtra("videoUrl").endsWith("/files/course-sc2.mp4"));
         assertEquals("sc2", s.routes.store.get("studyRecord", p.getStringExtra("recordId")).getString("studyId"));
 
-        // 筛选: the course list keeps the chosen source's courses
+        // 筛选: the course list keeps the courses of either chosen source that are of the chosen kind (服务礼仪)
         Dialog all = filter(courses, R.id.study_source_list);
+        Ui.click(Ui.row(all.findViewById(R.id.study_source_list), 0));
         Ui.click(Ui.row(all.findViewById(R.id.study_source_list), 1));
+        Ui.click(Ui.row(all.findViewById(R.id.study_sort_list), 0));
         Ui.click(all.findViewById(R.id.all_study_filter));
-        TestSupport.waitFor(() -> Ui.data(list).size() == 1 && "消防安全常识".equals(((StudyListBean) Ui.data(list).get(0)).getName()));
+        TestSupport.waitFor(() -> Ui.data(list).size() == 2 && "物业服务礼仪".equals(((StudyListBean) Ui.data(list).get(0)).getName()));
 
         Ui.click(courses.findViewById(R.id.topic_study_vedio_layout));
         TestSupport.waitFor(() -> Ui.data(list).size() == 1 && "新员工入职专题".equals(((StudyListBean) Ui.data(list).get(0)).getName()));
@@ -97,19 +99,5 @@ public class StudyTest {
             return false;
         });
         return ShadowDialog.getLatestDialog();
-    }
-
-    @Test
-    public void coursesFilteredByTheChosenTypes() {
-        Ui.signedIn();
-        StudyIndexActivity index = TestSupport.start(StudyIndexActivity.class, null);
-        RecyclerView grid = index.findViewById(R.id.recyclerView_mainten);
-        Ui.click(Ui.row(grid, tile(grid, "课程学习")));
-        FilterStudyListActivity courses = (FilterStudyListActivity) Ui.following(index);
-        RecyclerView list = courses.findViewById(R.id.study_list);
-        Ui.rows(list, 3);
-        // what the 筛选 dialog's confirm button hands the list: both sources chosen, and 安全管理
-        courses.onClickAllOk("st1;st2", "", "st6");
-        TestSupport.waitFor(() -> Ui.data(list).size() == 1 && "消防安全常识".equals(((StudyListBean) Ui.data(list).get(0)).getName()));
     }
 }

@@ -41,8 +41,8 @@ import erpserver.ErpServer;
 import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.hr.Screens;
 import info.jalnoria.taurus.Ui;
-import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.entity.approve.ApproveListEntity;
 import info.jalnoria.taurus.entity.contract.ContractDetilApproversList;
 import info.jalnoria.taurus.entity.contract.ContractRecordsEntity;
@@ -52,7 +52,6 @@ import info.jalnoria.taurus.ui.activity.contract.ContractDetilStatusActivity;
 import info.jalnoria.taurus.ui.activity.contract.ContractRecordsActivity;
 import info.jalnoria.taurus.ui.activity.contract.NewContractApplyActivity;
 import info.jalnoria.taurus.ui.activity.contract.PreViewContractActivity;
-import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
 /**
  * Jobs of part 15: apply for a contract with its files, the approver's screen lists and previews them and offers 加签;
@@ -71,20 +70,6 @@ public class ContractTest {
     private static NewContractApplyActivity form() {
         LoginSupport.login();
         return TestSupport.start(NewContractApplyActivity.class, null);
-    }
-
-    /** taps the work grid's tile of that name and returns the screen it opens */
-    private static Activity tile(HomeActivity home, String name) {
-        RecyclerView grid = home.findViewById(R.id.work_recyclerView);
-        TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (name.equals(((WorkIndexEntity) adapter.getData().get(i)).getName())) {
-                adapter.getOnItemClickListener().onItemClick(adapter, grid, i);
-                return TestSupport.next(home);
-            }
-        }
-        throw new AssertionError("no " + name + " on the work grid");
     }
 
     /** taps the file icon and chooses that file in the phone's file chooser */
@@ -153,7 +138,7 @@ public class ContractTest {
 
         // the approver (王经理, on his own phone) opens it from the approval centre
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "manager-phone-0009");
-        ApproveActivity centre = (ApproveActivity) tile(LoginSupport.login("10009", "123456"), "审批中心");
+        ApproveActivity centre = (ApproveActivity) Screens.openFromWork("10009", "审批中心");
         Fragment page = centre.getSupportFragmentManager().getFragments().get(0);
         RecyclerView todo = page.getView().findViewById(R.id.recyclerView_approve);
         TestSupport.waitFor(() -> todo.getAdapter().getItemCount() > 0);

@@ -24,13 +24,13 @@ import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
 /** What the part 04 tests do on the screens: open a work-grid entry, answer a picker, read and tap list rows. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** logs in as that staff and taps the work grid's entry of that name */
-    static Activity openFromWork(String no, String name) {
+    public static Activity openFromWork(String no, String name) {
         HomeActivity home = LoginSupport.login(no, "123456");
         RecyclerView grid = home.findViewById(R.id.work_recyclerView);
         TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);

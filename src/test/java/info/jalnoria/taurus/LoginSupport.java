@@ -4,14 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.stream.Stream;
 
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.user.LoginActivity;
 import info.jalnoria.taurus.utils.SPUtils;
+import okhttp3.Dispatcher;
 
 /**
  * Shared by the tests: the phone's part before the app runs (server stand-in, permissions granted, a fixed device
@@ -53,6 +61,17 @@ public final class LoginSupport {
         Activity next = submit(no, pwd);
         if (!(next instanceof HomeActivity)) {
             throw new AssertionError("login opened " + next.getClass().getSimpleName() + ": " + TestSupport.lastToast());
+        }
+        // on Wednesdays and Fridays the work page asks for its to-do reminder as it opens: once it has come, it is
+        // closed, as a user would, so that it can't stand in for the dialog that a test opens later
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        TestSupport.waitFor(() -> Stream.concat(calls.queuedCalls().stream(), calls.runningCalls().stream())
+                .noneMatch(c -> c.request().url().encodedPath().endsWith("/todo/notice/dialog/get")));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.dialog_todo_notice_content) != null) {
+                d.dismiss();
+            }
         }
         return (HomeActivity) next;
     }

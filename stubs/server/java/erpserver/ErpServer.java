@@ -97,7 +97,10 @@ public class ErpServer {
                     answer = Routes.answer(f.code, f.getMessage(), null);
                 }
             }
-            byte[] out = JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
+            // a record that stands twice in an answer (a step in histories and in the flow) is written in full both
+            // times: the app's beans read fastjson's {"$ref":...} as an empty record
+            byte[] out = JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue,
+                    SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
             send(ex, 200, "application/json;charset=utf-8", out);
         } catch (Exception e) {
             e.printStackTrace();

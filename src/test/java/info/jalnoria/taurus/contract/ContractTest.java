@@ -13,7 +13,10 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +49,7 @@ import info.jalnoria.taurus.Ui;
 import info.jalnoria.taurus.entity.approve.ApproveListEntity;
 import info.jalnoria.taurus.entity.contract.ContractDetilApproversList;
 import info.jalnoria.taurus.entity.contract.ContractRecordsEntity;
+import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
 import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
 import info.jalnoria.taurus.ui.activity.approve.ApproveContractStatusActivity;
 import info.jalnoria.taurus.ui.activity.contract.ContractDetilStatusActivity;
@@ -54,7 +58,8 @@ import info.jalnoria.taurus.ui.activity.contract.NewContractApplyActivity;
 import info.jalnoria.taurus.ui.activity.contract.PreViewContractActivity;
 
 /**
- * Jobs of part 15: apply for a contract with its files, the approver's screen lists and previews them and offers 加签;
+ * Jobs of part 15: apply for a contract with its files, the approver's screen lists and previews them and offers 加签
+ * (after the added signer's opinion the approver's flow names every step);
  * the records (the form's 记录), a rejected application's status with its flow, and modifying it. Nothing in the code
  * opens the form for a new application (the work grid's 合同申请 opens the contract approvals), so it is started
  * after the login as the start command's activity= starts it.
@@ -137,20 +142,7 @@ public class ContractTest {
         assertEquals("u9", c.getString("approverId"));
 
         // the approver (王经理, on his own phone) opens it from the approval centre
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "manager-phone-0009");
-        ApproveActivity centre = (ApproveActivity) Screens.openFromWork("10009", "审批中心");
-        Fragment page = centre.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView todo = page.getView().findViewById(R.id.recyclerView_approve);
-        TestSupport.waitFor(() -> todo.getAdapter().getItemCount() > 0);
-        List<?> rows = Ui.data(todo);
-        int row = 0;
-        while (!c.getString("id").equals(((ApproveListEntity) rows.get(row)).getBusinessId())) {
-            row++;
-        }
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) todo.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, todo, row);
-        ApproveContractStatusActivity screen = (ApproveContractStatusActivity) TestSupport.next(centre);
-        TestSupport.waitFor(() -> "绿化养护合同".equals(((TextView) own(screen.getWindow().getDecorView(), R.id.tv_contract_name)).getText().toString()));
+        ApproveContractStatusActivity screen = fromCentre("10009", "manager-phone-0009", c.getString("id"));
         assertEquals(List.of(c.getString("htfj")), data(screen, R.id.recyclerView_psfileDownload2));
         assertEquals(List.of(c.getString("htsm")), data(screen, R.id.recyclerView_psfileDownload3));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_addsignature).getVisibility());
@@ -163,6 +155,65 @@ public class ContractTest {
         Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page0);
         assertTrue(page0, link.find());
         assertEquals("%PDF-1.4 green contract", get(link.group(1).replace("&amp;", "&")));
+
+        // 加签: 赵主管 gives his opinion, then the flow the approver sees names every step
+        Ui.click(screen.findViewById(R.id.btn_addsignature));
+        Activity org = Ui.following(screen);
+        ListView people = org.findViewById(R.id.pinned_sListView_organizationlist);
+        TestSupport.waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() >= 8);
+        int p = 0;
+        while (!"赵主管".equals(((OrgaData.ObjBean.RetListBean) people.getAdapter().getItem(p)).getName())) {
+            p++;
+        }
+        people.performItemClick(people.getAdapter().getView(p, null, people), p, p);
+        Activity sign = Ui.following(org);
+        type(sign, R.id.approve_suggest_et, "请核对养护范围");
+        Ui.click(sign.findViewById(R.id.include_head_right));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> "加签完成！".equals(TestSupport.lastToast()) && shadowOf(sign).peekNextStartedActivity() != null);
+        assertEquals(ApproveActivity.class.getName(), shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
+        ApproveContractStatusActivity helper = fromCentre("10008", "manager-phone-0008", c.getString("id"));
+        TestSupport.waitFor(() -> helper.findViewById(R.id.btn_submit).isShown());
+        Ui.click(helper.findViewById(R.id.btn_submit));
+        Activity opinion = Ui.following(helper);
+        type(opinion, R.id.approve_suggest_et, "养护范围无误");
+        Ui.click(opinion.findViewById(R.id.include_head_right));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> shadowOf(opinion).peekNextStartedActivity() != null);
+        assertEquals(ApproveActivity.class.getName(), shadowOf(opinion).getNextStartedActivity().getComponent().getClassName());
+        ApproveContractStatusActivity back = fromCentre("10009", "manager-phone-0009", c.getString("id"));
+        List<String> steps = List.of("张三:发起申请", "王经理:已加签", "赵主管:已提交意见", "王经理:待审批");
+        TestSupport.waitFor(() -> flow(back).size() == steps.size());
+        assertEquals(steps, flow(back));
+    }
+
+    /** the approver's flow: each step's name and state (the row that folds the middle steps left out) */
+    private static List<String> flow(Activity approver) {
+        List<String> names = new ArrayList<>();
+        for (ContractDetilApproversList step : ContractTest.<ContractDetilApproversList>data(approver, R.id.rv_contractRecords2)) {
+            names.add(step.getName() + ":" + step.getType());
+        }
+        names.remove(":");
+        return names;
+    }
+
+    /** logs in as that staff on their phone and opens the contract application from the approval centre's list */
+    private static ApproveContractStatusActivity fromCentre(String no, String phone, String id) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, phone);
+        ApproveActivity centre = (ApproveActivity) Screens.openFromWork(no, "审批中心");
+        Fragment page = centre.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView todo = page.getView().findViewById(R.id.recyclerView_approve);
+        TestSupport.waitFor(() -> todo.getAdapter().getItemCount() > 0);
+        List<?> rows = Ui.data(todo);
+        int row = 0;
+        while (!id.equals(((ApproveListEntity) rows.get(row)).getBusinessId())) {
+            row++;
+        }
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) todo.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, todo, row);
+        ApproveContractStatusActivity screen = (ApproveContractStatusActivity) TestSupport.next(centre);
+        TestSupport.waitFor(() -> ((TextView) own(screen.getWindow().getDecorView(), R.id.tv_contract_name)).getText().length() > 0);
+        return screen;
     }
 
     @Test

@@ -11,6 +11,7 @@
  *                 articleType, categoryType, readBy (userIds that have read it)
  *   msg           a user's messages: userId, field3 (the message list it belongs to, e.g. "MT" the work grid's 消息),
  *                 noticeType, noticeContent, createDate, updateDate, status 0 unread / 2 read, noticeParam1..5
+ * A colleague's job logs and weekly reports, which the organisation tabs list, are part 12's journal and weekly.
  */
 package erpserver.routes;
 
@@ -36,6 +37,15 @@ public class Part13 {
         r.add("/resign/treeData", req -> orga(r, Part11.me(r, req)));
         r.add("/organization/searchresult/list", req -> search(r, req));
         r.add("/resign/treeDataBookSearch", req -> search(r, req));
+        // a colleague's job logs (type 1) or weekly reports (type 2), part 12's records, newest first, a page at a time
+        r.add("/organizationStructure/dailyweeklyLists", req -> {
+            Part11.me(r, req);
+            JSONObject colleague = new JSONObject(true);
+            colleague.put("userId", Part12.userOf(r, req));
+            boolean weekly = "2".equals(req.get("type"));
+            return Part12.pageOf(Part12.mineSorted(r, weekly ? "weekly" : "journal", colleague,
+                    weekly ? "workDateFrom" : "inputDate", ""), req);
+        });
         r.add("/organizationStructure/favorite", req -> {
             JSONObject u = Part11.me(r, req);
             String target = req.get("userId", "");

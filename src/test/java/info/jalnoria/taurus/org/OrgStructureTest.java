@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +28,13 @@ import com.alibaba.fastjson.JSONArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import erpserver.ErpServer;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.dialyweekly.WeeklyListEntity;
+import info.jalnoria.taurus.entity.joblog.JoblogEntity;
 import info.jalnoria.taurus.entity.organizationstructure.OrgaBase;
 import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
 import info.jalnoria.taurus.entity.todo.TodoAreaBean;
@@ -39,12 +43,14 @@ import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
 import info.jalnoria.taurus.ui.activity.organizationstructure.OrgaFavoriteActivity;
 import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationAddSignatureActivity;
 import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationStructureListActivity;
+import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationStructureTabActivity;
 import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationTodoChoseActivity;
 import info.jalnoria.taurus.ui.activity.statisc.AllTodoListActivity;
 
 /**
  * Job 1: the work grid's 组织架构 (F054): people by letter, search by name, keep one as a favourite and see it listed;
- * the filter pickers; an approval's 加签 picks a person and signs with an opinion; a to-do list's area picker.
+ * the filter pickers; an approval's 加签 picks a person and signs with an opinion; a to-do list's area picker; a
+ * colleague's tabs (OrganizationStructureTabActivity, which nothing opens) list their job logs and weekly reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrgStructureTest {
@@ -139,6 +145,32 @@ public class OrgStructureTest {
         // the added signer signs first, then it comes back to the one who added her
         assertEquals("u132", s.routes.store.get("contract", "ct1").getString("approverId"));
         assertEquals("u1", s.routes.store.get("contract", "ct1").getString("nextApproverId"));
+    }
+
+    @Test
+    public void aColleaguesTabsListTheirLogsAndWeeklies() {
+        Ui.signedIn();
+        // nothing in the app opens the tabs: started with the extras they read, for 李四
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrganizationStructureTabActivity.class)
+                .putExtra("targetUserId", "u2").putExtra("name", "李四").putExtra("officeName", "工程部")
+                .putExtra("portraitPath", "").putExtra("companyName", "示范物业公司");
+        OrganizationStructureTabActivity tabs = TestSupport.start(OrganizationStructureTabActivity.class, i);
+        assertEquals("李四", TestSupport.text(tabs, R.id.tv_personName));
+        List<?> logs = Ui.rows(shown(tabs, "日志"), 1);
+        assertEquals(List.of("更换2栋水泵密封圈"), logs.stream().map(l -> ((JoblogEntity) l).getName()).collect(Collectors.toList()));
+        List<?> weeklies = Ui.rows(shown(tabs, "周报"), 1);
+        assertEquals(List.of("2026-11-30至2026-12-06周报"),
+                weeklies.stream().map(w -> ((WeeklyListEntity) w).getWorkContent()).collect(Collectors.toList()));
+    }
+
+    /** taps the tab with that title and gives the list of the page it shows */
+    private static RecyclerView shown(OrganizationStructureTabActivity tabs, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        tabs.findViewById(R.id.magic_indicator_organization_tab).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        Ui.click(found.get(0));
+        ViewPager pager = tabs.findViewById(R.id.viewPager_organization_tab);
+        return tabs.getSupportFragmentManager().getFragments().get(pager.getCurrentItem()).getView()
+                .findViewById(R.id.recyclerView_organization_log);
     }
 
     @Test

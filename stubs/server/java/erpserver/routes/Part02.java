@@ -51,6 +51,14 @@ public class Part02 {
             {"CP001", "signReport", "减免签报", "signreport", "chargeProcessLogList"},
     };
 
+    /**
+     * the types whose approval screen reads editType "2" as a decision too (purchase: the bar with 转办, legal: the
+     * bar with 添加资料); whoever's turn it isn't gets "0" there. The other screens show the bar on "1" alone and
+     * read "0" as the applicant's resubmission, so "2" stands for no decision there (the applicant's status screens
+     * get theirs from the parts that serve them).
+     */
+    static final List<String> TWO_DECIDES = Arrays.asList("PD100", "PD020");
+
     public static void register(Routes r, ErpServer s) {
         r.add("/get/processtype", req -> {
             JSONArray a = new JSONArray();
@@ -162,7 +170,8 @@ public class Part02 {
             String[] t = (String[]) found[1];
             JSONObject a = (JSONObject) rec.clone();
             boolean open = isOpen(rec);
-            String editType = open && ids(rec.getString("approverId")).contains(u.getString("userId")) ? "1" : "2";
+            String editType = open && ids(rec.getString("approverId")).contains(u.getString("userId")) ? "1"
+                    : TWO_DECIDES.contains(t[0]) ? "0" : "2";
             a.put("editType", editType);
             a.put("approvalType", open ? "审批中" : "0".equals(rec.getString("result")) ? "已驳回" : "已结束");
             if (rec.getString("createName") != null) {

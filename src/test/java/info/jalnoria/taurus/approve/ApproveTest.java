@@ -235,7 +235,22 @@ public class ApproveTest {
         assertEquals("u2", routes.store.get("purchase", "pc1").getString("approverId"));
     }
 
-
+    @Test
+    public void anAgreedPurchaseOpensFromTheApprovedListWithoutTheDecision() {
+        ApproveActivity a = openCentre();
+        Activity purchase = open(a, list(a, 0, 10), "pc1");
+        waitForText(purchase, "配电房维修材料采购");
+        assertTrue(purchase.findViewById(R.id.btn_agree2).isShown());
+        purchase.findViewById(R.id.btn_agree2).performClick();
+        ApproveAdviceActivity agree = (ApproveAdviceActivity) TestSupport.next(purchase);
+        assertEquals("ApproveActivity", submit(agree, "同意采购"));
+        Activity back = TestSupport.next(agree);
+        Activity done = open(back, list(back, 1, 1), "pc1");
+        waitForText(done, "配电房维修材料采购");
+        for (int id : new int[]{R.id.btn_agree2, R.id.btn_reject2, R.id.btn_toother2}) {
+            assertFalse(done.findViewById(id).isShown());
+        }
+    }
 
     /** the approval flow that a leave screen shows: approver and state of each step */
     @SuppressWarnings("unchecked")

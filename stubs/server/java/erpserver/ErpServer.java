@@ -1,7 +1,8 @@
 /*
  * Stand-in for the company's ERP server (it can't be had): a small HTTP server on a free loopback port, started
  * in-process by the launcher and by the tests. Routes come from the parts' erpserver.routes.PartNN classes;
- * uploaded files are kept in a temporary folder and served under /files/.
+ * uploaded files are kept in a temporary folder and served under /files/; the pictures that seed records name
+ * (stubs/server/data/images/) under /upload/images/, where the app looks for them.
  */
 package erpserver;
 
@@ -15,6 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Executors;
@@ -24,9 +26,12 @@ public class ErpServer {
     private final HttpServer http;
     public final Routes routes;
     public final File fileDir;
+    /** the pictures that the seed records name (e.g. a care card), served under /upload/images/ */
+    private final File imageDir;
 
     public ErpServer(File dataDir) throws IOException {
         routes = new Routes(new Store(dataDir));
+        imageDir = new File(dataDir, "images");
         fileDir = Files.createTempDirectory("erpserver-files").toFile();
         for (int i = 1; i <= 17; i++) {
             try {
@@ -76,6 +81,13 @@ public class ErpServer {
                 } else {
                     send(ex, 200, "application/octet-stream", Files.readAllBytes(f.toPath()));
                 }
+                return;
+            }
+            if (path.startsWith("/upload/images/")) {
+                File f = new File(imageDir, path.substring(15).replace("/", ""));
+                String type = URLConnection.guessContentTypeFromName(f.getName());
+                send(ex, f.isFile() ? 200 : 404, type == null ? "application/octet-stream" : type,
+                        f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0]);
                 return;
             }
             Request req = new Request(ex, path);

@@ -7,7 +7,8 @@
  *   identity    a user's other posts (get/matchs/data, change/office): userId, officeId, officeName, positionName ...
  *   workGroup   the grid's groups: fnCode, fnName, memo, sort;  workFunction  its functions: code, name, group, sort ...
  *   commonUse   a user's common functions: userId, codes (comma-joined, in order)
- *   careCard    the care cards shown on a user's day: occasion (生日), card (its image's name under the image base's /upload/images/)
+ *   careCard    the care cards shown on a user's day: occasion (生日), card (its image's name under the image base's
+ *               /upload/images/; the picture is stubs/server/data/images/<card>)
  *   bind        device unbind requests (approved in part 02 as PD003, id = bindCode): loginName, userId, deviceId,
  *               bindType (解锁/解绑), reason, approverId/approverName, histories, flowStatus "2" when ended, result "1"/"0"
  */

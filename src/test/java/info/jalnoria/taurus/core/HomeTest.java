@@ -23,14 +23,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import erpserver.Store;
 import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.constants.Constants;
 import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.unbind.UnbindRecordsActivity;
@@ -103,6 +107,8 @@ public class HomeTest {
 
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.waitFor(() -> showing(R.id.dialog_care_img, null));
+        // the picture at the address the card dialog loads
+        assertEquals(320, ImageIO.read(new URL(Constants.imgbase + "/upload/images/birthday-card.jpg")).getWidth());
         // on Wednesdays and Fridays the work page asks for the reminder as it opens
         WorkFragment work = (WorkFragment) again.getSupportFragmentManager().findFragmentByTag("tab0");
         Method ask = WorkFragment.class.getDeclaredMethod("getTodoNoticeDialog");

@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Executors;
@@ -73,20 +72,13 @@ public class ErpServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
-            if (path.contains("/files/")) {
-                // screens put the kept path behind prefixes of their own (e.g. /upload/images/)
-                File f = new File(fileDir, path.substring(path.lastIndexOf("/files/") + 7).replace("/", ""));
-                if (!f.isFile()) {
-                    send(ex, 404, "text/plain", new byte[0]);
-                } else {
-                    send(ex, 200, "application/octet-stream", Files.readAllBytes(f.toPath()));
-                }
-                return;
-            }
-            if (path.startsWith("/upload/images/")) {
-                File f = new File(imageDir, path.substring(15).replace("/", ""));
-                String type = URLConnection.guessContentTypeFromName(f.getName());
-                send(ex, f.isFile() ? 200 : 404, type == null ? "application/octet-stream" : type,
+            boolean kept = path.contains("/files/");
+            if (kept || path.startsWith("/upload/images/")) {
+                // screens put the kept path behind prefixes of their own (e.g. /upload/images/); the seed's pictures
+                // stand under /upload/images/ itself
+                File f = kept ? new File(fileDir, path.substring(path.lastIndexOf("/files/") + 7).replace("/", ""))
+                        : new File(imageDir, path.substring(15).replace("/", ""));
+                send(ex, f.isFile() ? 200 : 404, "application/octet-stream",
                         f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0]);
                 return;
             }

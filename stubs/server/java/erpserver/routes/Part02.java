@@ -7,7 +7,11 @@
  *   flowStatus  "2" once the flow has ended (missing: still in approval); result "1" agreed / "0" rejected
  *   histories   the steps taken: [{userId, name, type, time, backReason, reasonTitle}]
  *   signFlag    "0" while the task must be signed for (签收) before it is handled
+ *   transfer    true: a purchase's approver may also hand it (转办) to the approver named next
+ *   helperId / helperName  who adds material (添加资料) when a legal matter's approver asks for it
+ *   allowReject true: a legal matter's approver may reject it (驳回)
  *   createBy / createName / createDate  the applicant and the date (as Routes.save writes them)
+ * When a flow ends, the applicant gets a message (part 13's msg, the work grid's 消息) that opens the record.
  */
 package erpserver.routes;
 
@@ -53,7 +57,8 @@ public class Part02 {
 
     /**
      * the types whose approval screen reads editType "2" as a decision too (purchase: the bar with 转办, legal: the
-     * bar with 添加资料); whoever's turn it isn't gets "0" there. The other screens show the bar on "1" alone and
+     * bar with 添加资料), which the approver whose turn it is gets where the record allows that decision (see
+     * secondDecision); whoever's turn it isn't gets "0" there. The other screens show the bar on "1" alone and
      * read "0" as the applicant's resubmission, so "2" stands for no decision there (the applicant's status screens
      * get theirs from the parts that serve them).
      */
@@ -146,6 +151,8 @@ public class Part02 {
                 row.put("excelName", rec.getString("excelName"));
                 JSONObject step = myStep(rec, me);
                 if (pending && isOpen(rec) && ids(rec.getString("approverId")).contains(me)) {
+                    // "0": a sign report opens on it; any other task shows the row's 签收 button (ApproveListAdapter) and
+                    // opens once the sign answer has made it "1"
                     boolean toSign = sign || "0".equals(rec.getString("signFlag"));
                     row.put("taskStatus", toSign ? "0" : "1");
                     row.put("taskStatusName", "0".equals(rec.getString("signFlag")) ? "待签收" : "待审批");
@@ -170,9 +177,14 @@ public class Part02 {
             String[] t = (String[]) found[1];
             JSONObject a = (JSONObject) rec.clone();
             boolean open = isOpen(rec);
-            String editType = open && ids(rec.getString("approverId")).contains(u.getString("userId")) ? "1"
+            boolean turn = open && ids(rec.getString("approverId")).contains(u.getString("userId"));
+            String editType = turn ? (secondDecision(rec, t[0], u.getString("userId")) ? "2" : "1")
                     : TWO_DECIDES.contains(t[0]) ? "0" : "2";
             a.put("editType", editType);
+            // the one whom an approver asked for material (添加资料) hands it back with 提交
+            JSONArray done = rec.getJSONArray("histories");
+            a.put("helper", turn && done != null && !done.isEmpty()
+                    && "补充材料".equals(done.getJSONObject(done.size() - 1).getString("type")));
             a.put("approvalType", open ? "审批中" : "0".equals(rec.getString("result")) ? "已驳回" : "已结束");
             if (rec.getString("createName") != null) {
                 a.put("createBy", rec.getString("createName"));
@@ -197,6 +209,16 @@ public class Part02 {
             }
             return a;
         };
+    }
+
+    /**
+     * whether the record allows its screen's second decision (editType "2") to the user: a purchase's 转办 to the
+     * approver named next, where the record allows transfer; a legal matter's 添加资料 to the helper it names
+     */
+    static boolean secondDecision(JSONObject rec, String type, String me) {
+        String to = type.equals("PD100") && rec.getBooleanValue("transfer") ? rec.getString("nextApproverId")
+                : type.equals("PD020") ? rec.getString("helperId") : null;
+        return !ids(to).isEmpty() && !ids(to).contains(me);
     }
 
     /** the applicant's start, the steps taken and, while in approval, the approver awaited */
@@ -232,14 +254,17 @@ public class Part02 {
     /**
      * records the user's decision on the application that idParam names: "1" agrees (on to the approver the
      * request or the record names next, else the flow ends agreed), "0" rejects and "-1"/"4" terminate (the flow
-     * ends), "2" hands it to the approver the request names, "6" (an added signer's opinion) hands it back to the
-     * approver the request or the record names next, anything else (opinions) is noted only; from the
-     * signature screen (a helperId sent), "4" hands it to the helper and "5" has the helper sign before the user
+     * ends), "2" hands it to the approver the request names, "6" (an added signer's opinion, a helper's material)
+     * hands it back to the approver the request or the record names next, "7" on a record that names a helper (a
+     * legal matter's 添加资料) has the helper add material before the user, anything else (opinions) is noted only;
+     * from the signature screen (a helperId sent), "4" hands it to the helper and "5" has the helper sign before
+     * the user
      */
     static Routes.Handler decide(Routes r, String idParam, String fixed) {
         return req -> {
             JSONObject u = me(r, req);
-            JSONObject rec = (JSONObject) find(r, req.get(idParam))[0];
+            Object[] found = find(r, req.get(idParam));
+            JSONObject rec = (JSONObject) found[0];
             if (!isOpen(rec)) {
                 throw new Routes.Fail("1", "该流程已结束");
             }
@@ -247,9 +272,11 @@ public class Part02 {
             String reason = req.get("backReason", req.get("reason", req.get("remarks", "")));
             List<String> nextIds = ids(req.get("approverId") != null ? req.get("approverId") : rec.getString("nextApproverId"));
             JSONObject nextUser = nextIds.isEmpty() || nextIds.get(0).equals(u.getString("userId")) ? null : user(r, nextIds.get(0));
-            JSONObject helper = d.equals("4") || d.equals("5") ? user(r, req.get("helperId", "")) : null;
+            JSONObject helper = d.equals("4") || d.equals("5") ? user(r, req.get("helperId", ""))
+                    : d.equals("7") ? user(r, str(rec.getString("helperId"))) : null;
             boolean agree = d.equals("1");
-            String type = helper != null ? (d.equals("4") ? "已转办" : "已加签") : agree ? "已同意" : d.equals("0") ? "已驳回"
+            String type = helper != null ? (d.equals("4") ? "已转办" : d.equals("5") ? "已加签" : "补充材料")
+                    : agree ? "已同意" : d.equals("0") ? "已驳回"
                     : d.equals("2") ? "已转办" : d.equals("-1") || d.equals("4") ? "已终止" : "已提交意见";
             JSONObject step = step(u.getString("name"), type, now(), reason, agree ? "同意理由" : "审批意见");
             step.put("userId", u.getString("userId"));
@@ -258,7 +285,7 @@ public class Part02 {
             histories.add(step);
             rec.put("histories", histories);
             if (helper != null) {
-                if (d.equals("5")) {
+                if (!d.equals("4")) {
                     rec.put("nextApproverId", u.getString("userId"));
                     rec.put("nextApproverName", u.getString("name"));
                 }
@@ -274,9 +301,25 @@ public class Part02 {
                 rec.put("result", agree ? "1" : "0");
                 rec.put("approverId", "");
                 rec.put("approverName", "");
+                tell(r, rec, (String[]) found[1], agree ? "已通过" : d.equals("0") ? "已驳回" : "已终止");
             }
             return rec;
         };
+    }
+
+    /** tells the applicant how the flow ended: a message of the work grid's 消息 that opens the record (finished) */
+    static void tell(Routes r, JSONObject rec, String[] t, String how) {
+        if (rec.getString("createBy") == null) {
+            return;
+        }
+        JSONObject m = pair("userId", rec.getString("createBy"), "field3", "MT");
+        m.put("noticeType", t[0]);
+        m.put("noticeContent", "您的" + t[2] + how);
+        m.put("noticeParam1", rec.getString("id"));
+        m.put("noticeParam2", "2");
+        m.put("noticeParam3", rec.getString("id"));
+        m.put("status", "0");
+        r.store.insert("msg", m);
     }
 
     /** whether the id names an application of the approval centre (a route that other parts share can hand those on) */

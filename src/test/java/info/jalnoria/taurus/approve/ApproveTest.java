@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,14 +39,15 @@ import erpserver.routes.Part02;
 import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
-import info.jalnoria.taurus.entity.WorkIndexEntity;
+import info.jalnoria.taurus.Ui;
 import info.jalnoria.taurus.entity.approve.ApproveListEntity;
 import info.jalnoria.taurus.entity.leave.LeaveStatusList;
+import info.jalnoria.taurus.entity.notice.MsgFirstLevelEntity;
+import info.jalnoria.taurus.hr.Screens;
 import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
 import info.jalnoria.taurus.ui.activity.approve.ApproveAdviceActivity;
-import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** Jobs of part 02: the approval lists by state and type, each type's status screen, approving from it. */
+/** Jobs of part 02: the approval lists by state and type, each type's status screen, approving, transferring and rejecting from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveTest {
 
@@ -66,18 +69,13 @@ public class ApproveTest {
 
     /** logs in and taps the work grid's 审批中心 */
     static ApproveActivity openCentre() {
-        HomeActivity home = LoginSupport.login();
-        RecyclerView grid = home.findViewById(R.id.work_recyclerView);
-        TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if ("审批中心".equals(((WorkIndexEntity) adapter.getData().get(i)).getName())) {
-                pause(900);
-                adapter.getOnItemClickListener().onItemClick(adapter, grid, i);
-                return (ApproveActivity) TestSupport.next(home);
-            }
-        }
-        throw new AssertionError("no 审批中心 on the work grid");
+        return (ApproveActivity) fromWork("10001", LoginSupport.DEVICE_ID, "审批中心");
+    }
+
+    /** logs in as that staff on their own phone and taps the work grid's entry of that name */
+    static Activity fromWork(String no, String phone, String name) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, phone);
+        return Screens.openFromWork(no, name);
     }
 
     /** the list of a tab (0 to approve, 1 approved) once it holds at least min rows */
@@ -250,6 +248,41 @@ public class ApproveTest {
         for (int id : new int[]{R.id.btn_agree2, R.id.btn_reject2, R.id.btn_toother2}) {
             assertFalse(done.findViewById(id).isShown());
         }
+    }
+
+    @Test
+    public void aPurchaseTransferredReachesTheOtherApprover() {
+        ApproveActivity a = openCentre();
+        Activity purchase = open(a, list(a, 0, 10), "pc1");
+        waitForText(purchase, "配电房维修材料采购");
+        purchase.findViewById(R.id.btn_toother2).performClick();
+        assertEquals("ApproveActivity", submit((ApproveAdviceActivity) TestSupport.next(purchase), "请李四代为审批"));
+        ApproveActivity other = (ApproveActivity) fromWork("10002", "another-phone-0002", "审批中心");
+        Activity his = open(other, list(other, 0, 1), "pc1");
+        waitForText(his, "配电房维修材料采购");
+        assertTrue(his.findViewById(R.id.btn_agree2).isShown());
+        assertFalse(his.findViewById(R.id.btn_toother2).isShown());
+    }
+
+    @Test
+    public void aLegalMatterRejectedShowsRejectedToItsApplicant() {
+        ApproveActivity a = (ApproveActivity) fromWork("10009", "manager-phone-0009", "审批中心");
+        Activity legal = open(a, list(a, 0, 1), "lg2");
+        waitForText(legal, "保洁公司违约追偿");
+        legal.findViewById(R.id.btn_reject2).performClick();
+        assertEquals("ApproveActivity", submit((ApproveAdviceActivity) TestSupport.next(legal), "证据不足，暂不起诉"));
+        // the applicant's 消息 tells it, and opens the matter with its flow
+        Activity msgs = fromWork("10001", LoginSupport.DEVICE_ID, "消息");
+        RecyclerView list = msgs.findViewById(R.id.recyclerView_tabMsglist);
+        TestSupport.waitFor(() -> Ui.data(list).stream().anyMatch(m -> "您的法务事项已驳回".equals(((MsgFirstLevelEntity) m).getNoticeContent())));
+        int row = 0;
+        while (!"您的法务事项已驳回".equals(((MsgFirstLevelEntity) Ui.data(list).get(row)).getNoticeContent())) {
+            row++;
+        }
+        Ui.click((View) Ui.row(list, row).findViewById(R.id.tv_message_title).getParent().getParent());
+        Activity mine = Ui.following(msgs);
+        waitForText(mine, "王经理");
+        assertTrue(texts(mine.getWindow().getDecorView()).contains("已驳回"));
     }
 
     /** the approval flow that a leave screen shows: approver and state of each step */

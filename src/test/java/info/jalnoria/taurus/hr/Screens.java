@@ -35,6 +35,19 @@ public final class Screens {
         RecyclerView grid = home.findViewById(R.id.work_recyclerView);
         TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 10);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
+        // the grid shows the last login's functions (the app keeps them) until this user's come: wait until it holds still
+        TestSupport.waitFor(() -> {
+            List<?> before = new ArrayList<>(adapter.getData());
+            for (int k = 0; k < 50; k++) {
+                ShadowLooper.idleMainLooper();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return before.equals(new ArrayList<>(adapter.getData()));
+        });
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (name.equals(((WorkIndexEntity) adapter.getData().get(i)).getName())) {
                 adapter.getOnItemClickListener().onItemClick(adapter, grid, i);

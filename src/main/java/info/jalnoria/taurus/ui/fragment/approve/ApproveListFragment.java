@@ -235,8 +235,9 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
           return;
         }
         ApproveListEntity entity = dataList.get(position);
-        // taskStatus picks the detail mode: "1" for pending, "2" for finished, and "0" only for
-        // CP001 sign reports awaiting approval. The number passed to each enterIn mirrors it.
+        // taskStatus picks the detail mode: "1" for pending, "2" for finished, and "0" for CP001
+        // sign reports awaiting approval or another task still to be signed for (签收). The number
+        // passed to each enterIn mirrors it.
         String taskStatus = entity.getTaskStatus();
         String operateFlg = entity.getOperateFlg();
         String processCode = entity.getProcessCode();
@@ -484,7 +485,8 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
             }
           }else if(TextUtils.equals("0",taskStatus)){
             // Sign reports awaiting my approval carry taskStatus "0". Only CP001 is handled in
-            // this state, and it opens with mode 1.
+            // this state, and it opens with mode 1. Another task with "0" waits for its 签收
+            // button (the adapter shows it); the sign answer sets it to "1", and then it opens.
             if (TextUtils.equals("CP001",processCode)) {
               //sign Report审批 进入明细ApproveSignStatusActivity
               ApproveSignStatusActivity.enterIn(context, entity.getExcelName(),entity.getBusinessId(), entity.getTaskCode()

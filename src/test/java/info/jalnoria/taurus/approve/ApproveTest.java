@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,13 +67,7 @@ public class ApproveTest {
 
     /** logs in and taps the work grid's 审批中心 */
     static ApproveActivity openCentre() {
-        return (ApproveActivity) fromWork("10001", LoginSupport.DEVICE_ID, "审批中心");
-    }
-
-    /** logs in as that staff on their own phone and taps the work grid's entry of that name */
-    static Activity fromWork(String no, String phone, String name) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, phone);
-        return Screens.openFromWork(no, name);
+        return (ApproveActivity) Screens.openFromWork("10001", LoginSupport.DEVICE_ID, "审批中心");
     }
 
     /** the list of a tab (0 to approve, 1 approved) once it holds at least min rows */
@@ -257,7 +249,7 @@ public class ApproveTest {
         waitForText(purchase, "配电房维修材料采购");
         purchase.findViewById(R.id.btn_toother2).performClick();
         assertEquals("ApproveActivity", submit((ApproveAdviceActivity) TestSupport.next(purchase), "请李四代为审批"));
-        ApproveActivity other = (ApproveActivity) fromWork("10002", "another-phone-0002", "审批中心");
+        ApproveActivity other = (ApproveActivity) Screens.openFromWork("10002", "another-phone-0002", "审批中心");
         Activity his = open(other, list(other, 0, 1), "pc1");
         waitForText(his, "配电房维修材料采购");
         assertTrue(his.findViewById(R.id.btn_agree2).isShown());
@@ -266,13 +258,13 @@ public class ApproveTest {
 
     @Test
     public void aLegalMatterRejectedShowsRejectedToItsApplicant() {
-        ApproveActivity a = (ApproveActivity) fromWork("10009", "manager-phone-0009", "审批中心");
+        ApproveActivity a = (ApproveActivity) Screens.openFromWork("10009", "manager-phone-0009", "审批中心");
         Activity legal = open(a, list(a, 0, 1), "lg2");
         waitForText(legal, "保洁公司违约追偿");
         legal.findViewById(R.id.btn_reject2).performClick();
         assertEquals("ApproveActivity", submit((ApproveAdviceActivity) TestSupport.next(legal), "证据不足，暂不起诉"));
         // the applicant's 消息 tells it, and opens the matter with its flow
-        Activity msgs = fromWork("10001", LoginSupport.DEVICE_ID, "消息");
+        Activity msgs = Screens.openFromWork("10001", LoginSupport.DEVICE_ID, "消息");
         RecyclerView list = msgs.findViewById(R.id.recyclerView_tabMsglist);
         TestSupport.waitFor(() -> Ui.data(list).stream().anyMatch(m -> "您的法务事项已驳回".equals(((MsgFirstLevelEntity) m).getNoticeContent())));
         int row = 0;

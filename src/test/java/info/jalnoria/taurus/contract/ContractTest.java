@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -199,8 +198,7 @@ public class ContractTest {
 
     /** logs in as that staff on their phone and opens the contract application from the approval centre's list */
     private static ApproveContractStatusActivity fromCentre(String no, String phone, String id) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, phone);
-        ApproveActivity centre = (ApproveActivity) Screens.openFromWork(no, "审批中心");
+        ApproveActivity centre = (ApproveActivity) Screens.openFromWork(no, phone, "审批中心");
         Fragment page = centre.getSupportFragmentManager().getFragments().get(0);
         RecyclerView todo = page.getView().findViewById(R.id.recyclerView_approve);
         TestSupport.waitFor(() -> todo.getAdapter().getItemCount() > 0);

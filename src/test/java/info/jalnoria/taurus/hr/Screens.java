@@ -2,6 +2,7 @@ package info.jalnoria.taurus.hr;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,6 +29,12 @@ import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** logs in as that staff on their own phone and taps the work grid's entry of that name */
+    public static Activity openFromWork(String no, String phone, String name) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, phone);
+        return openFromWork(no, name);
     }
 
     /** logs in as that staff and taps the work grid's entry of that name */

@@ -51,6 +51,9 @@ public final class LoginSupport {
         LoginActivity login = TestSupport.start(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.m_phone_edt)).setText(no);
         ((EditText) login.findViewById(R.id.m_pass_edt)).setText(pwd);
+        // the starts that the last user's screens left (the record is the whole app's) are not the login's
+        while (shadowOf(login).getNextStartedActivity() != null) {
+        }
         login.findViewById(R.id.btn_login).performClick();
         TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return TestSupport.next(login);

@@ -148,6 +148,8 @@ public class LeaveTest {
         RecyclerView approvers = edit.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
         Screens.loaded();
+        // the leave types have arrived (the submission reads the leave's type)
+        Screens.picker(edit, R.id.tv_leave_type, new java.util.ArrayList<>()).dismiss();
         Screens.set(edit, R.id.et_leave_time, "1");
         Screens.click(edit, R.id.btn_agree2);
         TestSupport.waitFor(() -> "提交请假申请成功！".equals(TestSupport.lastToast()));

@@ -1352,20 +1352,20 @@ public class WorkFragment extends BaseFragment implements HumanisticCareDialog.O
                                 }
                             }
                         }
-                        // Both branches end with gridList equal to list_two. Clearing an empty
-                        // list is simply skipped.
-                        if (gridList != null && gridList.size() > 0) {
-                            gridList.clear();
-                            gridList.addAll(list_two);
-                        } else {
-                            gridList.addAll(list_two);
-                        }
                         // setIndexInfo runs on worker threads started by getAllIndexThread and by
-                        // the network callbacks, so the adapter refresh and dialog dismissal are
-                        // posted to the UI thread.
+                        // the network callbacks, so the grid's list swap (which the grid lays out
+                        // from), the adapter refresh and dialog dismissal are posted to the UI thread.
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Both branches end with gridList equal to list_two. Clearing an empty
+                                // list is simply skipped.
+                                if (gridList != null && gridList.size() > 0) {
+                                    gridList.clear();
+                                    gridList.addAll(list_two);
+                                } else {
+                                    gridList.addAll(list_two);
+                                }
                                 workGridAdapter.notifyDataSetChanged();
                                 hidePDialog();
                             }
@@ -1481,15 +1481,15 @@ public class WorkFragment extends BaseFragment implements HumanisticCareDialog.O
                         }
 
                     }
-                    if (gridList != null && gridList.size() > 0) {
-                        gridList.clear();
-                        gridList.addAll(list_two);
-                    } else {
-                        gridList.addAll(list_two);
-                    }
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (gridList != null && gridList.size() > 0) {
+                                gridList.clear();
+                                gridList.addAll(list_two);
+                            } else {
+                                gridList.addAll(list_two);
+                            }
                             workGridAdapter.notifyDataSetChanged();
                             hidePDialog();
                         }
@@ -1602,15 +1602,15 @@ public class WorkFragment extends BaseFragment implements HumanisticCareDialog.O
                     }
 
                 }
-                if (gridList != null && gridList.size() > 0) {
-                    gridList.clear();
-                    gridList.addAll(list_two);
-                } else {
-                    gridList.addAll(list_two);
-                }
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (gridList != null && gridList.size() > 0) {
+                            gridList.clear();
+                            gridList.addAll(list_two);
+                        } else {
+                            gridList.addAll(list_two);
+                        }
                         workGridAdapter.notifyDataSetChanged();
                         hidePDialog();
                     }

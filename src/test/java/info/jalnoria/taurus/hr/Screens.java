@@ -46,14 +46,8 @@ public final class Screens {
         // the grid shows the last login's functions (the app keeps them) until this user's come: wait until it holds still
         TestSupport.waitFor(() -> {
             List<?> before = new ArrayList<>(adapter.getData());
-            for (int k = 0; k < 50; k++) {
-                ShadowLooper.idleMainLooper();
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
+            long still = System.currentTimeMillis() + 1000;
+            TestSupport.waitFor(() -> System.currentTimeMillis() >= still);
             return before.equals(new ArrayList<>(adapter.getData()));
         });
         for (int i = 0; i < adapter.getData().size(); i++) {

@@ -10,6 +10,9 @@
  *   transfer    true: a purchase's approver may also hand it (转办) to the approver named next
  *   helperId / helperName  who adds material (添加资料) when a legal matter's approver asks for it
  *   allowReject true: a legal matter's approver may reject it (驳回)
+ *   handlerId   a to-do's handler (经办人), who on their turn may ask for a delay, terminate, transfer or confirm
+ *   currentDelayInfo {endDate, reason} / cancelReason  a to-do's delay request / the reason it was terminated
+ *   laterApproverId / laterApproverName  who follows again once an added signer or helper has handed it back
  *   createBy / createName / createDate  the applicant and the date (as Routes.save writes them)
  * When a flow ends, the applicant gets a message (part 13's msg, the work grid's 消息) that opens the record.
  */
@@ -27,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 public class Part02 {
 
@@ -63,6 +67,13 @@ public class Part02 {
      * get theirs from the parts that serve them).
      */
     static final List<String> TWO_DECIDES = Arrays.asList("PD100", "PD020");
+
+    /** the steps after which the approver's signer (加签) or helper (添加资料) has the turn, to hand it back */
+    static final List<String> HANDS_BACK = Arrays.asList("已加签", "补充材料");
+
+    /** the detail field of the add-sign row, by the types whose screen shows what the signers and helpers handed back */
+    static final Map<String, String> ADD_SIGN_ROW = Map.of("PD0027", "addSignDesc", "PD0024", "addSignDesc",
+            "PD100", "description", "PD020", "description", "PD023", "description");
 
     public static void register(Routes r, ErpServer s) {
         r.add("/get/processtype", req -> {
@@ -181,10 +192,16 @@ public class Part02 {
             String editType = turn ? (secondDecision(rec, t[0], u.getString("userId")) ? "2" : "1")
                     : TWO_DECIDES.contains(t[0]) ? "0" : "2";
             a.put("editType", editType);
-            // the one whom an approver asked for material (添加资料) hands it back with 提交
+            // the approver whose turn it is may add a signer (asker); the signer so added, or the one whom an approver
+            // asked for material (添加资料), hands it back with 提交 (helper); a to-do's handler gets the handler's bar
             JSONArray done = rec.getJSONArray("histories");
-            a.put("helper", turn && done != null && !done.isEmpty()
-                    && "补充材料".equals(done.getJSONObject(done.size() - 1).getString("type")));
+            boolean helper = turn && done != null && !done.isEmpty() && HANDS_BACK.contains(done.getJSONObject(done.size() - 1).getString("type"));
+            a.put("helper", helper);
+            a.put("asker", turn && !helper);
+            a.put("handler", turn && u.getString("userId").equals(rec.getString("handlerId")));
+            if (ADD_SIGN_ROW.containsKey(t[0])) {
+                a.put(ADD_SIGN_ROW.get(t[0]), opinions(done));
+            }
             a.put("approvalType", open ? "审批中" : "0".equals(rec.getString("result")) ? "已驳回" : "已结束");
             if (rec.getString("createName") != null) {
                 a.put("createBy", rec.getString("createName"));
@@ -219,6 +236,18 @@ public class Part02 {
         String to = type.equals("PD100") && rec.getBooleanValue("transfer") ? rec.getString("nextApproverId")
                 : type.equals("PD020") ? rec.getString("helperId") : null;
         return !ids(to).isEmpty() && !ids(to).contains(me);
+    }
+
+    /** what the added signers and helpers handed back (the opinion that follows their turn), one line each */
+    static String opinions(JSONArray done) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 1; done != null && i < done.size(); i++) {
+            JSONObject st = done.getJSONObject(i);
+            if (HANDS_BACK.contains(done.getJSONObject(i - 1).getString("type")) && "已提交意见".equals(st.getString("type"))) {
+                sb.append(sb.length() == 0 ? "" : "\n").append(st.getString("name")).append("：").append(st.getString("backReason"));
+            }
+        }
+        return sb.toString();
     }
 
     /** the applicant's start, the steps taken and, while in approval, the approver awaited */
@@ -256,9 +285,10 @@ public class Part02 {
      * request or the record names next, else the flow ends agreed), "0" rejects and "-1"/"4" terminate (the flow
      * ends), "2" hands it to the approver the request names, "6" (an added signer's opinion, a helper's material)
      * hands it back to the approver the request or the record names next, "7" on a record that names a helper (a
-     * legal matter's 添加资料) has the helper add material before the user, anything else (opinions) is noted only;
-     * from the signature screen (a helperId sent), "4" hands it to the helper and "5" has the helper sign before
-     * the user
+     * legal matter's 添加资料) has the helper add material before the user, "7" with a delayDate (a to-do handler's
+     * delay request) goes on as "1" does, anything else (opinions) is noted only; from the signature screen (a
+     * helperId sent), "4" hands it to the helper (a to-do's handler so makes the helper its handler) and "5" has the
+     * helper sign before the user
      */
     static Routes.Handler decide(Routes r, String idParam, String fixed) {
         return req -> {
@@ -269,14 +299,16 @@ public class Part02 {
                 throw new Routes.Fail("1", "该流程已结束");
             }
             String d = fixed != null ? fixed : req.get("type", req.get("submitType", req.get("Type", "1")));
-            String reason = req.get("backReason", req.get("reason", req.get("remarks", "")));
+            String reason = req.get("backReason", req.get("reason", req.get("remarks", req.get("delayReason", req.get("cancelReason", "")))));
             List<String> nextIds = ids(req.get("approverId") != null ? req.get("approverId") : rec.getString("nextApproverId"));
             JSONObject nextUser = nextIds.isEmpty() || nextIds.get(0).equals(u.getString("userId")) ? null : user(r, nextIds.get(0));
             JSONObject helper = d.equals("4") || d.equals("5") ? user(r, req.get("helperId", ""))
                     : d.equals("7") ? user(r, str(rec.getString("helperId"))) : null;
-            boolean agree = d.equals("1");
+            // a to-do's handler asks for a delay (7 with its date): the detail shows it, and it goes on as 确认 (1) does
+            boolean delay = req.get("delayDate") != null;
+            boolean agree = d.equals("1") || delay;
             String type = helper != null ? (d.equals("4") ? "已转办" : d.equals("5") ? "已加签" : "补充材料")
-                    : agree ? "已同意" : d.equals("0") ? "已驳回"
+                    : delay ? "申请延期" : agree ? "已同意" : d.equals("0") ? "已驳回"
                     : d.equals("2") ? "已转办" : d.equals("-1") || d.equals("4") ? "已终止" : "已提交意见";
             JSONObject step = step(u.getString("name"), type, now(), reason, agree ? "同意理由" : "审批意见");
             step.put("userId", u.getString("userId"));
@@ -284,18 +316,29 @@ public class Part02 {
             JSONArray histories = rec.getJSONArray("histories") == null ? new JSONArray() : rec.getJSONArray("histories");
             histories.add(step);
             rec.put("histories", histories);
+            if (delay) {
+                rec.put("currentDelayInfo", pair("endDate", req.get("delayDate"), "reason", reason));
+            }
+            if (req.get("cancelReason") != null) {
+                rec.put("cancelReason", reason);
+            }
             if (helper != null) {
                 if (!d.equals("4")) {
+                    // the signer or helper hands it back to the user; whoever followed the user follows again then
+                    rec.put("laterApproverId", rec.getString("nextApproverId"));
+                    rec.put("laterApproverName", rec.getString("nextApproverName"));
                     rec.put("nextApproverId", u.getString("userId"));
                     rec.put("nextApproverName", u.getString("name"));
+                } else if (u.getString("userId").equals(rec.getString("handlerId"))) {
+                    rec.put("handlerId", helper.getString("userId"));
                 }
                 rec.put("approverId", helper.getString("userId"));
                 rec.put("approverName", helper.getString("name"));
             } else if ((agree || d.equals("2") || d.equals("6")) && nextUser != null) {
                 rec.put("approverId", nextUser.getString("userId"));
                 rec.put("approverName", nextUser.getString("name"));
-                rec.put("nextApproverId", "");
-                rec.put("nextApproverName", "");
+                rec.put("nextApproverId", str((String) rec.remove("laterApproverId")));
+                rec.put("nextApproverName", str((String) rec.remove("laterApproverName")));
             } else if (agree || d.equals("0") || d.equals("-1") || d.equals("4")) {
                 rec.put("flowStatus", "2");
                 rec.put("result", agree ? "1" : "0");

@@ -6,9 +6,8 @@
  *   approverId / approverName
  * The applicant's records show taskState 1 in approval, 2 agreed, 9 rejected. The detail is part 02's, with the flow
  * also under contractLst (where the applicant's status screen reads it); the applicant may modify (editType "0") a
- * rejected application of their own; the approver whose turn it is counts as the asker, or as the helper when 加签
- * added them. A file is previewed through a plain viewer page that names it and shows it as the stream handler
- * sends it.
+ * rejected application of their own (part 02's detail tells the asker and the helper of 加签). A file is previewed
+ * through a plain viewer page that names it and shows it as the stream handler sends it.
  */
 package erpserver.routes;
 
@@ -105,11 +104,6 @@ public class Part15 {
             JSONObject c = (JSONObject) Part02.find(r, req.get("contractCode"))[0];
             JSONObject o = (JSONObject) detail.handle(req);
             o.put("contractLst", o.get("contractDetailList"));
-            // the approver whose turn it is may add a signer (asker); a signer so added (helper) gives an opinion
-            JSONArray done = c.getJSONArray("histories");
-            boolean added = done != null && !done.isEmpty() && "已加签".equals(done.getJSONObject(done.size() - 1).getString("type"));
-            o.put("asker", "1".equals(o.getString("editType")) && !added);
-            o.put("helper", "1".equals(o.getString("editType")) && added);
             if (u.getString("userId").equals(c.getString("createBy")) && !Part02.isOpen(c) && "0".equals(c.getString("result"))) {
                 o.put("editType", "0");
             }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,6 +41,7 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.Ui;
 import info.jalnoria.taurus.entity.approve.ApproveListEntity;
 import info.jalnoria.taurus.entity.leave.LeaveStatusList;
+import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
 import info.jalnoria.taurus.entity.notice.MsgFirstLevelEntity;
 import info.jalnoria.taurus.hr.Screens;
 import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
@@ -275,6 +277,70 @@ public class ApproveTest {
         Activity mine = Ui.following(msgs);
         waitForText(mine, "王经理");
         assertTrue(texts(mine.getWindow().getDecorView()).contains("已驳回"));
+    }
+
+    @Test
+    public void aSignerAddedToAPurchaseHandsAnOpinionBackToItsApprover() {
+        ApproveActivity a = openCentre();
+        Activity purchase = open(a, list(a, 0, 10), "pc1");
+        TestSupport.waitFor(() -> purchase.findViewById(R.id.btn_addsignature).isShown());
+        Ui.click(purchase.findViewById(R.id.btn_addsignature));
+        Activity org = Ui.following(purchase);
+        ListView people = org.findViewById(R.id.pinned_sListView_organizationlist);
+        TestSupport.waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() >= 8);
+        int p = 0;
+        while (!"赵主管".equals(((OrgaData.ObjBean.RetListBean) people.getAdapter().getItem(p)).getName())) {
+            p++;
+        }
+        people.performItemClick(people.getAdapter().getView(p, null, people), p, p);
+        Activity sign = Ui.following(org);
+        ((TextView) sign.findViewById(R.id.approve_suggest_et)).setText("请核对材料单价");
+        ShadowToast.reset();
+        Ui.click(sign.findViewById(R.id.include_head_right));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> TestSupport.lastToast() != null);
+        assertEquals("审批完成！", TestSupport.lastToast());
+        // the signer sees only 提交, and hands an opinion back
+        ApproveActivity signer = (ApproveActivity) Screens.openFromWork("10008", "manager-phone-0008", "审批中心");
+        Activity his = open(signer, list(signer, 0, 1), "pc1");
+        TestSupport.waitFor(() -> his.findViewById(R.id.btn_submit).isShown());
+        for (int id : new int[]{R.id.btn_agree2, R.id.btn_reject2, R.id.btn_toother2, R.id.btn_addsignature}) {
+            assertFalse(his.findViewById(id).isShown());
+        }
+        pause(600);
+        his.findViewById(R.id.btn_submit).performClick();
+        assertEquals("ApproveActivity", submit((ApproveAdviceActivity) TestSupport.next(his), "单价与市场价相符"));
+        // the approver has the bar again, with the opinion in the add-sign row
+        ApproveActivity back = openCentre();
+        Activity again = open(back, list(back, 0, 10), "pc1");
+        waitForText(again, "赵主管：单价与市场价相符");
+        for (int id : new int[]{R.id.btn_agree2, R.id.btn_reject2, R.id.btn_toother2, R.id.btn_addsignature}) {
+            assertTrue(again.findViewById(id).isShown());
+        }
+    }
+
+    @Test
+    public void aToDosHandlerAsksForADelayThatItsDetailShows() {
+        ApproveActivity a = openCentre();
+        Activity todo = open(a, list(a, 0, 10), "td2");
+        TestSupport.waitFor(() -> todo.findViewById(R.id.btn_sqyq).isShown());
+        for (int id : new int[]{R.id.btn_sq_cancel, R.id.btn_transfer, R.id.btn_submit_confirm}) {
+            assertTrue(todo.findViewById(id).isShown());
+        }
+        assertFalse(todo.findViewById(R.id.btn_agree2).isShown());
+        pause(600);
+        todo.findViewById(R.id.btn_sqyq).performClick();
+        ApproveAdviceActivity delay = (ApproveAdviceActivity) TestSupport.next(todo);
+        pause(600);
+        Screens.pick(delay, R.id.ll_dely_time);
+        TestSupport.waitFor(() -> !TestSupport.text(delay, R.id.tv_dely_time).isEmpty());
+        String date = TestSupport.text(delay, R.id.tv_dely_time);
+        assertEquals("AllTodoNewActivity", submit(delay, "门禁设备尚未到货"));
+        ApproveActivity back = openCentre();
+        Activity done = open(back, list(back, 1, 1), "td2");
+        TestSupport.waitFor(() -> date.equals(TestSupport.text(done, R.id.tv_todo_delaytime)));
+        assertTrue(done.findViewById(R.id.tv_todo_delaytime).isShown());
+        assertEquals("门禁设备尚未到货", TestSupport.text(done, R.id.tv_todo_delay_reason));
     }
 
     /** the approval flow that a leave screen shows: approver and state of each step */

@@ -66,7 +66,7 @@ public final class Screens {
     }
 
     /** taps the view, then sets the shown picker's columns (values below 0 are left) and confirms */
-    static void pick(Activity a, int viewId, int... values) {
+    public static void pick(Activity a, int viewId, int... values) {
         List<NumberPicker> columns = new ArrayList<>();
         Dialog d = picker(a, viewId, columns);
         for (int i = 0; i < values.length; i++) {

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,7 +40,6 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.Ui;
 import info.jalnoria.taurus.entity.approve.ApproveListEntity;
 import info.jalnoria.taurus.entity.leave.LeaveStatusList;
-import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
 import info.jalnoria.taurus.entity.notice.MsgFirstLevelEntity;
 import info.jalnoria.taurus.hr.Screens;
 import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
@@ -284,16 +282,7 @@ public class ApproveTest {
         ApproveActivity a = openCentre();
         Activity purchase = open(a, list(a, 0, 10), "pc1");
         TestSupport.waitFor(() -> purchase.findViewById(R.id.btn_addsignature).isShown());
-        Ui.click(purchase.findViewById(R.id.btn_addsignature));
-        Activity org = Ui.following(purchase);
-        ListView people = org.findViewById(R.id.pinned_sListView_organizationlist);
-        TestSupport.waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() >= 8);
-        int p = 0;
-        while (!"赵主管".equals(((OrgaData.ObjBean.RetListBean) people.getAdapter().getItem(p)).getName())) {
-            p++;
-        }
-        people.performItemClick(people.getAdapter().getView(p, null, people), p, p);
-        Activity sign = Ui.following(org);
+        Activity sign = Screens.addSigner(purchase, "赵主管");
         ((TextView) sign.findViewById(R.id.approve_suggest_et)).setText("请核对材料单价");
         ShadowToast.reset();
         Ui.click(sign.findViewById(R.id.include_head_right));

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,7 +47,6 @@ import info.jalnoria.taurus.Ui;
 import info.jalnoria.taurus.entity.approve.ApproveListEntity;
 import info.jalnoria.taurus.entity.contract.ContractDetilApproversList;
 import info.jalnoria.taurus.entity.contract.ContractRecordsEntity;
-import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
 import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
 import info.jalnoria.taurus.ui.activity.approve.ApproveContractStatusActivity;
 import info.jalnoria.taurus.ui.activity.contract.ContractDetilStatusActivity;
@@ -156,16 +154,7 @@ public class ContractTest {
         assertEquals("%PDF-1.4 green contract", get(link.group(1).replace("&amp;", "&")));
 
         // 加签: 赵主管 gives his opinion, then the flow the approver sees names every step
-        Ui.click(screen.findViewById(R.id.btn_addsignature));
-        Activity org = Ui.following(screen);
-        ListView people = org.findViewById(R.id.pinned_sListView_organizationlist);
-        TestSupport.waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() >= 8);
-        int p = 0;
-        while (!"赵主管".equals(((OrgaData.ObjBean.RetListBean) people.getAdapter().getItem(p)).getName())) {
-            p++;
-        }
-        people.performItemClick(people.getAdapter().getView(p, null, people), p, p);
-        Activity sign = Ui.following(org);
+        Activity sign = Screens.addSigner(screen, "赵主管");
         type(sign, R.id.approve_suggest_et, "请核对养护范围");
         Ui.click(sign.findViewById(R.id.include_head_right));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

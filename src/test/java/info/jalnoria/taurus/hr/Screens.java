@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import java.util.List;
 import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.Ui;
 import info.jalnoria.taurus.entity.WorkIndexEntity;
+import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
 /** What the part 04 tests do on the screens: open a work-grid entry, answer a picker, read and tap list rows. */
@@ -57,6 +60,20 @@ public final class Screens {
             }
         }
         throw new AssertionError("no " + name + " on the work grid");
+    }
+
+    /** taps the approval screen's 加签, picks that person in the organisation list it opens; returns the signature screen */
+    public static Activity addSigner(Activity screen, String name) {
+        Ui.click(screen.findViewById(R.id.btn_addsignature));
+        Activity org = Ui.following(screen);
+        ListView people = org.findViewById(R.id.pinned_sListView_organizationlist);
+        TestSupport.waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() >= 8);
+        int p = 0;
+        while (!name.equals(((OrgaData.ObjBean.RetListBean) people.getAdapter().getItem(p)).getName())) {
+            p++;
+        }
+        people.performItemClick(people.getAdapter().getView(p, null, people), p, p);
+        return Ui.following(org);
     }
 
     /** taps the view (after the main looper has run: ButterKnife takes no second tap before) */

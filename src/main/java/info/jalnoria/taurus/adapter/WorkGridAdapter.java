@@ -136,6 +136,7 @@ public class WorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntity, 
                                 .into(iv);
                     } else {
                         //设置本地加载
+                        Glide.clear(iv);
                         iv.setImageDrawable(TextDrawableUtil.getRoundRectDrawable(name, RandomColorUtil.getColor(), R.color.white));
                     }
                     BGABadgeFrameLayout badgeFrameLayout = helper.getView(R.id.framelayout_bga);
@@ -186,6 +187,7 @@ public class WorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntity, 
                             .into(iv);
                 } else {
                     //设置本地加载
+                    Glide.clear(iv);
                     iv.setImageDrawable(TextDrawableUtil.getRoundRectDrawable(name, RandomColorUtil.getColor(), R.color.white));
                 }
                 break;
@@ -244,7 +246,9 @@ public class WorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntity, 
                         //区域
                         RecyclerView list = helper.getView(R.id.work_area_customer_service_list);
                         list.setLayoutManager(new LinearLayoutManager(mContext));
-                        list.addItemDecoration(new LinearLayoutColorDivider(mContext.getResources(), R.color.work_area_list_line, R.dimen.dp1, 1));
+                        if (list.getItemDecorationCount() == 0) {
+                            list.addItemDecoration(new LinearLayoutColorDivider(mContext.getResources(), R.color.work_area_list_line, R.dimen.dp1, 1));
+                        }
                         list.setHasFixedSize(true);
                         workAreaInfoListAdapter = new WorkAreaInfoListAdapter(R.layout.work_area_info_list_adapter_layout, item.getAreaProject().getYearCname());
                         list.setAdapter(workAreaInfoListAdapter);
@@ -257,7 +261,9 @@ public class WorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntity, 
                         //总部
                         RecyclerView listAll = helper.getView(R.id.work_area_customer_service_list_all);
                         listAll.setLayoutManager(new LinearLayoutManager(mContext));
-                        listAll.addItemDecoration(new LinearLayoutColorDivider(mContext.getResources(), R.color.work_area_list_line, R.dimen.dp1, 1));
+                        if (listAll.getItemDecorationCount() == 0) {
+                            listAll.addItemDecoration(new LinearLayoutColorDivider(mContext.getResources(), R.color.work_area_list_line, R.dimen.dp1, 1));
+                        }
                         listAll.setHasFixedSize(true);
                         workAreaInfoListAllAdapter = new WorkAreaInfoListAllAdapter(R.layout.work_area_info_list_all_adapter_layout, item.getAreaProject().getYearCname());
                         listAll.setAdapter(workAreaInfoListAllAdapter);
@@ -272,6 +278,7 @@ public class WorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntity, 
                     RecyclerView listview1 = helper.getView(R.id.work_area_info_listview);
                     listview1.setLayoutManager(new LinearLayoutManager(mContext));
 
+                    listview1.clearOnScrollListeners();
                     listview1.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -323,7 +330,9 @@ public class WorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntity, 
                         //分公司
                         RecyclerView list = helper.getView(R.id.work_area_customer_service_list_fengongsi);
                         list.setLayoutManager(new LinearLayoutManager(mContext));
-                        list.addItemDecoration(new LinearLayoutColorDivider(mContext.getResources(), R.color.work_area_list_line, R.dimen.dp1, 1));
+                        if (list.getItemDecorationCount() == 0) {
+                            list.addItemDecoration(new LinearLayoutColorDivider(mContext.getResources(), R.color.work_area_list_line, R.dimen.dp1, 1));
+                        }
                         list.setHasFixedSize(true);
                         workAreaInfoListAdapter = new WorkAreaInfoListAdapter(R.layout.work_area_info_list_adapter_layout, item.getAreaProject().getYearCname());
                         list.setAdapter(workAreaInfoListAdapter);
@@ -415,10 +424,6 @@ public class WorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntity, 
                     lineChart.setDragEnabled(true);
                     lineChart.setExtraRightOffset(10);//x轴左右各多出10的偏移量
                     lineChart.setExtraLeftOffset(10);
-
-                    // Minimum and maximum are both 6, so exactly 6 x-units are visible at a time.
-                    lineChart.setVisibleXRangeMaximum(6);//设置最大可见的范围
-                    lineChart.setVisibleXRangeMinimum(6);//设置最小可见范围
 
                     MutilLineIndexAxisValueFormatter xAxisFormatter = new MutilLineIndexAxisValueFormatter(xLabels);
                     XAxis xAxis = lineChart.getXAxis();
@@ -539,9 +544,9 @@ public class WorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntity, 
                             }
 
                             DecimalFormat mFormat = new DecimalFormat("0.00%");
-                            // The x value is the 1-based position of the point, cut to an int. For
-                            // example, x = 3 and y = 0.9 give "<project>，3月收缴率：90.00%".
-                            String xx = String.valueOf((int) e.getX());
+                            // The month is the date of the selected point in its own rank data. For
+                            // example, y = 0.9 gives "<project>，<date>月收缴率：90.00%".
+                            String xx = String.valueOf(ranklist.get(h.getDataSetIndex()).getMonthRanks().get((int) e.getX() - 1).getDate());
                             String yy = mFormat.format(e.getY());
                             String appropriationValue = e.getData().toString() + "，" + xx + "月收缴率：" + yy;
 
@@ -563,6 +568,9 @@ public class WorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntity, 
 
 
                     lineChart.notifyDataSetChanged();
+                    // Minimum and maximum are both 6, so exactly 6 x-units are visible at a time.
+                    lineChart.setVisibleXRangeMaximum(6);//设置最大可见的范围
+                    lineChart.setVisibleXRangeMinimum(6);//设置最小可见范围
                     // Sign "3" shows the manager group and "4" the customer-service group. Only
                     // "4" also shows the count. Other signs leave both groups as they were.
                     if (TextUtils.equals("3", rankNameSign)) {//3为项目管家，4为客服人员
@@ -587,6 +595,22 @@ public class WorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntity, 
         }
     }
 
+    @Override
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder.getItemViewType() == 5 && mPager1 != null) {
+            sendScrollMessage(interval);
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder.getItemViewType() == 5) {
+            stopScroll();
+        }
+    }
+
     private String imageTranslateUri(int resourceId) {
         Resources r = mContext.getResources();
         String uriPath = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
@@ -605,8 +629,11 @@ public class WorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntity, 
             super.handleMessage(msg);
             switch (msg.what) {
                 case SCROLL_WHAT:
-                    scrollOnce();
-                    sendScrollMessage(interval);
+                    // A pager that has left the window (screen destroyed) stops the cycle.
+                    if (mPager1 != null && mPager1.isAttachedToWindow()) {
+                        scrollOnce();
+                        sendScrollMessage(interval);
+                    }
                     break;
             }
         }

@@ -1,6 +1,7 @@
 package info.jalnoria.taurus.adapter.approve;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -36,8 +37,12 @@ public class ApproveListAdapter extends BaseQuickAdapter<ApproveListEntity, Base
             holder.setText(R.id.approve_list_status,taskstatusname);
         }
 
-        // The first matching substring picks the colour. A status matching none of them leaves the
-        // text colour as it was.
+        // The first matching substring picks the colour. A status matching none of them gets the
+        // layout's original text colour.
+        TextView statusView = holder.getView(R.id.approve_list_status);
+        if (statusView.getTag(R.id.approve_list_status) == null) {
+            statusView.setTag(R.id.approve_list_status, statusView.getTextColors());
+        }
         if (taskstatusname.contains("已同意") || taskstatusname.contains("已审批")) {
             holder.setTextColor(R.id.approve_list_status, mContext.getResources().getColor(R.color.text_color_green_c441));
         }else if (taskstatusname.contains("已驳回")) {
@@ -46,6 +51,8 @@ public class ApproveListAdapter extends BaseQuickAdapter<ApproveListEntity, Base
             holder.setTextColor(R.id.approve_list_status, mContext.getResources().getColor(R.color.text_color_bule));
         }else if (taskstatusname.contains("待审批")) {
             holder.setTextColor(R.id.approve_list_status, mContext.getResources().getColor(R.color.text_color_orange_a915));
+        }else {
+            statusView.setTextColor((ColorStateList) statusView.getTag(R.id.approve_list_status));
         }
 
         holder.setText(R.id.approve_list_processname,item.getProcessName());

@@ -66,6 +66,7 @@ public class PunchTimeAdapter extends BaseMultiItemQuickAdapter<LatestPunchRecor
                 if (!TextUtils.isEmpty(clockInTime2)) {
                     helper.setBackgroundRes(R.id.item_punch_status, R.mipmap.icon_check_success);
                     timeTv2.setTextColor(text_color_black2);
+                    timeTv2.setCompoundDrawables(null, null, null, null);
                     helper.setText(R.id.item_punch_time, "打卡时间：" + clockInTime2);
                     helper.setText(R.id.item_punch_address, inPosition2);
                     if (!TextUtils.isEmpty(inPosition2)) {
@@ -83,14 +84,14 @@ public class PunchTimeAdapter extends BaseMultiItemQuickAdapter<LatestPunchRecor
                         // A recorded time that can still be corrected is shown in red with a
                         // warning icon. This overrides the black colour set above.
                         timeTv2.setTextColor(text_color_red2);
-                        timeTv2.setCompoundDrawables(mContext.getResources().getDrawable(R.mipmap.warn_icon), null, null, null);
+                        timeTv2.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.warn_icon), null, null, null);
 
                     } else if (TextUtils.equals("2", alterBtnFlg2)) {
                         BuKa2.setVisibility(View.VISIBLE);
                         BuKa2.setBackground(drawable_red2);
                         BuKa2.setTextColor(text_color_red2);
                         timeTv2.setTextColor(text_color_red2);
-                        timeTv2.setCompoundDrawables(mContext.getResources().getDrawable(R.mipmap.warn_icon), null, null, null);
+                        timeTv2.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.warn_icon), null, null, null);
                         // The red-bordered status view stays visible even without status text; a
                         // single space is shown instead.
                         if (!TextUtils.isEmpty(item.getAlterStatus())) {
@@ -115,7 +116,9 @@ public class PunchTimeAdapter extends BaseMultiItemQuickAdapter<LatestPunchRecor
                     }
                     helper.setBackgroundRes(R.id.item_punch_status, R.drawable.bg_text_grey);
                     timeTv2.setTextColor(text_color_red2);
-                    timeTv2.setCompoundDrawables(mContext.getResources().getDrawable(R.mipmap.warn_icon), null, null, null);
+                    timeTv2.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.warn_icon), null, null, null);
+                    btn_UpData2.setVisibility(View.GONE);
+                    helper.setText(R.id.item_punch_address, inPosition2);
 
                     if (!TextUtils.isEmpty(inPosition2)) {
                         ll_position.setVisibility(View.VISIBLE);
@@ -227,6 +230,8 @@ public class PunchTimeAdapter extends BaseMultiItemQuickAdapter<LatestPunchRecor
                     helper.setText(R.id.item_punch_time, showExplain2);
                     helper.setBackgroundRes(R.id.item_punch_status, R.drawable.bg_text_grey);
                     timeTv.setTextColor(text_color_red);
+                    btn_UpData.setVisibility(View.GONE);
+                    helper.setText(R.id.item_punch_address, outPosition);
                     if (!TextUtils.isEmpty(outPosition)) {
                         ll_position2.setVisibility(View.VISIBLE);
                     } else {

@@ -139,6 +139,7 @@ public class BbsContentAdapter extends BaseQuickAdapter<NeighborContentBean, Bas
             mRecyclerView.setAdapter(null);
             mRecyclerView.setVisibility(View.GONE);
         }
+        ll_zan.setTag(item);
         ll_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,13 +170,17 @@ public class BbsContentAdapter extends BaseQuickAdapter<NeighborContentBean, Bas
                                 // only logged, and the views stay as they were.
                                 if ("0".equalsIgnoreCase(bbs_json.getString("errorFlag"))) {
                                     //图标点亮
-                                    imgZan.setImageResource(R.mipmap.heart_selected);
+                                    if (v.getTag() == item) {
+                                        imgZan.setImageResource(R.mipmap.heart_selected);
+                                    }
 
                                     // The model is updated as well as the views, so a later rebind
                                     // shows the liked icon and the incremented count.
                                     item.setMyFavoriteFlag(1);
                                     item.setFavoriteCount(item.getFavoriteCount() + 1);
-                                    imgZanTv.setText(item.getFavoriteCount() + "");
+                                    if (v.getTag() == item) {
+                                        imgZanTv.setText(item.getFavoriteCount() + "");
+                                    }
                                 }
                             }
                         }

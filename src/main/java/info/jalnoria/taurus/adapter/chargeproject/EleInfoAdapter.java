@@ -51,9 +51,11 @@ public class EleInfoAdapter extends BaseQuickAdapter<MeterBean, BaseViewHolder> 
             helper.setText(R.id.tv_ammeter_dl,item.getRemainUse()+"度" + "(" + item.getRemainAmount() +"元)");
             helper.setText(R.id.tv_ammeter_bxds,item.getTotalUse()+"度"+"(互感倍率器倍率" + item.getBeilv()  +")");
             helper.setText(R.id.tv_ammeter_sumcount,item.getTotalUse()+"度");
-            // A read date of 0 counts as no reading, and the time field is not written.
+            // A read date of 0 counts as no reading, and the time field is cleared.
             if(item.getReadDate()!=0L){
                helper.setText(R.id.tv_ammeter_createtime, DateUtil.date(new Date(item.getReadDate())).toString());
+            }else{
+               helper.setText(R.id.tv_ammeter_createtime, "");
             }
         }else{
             helper.getView(R.id.ll_ammeter).setVisibility(View.GONE);
@@ -67,6 +69,8 @@ public class EleInfoAdapter extends BaseQuickAdapter<MeterBean, BaseViewHolder> 
             helper.setText(R.id.tv_wammeter_sumcount,item.getTotalUse()+"吨");
             if(item.getReadDate()!=0L){
                 helper.setText(R.id.tv_wammeter_createtime, DateUtil.date(new Date(item.getReadDate())).toString());
+            }else{
+                helper.setText(R.id.tv_wammeter_createtime, "");
             }
         }
 

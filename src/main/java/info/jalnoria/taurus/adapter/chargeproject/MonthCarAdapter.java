@@ -54,6 +54,8 @@ public class MonthCarAdapter extends BaseQuickAdapter<MonthCardListModel, BaseVi
         // milliseconds and shown as yyyy-MM-dd.
         if(item.getLocalEndTime()>0){
             helper.setText(R.id.tv_end_time,DateUtil.date(new Date(item.getLocalEndTime())).toString("yyyy-MM-dd")+"");
+        }else{
+            helper.setText(R.id.tv_end_time,"");
         }
 
         // The whole item is passed, not just an id, so the fragment gets every card field.

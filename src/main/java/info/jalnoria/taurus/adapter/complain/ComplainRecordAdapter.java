@@ -47,9 +47,10 @@ public class ComplainRecordAdapter extends BaseQuickAdapter<ComplainRecordEntity
 
         String status = item.getTaskState();
 
-        // A null or empty state leaves both text colors as they were.
+        // A null or empty state gets the same grey color as an unrecognized state.
         if(TextUtils.isEmpty(status)){
-
+            helper.setTextColor(R.id.item_leave_rec_type, color_orange);
+            helper.setTextColor(R.id.item_leave_rec_time, color_orange);
         }else {
             switch (status) {
 

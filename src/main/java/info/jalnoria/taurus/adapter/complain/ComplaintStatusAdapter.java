@@ -1,6 +1,7 @@
 package info.jalnoria.taurus.adapter.complain;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,13 +57,18 @@ public class ComplaintStatusAdapter extends BaseQuickAdapter<ComplainFlowItem, B
 
         int color_grey = context.getResources().getColor(R.color.text_color_grey);
 
+        TextView nameView = (TextView) helper.getView(R.id.item_approve_name_leave);
+        if (nameView.getTag() == null) {
+            nameView.setTag(nameView.getTextColors());
+        }
         // An operator name marks a handled node. Otherwise the node name is shown in grey.
         if (null != item.getOperationName()) {
+            nameView.setTextColor((ColorStateList) nameView.getTag());
 
             helper.setText(R.id.item_approve_status_shenpi, item.getOperationName() + "(" + item.getPositionName() + ")");
 
             if (TextUtils.isEmpty(item.getOperatingDate())) {
-
+                helper.setText(R.id.item_approve_date, "");
             } else {
                 // operatingDate must be at least 16 characters long. The first 10 become the first
                 // line, characters 11 to 15 the second, and the character at index 10 is dropped.
@@ -71,6 +77,7 @@ public class ComplaintStatusAdapter extends BaseQuickAdapter<ComplainFlowItem, B
             }
         } else {
             helper.setTextColor(R.id.item_approve_name_leave, color_grey);
+            helper.setText(R.id.item_approve_date, "");
         }
         helper.setText(R.id.item_approve_name_leave, "" + item.getNodeName());
         ImageView photo = (ImageView) helper.getView(R.id.item_approve_headimg_leave);
@@ -83,10 +90,14 @@ public class ComplaintStatusAdapter extends BaseQuickAdapter<ComplainFlowItem, B
         int position = helper.getAdapterPosition();
         if (position == 0) {
             top_line.setVisibility(View.INVISIBLE);
+        } else {
+            top_line.setVisibility(View.VISIBLE);
         }
         //判断是否为最后一条
         if (position == mSize - 1) {
             bottom_line.setVisibility(View.INVISIBLE);
+        } else {
+            bottom_line.setVisibility(View.VISIBLE);
         }
 
         int color_yellow = context.getResources().getColor(R.color.text_color_orange);
@@ -109,11 +120,15 @@ public class ComplaintStatusAdapter extends BaseQuickAdapter<ComplainFlowItem, B
             ratingBar.setVisibility(View.VISIBLE);
             // The score must be numeric text, or parseFloat throws NumberFormatException.
             ratingBar.setRating(Float.parseFloat(item.getAppraiseScore()));
+        } else {
+            ratingBar.setVisibility(View.GONE);
         }
 
         if (item.getAppraise() != null) {
             appraisecontents.setVisibility(View.VISIBLE);
             appraisecontents.setText(item.getAppraise());
+        } else {
+            appraisecontents.setVisibility(View.GONE);
         }
 
 

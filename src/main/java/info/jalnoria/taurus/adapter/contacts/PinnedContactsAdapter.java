@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,7 +180,7 @@ public class PinnedContactsAdapter extends BaseAdapter implements PinnedSectionL
                         textView.setText("申请查看手机号");
                         editText.setHint("申请理由");
                         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                        editText.setEms(144);
+                        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(144)});
                         AlertDialog alertDialog = new AlertDialog.Builder(context)
                                 .setPositiveButton("申请", new DialogInterface.OnClickListener() {
                                     @Override
@@ -253,6 +254,7 @@ public class PinnedContactsAdapter extends BaseAdapter implements PinnedSectionL
                 Glide.with(context).load(Constants.imgbase + entity.getPortraitPath()).transform(new GlideRoundTransform(context, 6)).thumbnail(0.2f).placeholder(R.mipmap.ic_headimg)
                         .error(R.mipmap.ic_headimg).dontAnimate().into(holder.headimg);
             } else {
+                Glide.clear(holder.headimg);
                 Drawable round = TextDrawableUtil.getRoundRectDrawable(StringCutLast2.getResult(entity.getName()), R.color.theme_color, R.color.white);
                 holder.headimg.setImageDrawable(round);
             }

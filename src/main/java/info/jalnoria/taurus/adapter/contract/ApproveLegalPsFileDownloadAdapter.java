@@ -25,8 +25,8 @@ public class ApproveLegalPsFileDownloadAdapter extends BaseQuickAdapter<String, 
 
     @Override
     protected void convert ( BaseViewHolder helper, String item ) {
-        // A null or empty name binds nothing and returns before any view is touched.
-        if (TextUtils.isEmpty ( item ) ||item.length ()<=0)return;
+        // A null or empty name clears the name view and returns before any other view is touched.
+        if (TextUtils.isEmpty ( item ) ||item.length ()<=0){helper.setText ( R.id.tv_psfile_download_name,"" );return;}
         Context context=helper.getConvertView ().getContext ();
         // The suffix is the text after the last dot, e.g. "a.b.pdf" gives "pdf". With no dot,
         // lastIndexOf returns -1, so the whole name becomes the suffix and the row falls through
@@ -35,18 +35,19 @@ public class ApproveLegalPsFileDownloadAdapter extends BaseQuickAdapter<String, 
 
         String title = "";
         // The title is everything before the last dot, e.g. "a.b.pdf" gives "a.b". With no dot it
-        // stays empty and the name view is left unset.
+        // stays empty and the name view is cleared.
         if (!TextUtils.isEmpty ( item ) && item.length ()>0 && item.contains ( "." ))title = item.substring ( 0, item.lastIndexOf ( "." ) );
         LogUtils.w(title+"."+origin_suffix);
         // The item is a bare file name placed under the contract upload path. The URL is only used
         // to load image thumbnails.
         String urlString = Constants.imgbase + "/upload/contract/" + item;
 
-        if (!TextUtils.isEmpty ( title ))helper.setText ( R.id.tv_psfile_download_name,title );
+        helper.setText ( R.id.tv_psfile_download_name,title );
         ImageView img_psfile_download = helper.getView ( R.id.img_psfile_download );
         ImageView img_psfiledownload_click = helper.getView ( R.id.img_psfiledownload_click );
         TextView tv_contract_preview = helper.getView ( R.id.tv_contract_preview );
 
+        Glide.clear ( img_psfile_download );
         // The suffix is matched case-sensitively, so "PDF" or "JPG" gets the generic file icon.
         if (TextUtils.equals("txt",origin_suffix)){
             img_psfile_download.setImageResource ( R.mipmap.txt );

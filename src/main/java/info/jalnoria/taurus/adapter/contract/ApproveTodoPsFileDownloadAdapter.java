@@ -25,9 +25,12 @@ public class ApproveTodoPsFileDownloadAdapter extends BaseQuickAdapter<ApproveTo
 
     @Override
     protected void convert ( BaseViewHolder helper, ApproveTodoDetailBean.AttachmentFilesDTO item ) {
-        // The row is bound only when a full path is present, and that path is then used as the
-        // image URL.
-        if (TextUtils.isEmpty ( item.getFullPath () ) ||item.getFullPath ().length ()<=0)return;
+        // The row is bound only when a full path is present (otherwise only its name is cleared),
+        // and that path is then used as the image URL.
+        if (TextUtils.isEmpty ( item.getFullPath () ) ||item.getFullPath ().length ()<=0){
+            helper.setText ( R.id.tv_psfile_download_name, "" );
+            return;
+        }
         Context context=helper.getConvertView ().getContext();
         // The suffix is taken after the first dot of getSuffix, so ".pdf" and "pdf" both give
         // "pdf". getSuffix must not be null here.
@@ -35,17 +38,18 @@ public class ApproveTodoPsFileDownloadAdapter extends BaseQuickAdapter<ApproveTo
 
         String title = "";
         // The shown title comes from the original name, not the stored path. "plan.v2.xlsx" shows
-        // "plan.v2", and a name without a dot leaves the name view unset.
+        // "plan.v2", and a name without a dot shows an empty name.
         if (!TextUtils.isEmpty ( item.getOriginName () ) && item.getOriginName ()
                 .length ()>0 && item.getOriginName ().contains ( "." ))title = item.getOriginName ().substring ( 0, item.getOriginName ().lastIndexOf ( "." ) );
         LogUtils.w(title+"."+origin_suffix);
         // The full path is loaded as given, with no base address prefixed.
         String urlString = item.getFullPath ();
 
-        if (!TextUtils.isEmpty ( title ))helper.setText ( R.id.tv_psfile_download_name,title );
+        helper.setText ( R.id.tv_psfile_download_name,title );
         ImageView img_psfile_download = helper.getView ( R.id.img_psfile_download );
         ImageView img_psfiledownload_click = helper.getView ( R.id.img_psfiledownload_click );
         TextView tv_contract_preview = helper.getView ( R.id.tv_contract_preview );
+        Glide.clear ( img_psfile_download );
 
         // The suffix is matched case-sensitively. Anything outside these lists gets the generic
         // file icon.

@@ -27,7 +27,7 @@ public class BorrowPsFileDownloadAdapter extends BaseQuickAdapter<BorrowContract
     protected void convert ( BaseViewHolder helper, BorrowContractDetailBean.AttachementsDTO item ) {
         // The row is bound only when a full path is present, and that path is then used as the
         // image URL.
-        if (TextUtils.isEmpty ( item.getFullPath () ) ||item.getFullPath ().length ()<=0)return;
+        if (TextUtils.isEmpty ( item.getFullPath () ) ||item.getFullPath ().length ()<=0){ helper.setText ( R.id.tv_psfile_download_name,"" ); return; }
         Context context=helper.getConvertView ().getContext();
         // The suffix is taken after the first dot of getSuffix, so ".docx" and "docx" both give
         // "docx". getSuffix must not be null here.
@@ -35,16 +35,17 @@ public class BorrowPsFileDownloadAdapter extends BaseQuickAdapter<BorrowContract
 
         String title = "";
         // The title comes from the original name with its last extension removed. "scan.v1.png"
-        // shows "scan.v1", and a name without a dot leaves the name view unset.
+        // shows "scan.v1", and a name without a dot shows an empty name.
         if (!TextUtils.isEmpty ( item.getOriginName () ) && item.getOriginName ().length ()>0 && item.getOriginName ().contains ( "." ))title = item.getOriginName ().substring ( 0, item.getOriginName ().lastIndexOf ( "." ) );
         LogUtils.w(title+"."+origin_suffix);
         // The full path is loaded as given, with no base address prefixed.
         String urlString = item.getFullPath ();
 
-        if (!TextUtils.isEmpty ( title ))helper.setText ( R.id.tv_psfile_download_name,title );
+        helper.setText ( R.id.tv_psfile_download_name,title );
         ImageView img_psfile_download = helper.getView ( R.id.img_psfile_download );
         ImageView img_psfiledownload_click = helper.getView ( R.id.img_psfiledownload_click );
         TextView tv_contract_preview = helper.getView ( R.id.tv_contract_preview );
+        Glide.clear ( img_psfile_download );
 
         // The suffix is matched case-sensitively. Unlisted suffixes get the generic file icon.
         if (TextUtils.equals("txt",origin_suffix)){

@@ -42,12 +42,12 @@ public class ContractRecordsAdapter extends BaseQuickAdapter<ContractRecordsEnti
         helper.setText ( R.id.tv_item_contractRecords_hth,"合同号："+item.getHth () );//设置合同号
 
         String taskState = item.getTaskState ();
-        // A null or empty state returns before any colour is set. The row then keeps the text
-        // colour its view already had, from the layout or an earlier bind.
-        if (TextUtils.isEmpty(taskState))return;
+        // A null or empty state is treated as an empty string, so a recycled row does not keep
+        // the colour of an earlier bind.
+        if (TextUtils.isEmpty(taskState)) taskState = "";
 
         // The state is compared as a string: "1" is black, "2" the theme colour, "9" red, and any
-        // other non-empty value such as "01" or "3" is grey.
+        // other value such as "", "01" or "3" is grey.
         switch (taskState){
             case "1":
                 //黑

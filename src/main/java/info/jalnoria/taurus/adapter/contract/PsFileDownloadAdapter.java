@@ -47,7 +47,8 @@ public class PsFileDownloadAdapter extends BaseQuickAdapter<String, BaseViewHold
 
 
         // Here the title is the last path segment without its final extension, e.g. "docs/a.b.pdf"
-        // gives "a.b". A segment with no dot leaves the title empty and the name view unset.
+        // gives "a.b". A segment with no dot leaves the title empty and the name view shows the
+        // whole segment.
         LogUtils.w(title + "." + origin_suffix);
         // The item may contain subfolders, and it is appended under the contract upload path as it
         // is.
@@ -55,28 +56,30 @@ public class PsFileDownloadAdapter extends BaseQuickAdapter<String, BaseViewHold
 
         if (!TextUtils.isEmpty(title))
             helper.setText(R.id.tv_psfile_download_name, title);
+        else
+            helper.setText(R.id.tv_psfile_download_name, fileNameWithoutXiegang);
         ImageView img_psfile_download = helper.getView(R.id.img_psfile_download);
         ImageView img_psfiledownload_click = helper.getView(R.id.img_psfiledownload_click);
         TextView tv_contract_preview = helper.getView(R.id.tv_contract_preview);
 
         // The suffix is matched case-sensitively, so upper-case extensions get the generic icon.
         if (TextUtils.equals("txt", origin_suffix)) {
-            img_psfile_download.setImageResource(R.mipmap.txt);
+            Glide.with(context).load(R.mipmap.txt).into(img_psfile_download);
         } else if (TextUtils.equals("pdf", origin_suffix)) {
-            img_psfile_download.setImageResource(R.mipmap.pdf);
+            Glide.with(context).load(R.mipmap.pdf).into(img_psfile_download);
         } else if (TextUtils.equals("xlsx", origin_suffix) || TextUtils.equals("xls", origin_suffix)) {
-            img_psfile_download.setImageResource(R.mipmap.excel);
+            Glide.with(context).load(R.mipmap.excel).into(img_psfile_download);
         } else if (TextUtils.equals("docx", origin_suffix) || TextUtils.equals("doc", origin_suffix)) {
-            img_psfile_download.setImageResource(R.mipmap.word);
+            Glide.with(context).load(R.mipmap.word).into(img_psfile_download);
         } else if (TextUtils.equals("pptx", origin_suffix) || TextUtils.equals("ppt", origin_suffix)) {
-            img_psfile_download.setImageResource(R.mipmap.ppt);
+            Glide.with(context).load(R.mipmap.ppt).into(img_psfile_download);
         } else if (TextUtils.equals("jpeg", origin_suffix) || TextUtils.equals("jpg", origin_suffix) || TextUtils.equals("png", origin_suffix) || TextUtils.equals("bmp", origin_suffix) || TextUtils.equals("gif", origin_suffix)) {
             Glide.with(context).load(urlString)
                     .placeholder(R.mipmap.img_placeholder_square)
                     .thumbnail(0.2f)
                     .dontAnimate().into(img_psfile_download);
         } else {
-            img_psfile_download.setImageResource(R.mipmap.file);
+            Glide.with(context).load(R.mipmap.file).into(img_psfile_download);
         }
         // Preview and download clicks reach the child-click listener, where the caller tells them
         // apart by view id.

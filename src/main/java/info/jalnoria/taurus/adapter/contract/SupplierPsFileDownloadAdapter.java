@@ -28,10 +28,13 @@ public class SupplierPsFileDownloadAdapter extends BaseQuickAdapter<SupplierCont
     @Override
     protected void convert(BaseViewHolder helper, SupplierContractDetailBean.QualificationCertsDTO item) {
 
-        // Rows with an empty full path are not bound at all: no name, icon or click listener is
-        // set.
+        // Rows with an empty full path get an empty name, no icon and no click listener.
         if (TextUtils.isEmpty(item.getFullPath()) || item.getFullPath().length() <= 0) {
-
+            helper.setText(R.id.tv_psfile_download_name, "");
+            Glide.clear(helper.<ImageView>getView(R.id.img_psfile_download));
+            helper.setImageDrawable(R.id.img_psfile_download, null);
+            helper.getView(R.id.tv_contract_preview).setOnClickListener(null);
+            helper.getView(R.id.img_psfiledownload_click).setOnClickListener(null);
         } else {
 
             Context context = helper.getConvertView().getContext();
@@ -44,7 +47,7 @@ public class SupplierPsFileDownloadAdapter extends BaseQuickAdapter<SupplierCont
 
             String finalFileName = "";
             // The shown name drops only the last extension, so "a.b.pdf" becomes "a.b". A name
-            // without a dot leaves finalFileName empty, and then the name text is not set.
+            // without a dot leaves finalFileName empty, and then the name is empty.
             if (!TextUtils.isEmpty(originName) && originName.length() > 0 && originName.contains(".")) {
                 finalFileName = originName.substring(0, originName.lastIndexOf("."));
             }
@@ -52,10 +55,9 @@ public class SupplierPsFileDownloadAdapter extends BaseQuickAdapter<SupplierCont
 
             String path = item.getFullPath();
 
-            if (!TextUtils.isEmpty(finalFileName)) {
-                helper.setText(R.id.tv_psfile_download_name, finalFileName);
-            }
+            helper.setText(R.id.tv_psfile_download_name, finalFileName);
             ImageView img = helper.getView(R.id.img_psfile_download);
+            Glide.clear(img);
             ImageView imgPlay = helper.getView(R.id.img_psfiledownload_click);
             TextView textView = helper.getView(R.id.tv_contract_preview);
 

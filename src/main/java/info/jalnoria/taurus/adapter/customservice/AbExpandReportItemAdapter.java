@@ -90,6 +90,7 @@ AbExpandReportItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 /**
                  * "1":异常，"0":正常
                  */
+                holder.getView(R.id.ok_num).setOnClickListener(null);
                 if (TextUtils.equals(reportItemGroup.getResult(), "0")) {
                     okBtnB.setChecked(true);
 

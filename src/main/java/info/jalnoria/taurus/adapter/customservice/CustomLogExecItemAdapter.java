@@ -68,9 +68,13 @@ public class CustomLogExecItemAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 break;
             case TYPE_CONTENT:
                 NewJobLogEntity.JournalExListBean.InspectionProcessBeanX.ErrItemListBean.ItemExceListBean itemErrlist = (NewJobLogEntity.JournalExListBean.InspectionProcessBeanX.ErrItemListBean.ItemExceListBean) item;
-                // Numbering uses the adapter position, which also counts group rows. For example,
-                // the first entry under the first group is at position 1 and shows "2.".
-                helper.setText(R.id.title_unit, helper.getAdapterPosition() + 1 + "." + itemErrlist.getExceExplain());
+                // Numbering counts entries from the nearest group row above, so each group starts at "1.".
+                int dataPos = getData().indexOf(item);
+                int num = 1;
+                while (dataPos - num >= 0 && getData().get(dataPos - num).getItemType() != TYPE_LEVEL_0) {
+                    num++;
+                }
+                helper.setText(R.id.title_unit, num + "." + itemErrlist.getExceExplain());
 
                 helper.setVisible(R.id.lookup, true);
                 helper.setVisible(R.id.confirm, true);

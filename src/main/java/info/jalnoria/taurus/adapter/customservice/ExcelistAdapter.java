@@ -38,10 +38,14 @@ public class ExcelistAdapter extends BaseQuickAdapter<InspectionProcessItemExce,
         if (item.getExceBtnList() == null) {
             helper.setVisible(R.id.lookup, true);
             helper.setVisible(R.id.confirm, true);
+            helper.setText(R.id.lookup, "查看");
+            helper.setText(R.id.confirm, "整改确认");
 
         } else {
             // Code "1" maps to lookup and codes "2" or "3" to confirm. Other codes are ignored,
             // and a later matching entry's name replaces an earlier one.
+            helper.setVisible(R.id.lookup, false);
+            helper.setVisible(R.id.confirm, false);
             List<InspectionExceBtn> exceBtnlist = JSON.parseArray(item.getExceBtnList(), InspectionExceBtn.class);
             for (InspectionExceBtn btn : exceBtnlist) {
                 if (TextUtils.equals(btn.getBtnCode(), "1")) {

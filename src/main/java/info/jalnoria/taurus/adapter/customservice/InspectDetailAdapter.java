@@ -77,6 +77,7 @@ public class InspectDetailAdapter extends BaseQuickAdapter<InspectProcessEnity.P
 
             abnormalBtn.setClickable(false);
             normalBtn.setClickable(false);
+            helper.getView(R.id.add_abnormal).setOnClickListener(null);
 
         } else {
             abnormalBtn.setClickable(true);

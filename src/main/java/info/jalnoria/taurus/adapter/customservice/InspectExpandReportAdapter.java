@@ -1,6 +1,8 @@
 package info.jalnoria.taurus.adapter.customservice;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -58,6 +60,7 @@ public class InspectExpandReportAdapter extends BaseMultiItemQuickAdapter<MultiI
 
             case TYPE_LEVEL_1:
                 InspectionProcessReportlv1Item item1 = (InspectionProcessReportlv1Item) multiItemEntity;
+                restoreDefaults(baseViewHolder);
                 baseViewHolder.setText(R.id.tv_date, "▪ " + item1.getItemName());
                 // A level-1 item with no exception list shows "完好" only when it is not in a room.
                 // With a list it shows "异常", and both texts turn red.
@@ -77,6 +80,7 @@ public class InspectExpandReportAdapter extends BaseMultiItemQuickAdapter<MultiI
                 break;
             case TYPE_LEVEL_2:
                 InspectionProcessReportlv2Item item = (InspectionProcessReportlv2Item) multiItemEntity;
+                restoreDefaults(baseViewHolder);
                 baseViewHolder.setText(R.id.tv_date, item.getItemName())
                 ;
                 // A non-null exception list marks the level-2 row as "异常" and turns it red.
@@ -127,5 +131,19 @@ public class InspectExpandReportAdapter extends BaseMultiItemQuickAdapter<MultiI
                 break;
 
         }
+    }
+
+    private void restoreDefaults(BaseViewHolder holder) {
+        TextView date = holder.getView(R.id.tv_date);
+        TextView status = holder.getView(R.id.tv_status);
+        if (date.getTag(R.id.tv_date) == null) {
+            date.setTag(R.id.tv_date, date.getTextColors());
+            status.setTag(R.id.tv_status, new Object[]{status.getTextColors(), status.getVisibility(), status.getText()});
+        }
+        Object[] statusDefaults = (Object[]) status.getTag(R.id.tv_status);
+        date.setTextColor((ColorStateList) date.getTag(R.id.tv_date));
+        status.setTextColor((ColorStateList) statusDefaults[0]);
+        status.setVisibility((Integer) statusDefaults[1]);
+        status.setText((CharSequence) statusDefaults[2]);
     }
 }

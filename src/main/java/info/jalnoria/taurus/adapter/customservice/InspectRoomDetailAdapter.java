@@ -55,7 +55,7 @@ public class InspectRoomDetailAdapter extends BaseQuickAdapter<InspectProcessEni
         // The location label joins the floor, tier and room names with no separator. A missing
         // tier or room, or a null name, is left out.
         String floorName = "";
-        if (floor != null) {
+        if (floor != null && floor.getFloorName() != null) {
             floorName = floor.getFloorName();
         }
         if (tier != null) {

@@ -79,7 +79,11 @@ public class WeeklyAddFinishWorksAdapter extends BaseQuickAdapter<WeekllyAddFini
             flDelete.setVisibility(View.VISIBLE);
         }
 
-        etTitle.addTextChangedListener(new TextWatcher() {
+        Object oldTitleWatcher = etTitle.getTag(R.id.weekly_met_finish_title);
+        if (oldTitleWatcher instanceof TextWatcher) {
+            etTitle.removeTextChangedListener((TextWatcher) oldTitleWatcher);
+        }
+        TextWatcher titleWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -104,8 +108,14 @@ public class WeeklyAddFinishWorksAdapter extends BaseQuickAdapter<WeekllyAddFini
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        etContent.addTextChangedListener(new TextWatcher() {
+        };
+        etTitle.addTextChangedListener(titleWatcher);
+        etTitle.setTag(R.id.weekly_met_finish_title, titleWatcher);
+        Object oldContentWatcher = etContent.getTag(R.id.weekly_met_finish);
+        if (oldContentWatcher instanceof TextWatcher) {
+            etContent.removeTextChangedListener((TextWatcher) oldContentWatcher);
+        }
+        TextWatcher contentWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -127,7 +137,9 @@ public class WeeklyAddFinishWorksAdapter extends BaseQuickAdapter<WeekllyAddFini
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etContent.addTextChangedListener(contentWatcher);
+        etContent.setTag(R.id.weekly_met_finish, contentWatcher);
         // The setText calls below fire the watchers above, so the item is rewritten with the shown
         // text and a null field becomes "" once bound.
         String finishContent = item.getWeekDetails();//本周工作内容

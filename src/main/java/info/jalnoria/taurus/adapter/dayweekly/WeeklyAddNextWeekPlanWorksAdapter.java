@@ -44,7 +44,11 @@ public class WeeklyAddNextWeekPlanWorksAdapter extends BaseQuickAdapter<WeeklyNe
 
 
         etContent.setTag(position);
-        etContent.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etContent.getTag(R.id.weekly_content_nextweekplan);
+        if (oldWatcher instanceof TextWatcher) {
+            etContent.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -68,7 +72,9 @@ public class WeeklyAddNextWeekPlanWorksAdapter extends BaseQuickAdapter<WeeklyNe
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        etContent.addTextChangedListener(watcher);
+        etContent.setTag(R.id.weekly_content_nextweekplan, watcher);
         // The setText below triggers the watcher, so a null plan is stored as "" once bound.
         String finishContent = item.getWeekPlan();//下周工作计划
         if (!TextUtils.isEmpty(finishContent)) {

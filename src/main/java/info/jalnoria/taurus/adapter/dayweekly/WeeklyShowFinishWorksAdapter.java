@@ -1,5 +1,6 @@
 package info.jalnoria.taurus.adapter.dayweekly;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -47,6 +48,7 @@ public class WeeklyShowFinishWorksAdapter extends BaseQuickAdapter<WeekllyAddFin
         // The last row hides the content view.
         if (position == getItemCount() - 1) {
             viewContent.setVisibility(View.GONE);
+            viewLast.setVisibility(View.VISIBLE);
 
         } else {
             viewContent.setVisibility(View.VISIBLE);
@@ -54,8 +56,12 @@ public class WeeklyShowFinishWorksAdapter extends BaseQuickAdapter<WeekllyAddFin
 
         }
         //设置未完成、完成状态
+        if (tvfinishStatus.getTag(R.id.tv_finish_status) == null) {
+            tvfinishStatus.setTag(R.id.tv_finish_status, tvfinishStatus.getTextColors());
+        }
         if (TextUtils.equals("1", weekPlanStatus)) {
             tvfinishStatus.setText("完成");
+            tvfinishStatus.setTextColor((ColorStateList) tvfinishStatus.getTag(R.id.tv_finish_status));
             ivFinish.setImageResource(R.mipmap.circle_blue);
             ivUnfinish.setImageResource(R.mipmap.circle_grey);
         } else {

@@ -28,16 +28,21 @@ public class ChannleAdapter extends BaseQuickAdapter<ChannelInfo, BaseViewHolder
     protected void convert(BaseViewHolder helper, final ChannelInfo item) {
         helper.setText(R.id.list_channel_name, item.getName());
         final RoundImageView coverImg = helper.getView(R.id.cover_img);
+        Object pending = coverImg.getTag(R.id.cover_img);
+        if (pending instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) pending);
+        }
+        coverImg.setImageDrawable(null);
         // Without a background URL no cover is loaded, no play click is registered and the offline
         // tip is left as is.
         if (!TextUtils.isEmpty(item.getBackgroudImgURL())) {
             // The bitmap arrives asynchronously and is set on the captured cover view.
-            Glide.with(helper.getConvertView().getContext()).load(item.getBackgroudImgURL()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            coverImg.setTag(R.id.cover_img, Glide.with(helper.getConvertView().getContext()).load(item.getBackgroudImgURL()).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     coverImg.setImageBitmap(resource);
                 }
-            });
+            }));
             helper.addOnClickListener(R.id.play_btn);
             helper.setVisible(info.jalnoria.taurus.R.id.offline_tip_container, false);
         }

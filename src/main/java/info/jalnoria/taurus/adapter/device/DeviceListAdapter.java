@@ -64,7 +64,9 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 final RecyclerView recyclerView = holder.getView(R.id.list_channel_recycler);
 
                 ChannleAdapter channleAdapter = new ChannleAdapter(R.layout.activity_device_list_item_new, channelInfoNew.getChannelInfos());
-                recyclerView.addItemDecoration(new SpaceItemDecoration(30));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new SpaceItemDecoration(30));
+                }
                 recyclerView.setAdapter(channleAdapter);
 
 

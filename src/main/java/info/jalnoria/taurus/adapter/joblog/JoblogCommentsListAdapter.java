@@ -143,9 +143,9 @@ public class JoblogCommentsListAdapter extends BaseAdapter {
             String header = text.substring(0, indexOf);
             String matcher = text.substring(indexOf, indexOf + length);
             String last = text.substring(indexOf + length, text.length());
-            String pattern1 = "<font color=" + "#379DFF" + ">" + header + "</font>";
+            String pattern1 = "<font color=" + "#379DFF" + ">" + TextUtils.htmlEncode(header) + "</font>";
             String pattern2 = "<font color=" + "#4A4A4A" + ">" + matcher + "</font>";
-            String pattern3 = "<font color=" + "#379DFF" + ">" + last + "</font>";
+            String pattern3 = "<font color=" + "#379DFF" + ">" + TextUtils.htmlEncode(last) + "</font>";
             textv.setText(Html.fromHtml(pattern1 + pattern2 + pattern3));
         } else {
             String pattern1 = "<font color=" + "#4A4A4A" + ">" + text + "</font>";

@@ -53,7 +53,7 @@ public class LeaveApproverAdapter extends RecyclerView.Adapter<LeaveApproverAdap
 
 
         /**
-         * A null approver name leaves both views untouched, so a recycled holder keeps the
+         * A null approver name clears both views, so a recycled holder does not keep the
          * previous row's image and name.
          */
         public void bind(int clickPosition) {
@@ -63,6 +63,9 @@ public class LeaveApproverAdapter extends RecyclerView.Adapter<LeaveApproverAdap
                 Drawable textDrawable = TextDrawableUtil.getCircleDrawable(result, R.color.theme_color, R.color.white);  //根据名字获取对应TextDrawable
                 iv_img.setImageDrawable(textDrawable);
                 tv_name.setText(leaveContact.getApproverName());
+            } else {
+                iv_img.setImageDrawable(null);
+                tv_name.setText("");
             }
 
         }

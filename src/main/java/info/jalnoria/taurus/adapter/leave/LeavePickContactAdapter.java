@@ -127,9 +127,11 @@ public class LeavePickContactAdapter extends RecyclerView.Adapter<LeavePickConta
                                 .into(iv_img);
                     }
                     tv_name.setText(leaveContact.getName());
+                } else {
+                    iv_img.setImageDrawable(null);
+                    tv_name.setText("");
                 }
-                // This still updates when the name is null, even though the views keep the
-                // previous binding.
+                // This still updates when the name is null; the views are cleared in that case.
                 clickPosition = position;
             }
         }

@@ -36,9 +36,10 @@ public class LeaveRecordsV2Adapter extends BaseQuickAdapter<NewLeaveRecordsEntit
             helper.setText(R.id.item_leave_rec_type, "无");
         }
         String taskState = item.getTaskState();
-        // An empty state returns before setting colors, so a recycled row keeps the previous
-        // item's colors.
+        // An empty state takes the gray color before returning.
         if (TextUtils.isEmpty(taskState)) {
+            helper.setTextColor(R.id.item_leave_rec_type, gray);
+            helper.setTextColor(R.id.item_leave_rec_time, gray);
             return;
         }
         // "9" is red, "1" black, "2" blue, and any other state gray. Both the time and type text

@@ -80,6 +80,8 @@ public class ManagerInspectionDetailListAdapter extends BaseQuickAdapter<Manager
             standardList.setLayoutManager(layoutManager);
             standardList.setHasFixedSize(true);
             standardList.setAdapter(maintenanceListAdapter);
+        }else {
+            standardList.setAdapter(null);
         }
         if (!TextUtils.isEmpty(photoStandard)){
             List<String> photoStandardStringList = Arrays.asList(photoStandard.split(";"));
@@ -88,6 +90,8 @@ public class ManagerInspectionDetailListAdapter extends BaseQuickAdapter<Manager
             requireList.setLayoutManager(layoutManager);
             requireList.setHasFixedSize(true);
             requireList.setAdapter(maintenanceListAdapter);
+        }else {
+            requireList.setAdapter(null);
         }
         // Taps on these four child views reach the item-child click listener, which must tell them
         // apart by view id.

@@ -64,9 +64,9 @@ public class NewInspectionSpaceDeviceListAdapter extends BaseQuickAdapter<Device
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty text is never reported, so clearing the field does not reach the
+                // Every text is reported, an empty one included, so clearing the field reaches the
                 // listener.
-                if (!TextUtils.isEmpty(s)) {
+                if (s != null) {
                     if (childClickListener != null){
                         childClickListener.onClickEdit(helper.getLayoutPosition(),s.toString());
                     }

@@ -32,10 +32,9 @@ public class OrganizationLogListAdapter extends BaseQuickAdapter<JoblogEntity, B
 
         baseViewHolder.setText(R.id.organization_log_item_cb_title, name);
 
-        // Both branches end with the badge hidden, so the comment count never makes a badge appear
-        // from this method.
+        // A non-zero comment count shows the badge; otherwise any shown badge is hidden.
         if (joblogEntity.getCommentCount() != 0) {
-            badgeTextView.hiddenBadge();
+            badgeTextView.showCirclePointBadge();
         } else {
             if (badgeTextView.isShowBadge()) {
                 badgeTextView.hiddenBadge();

@@ -148,6 +148,7 @@ public class PinnedOrganizationStructurePersonListAdapter extends BaseAdapter im
                 }else {
                     // Fallback avatar: the text from StringCutLast2.getResult2 on the name, drawn
                     // as a circle in the theme colour with white.
+                    Glide.clear(holder.headimg);
                     String cutname1 = StringCutLast2.getResult2(entity.getName());
                     Drawable circleDrawable1 = TextDrawableUtil.getCircleDrawable(cutname1, R.color.theme_color
                             , R.color.white);

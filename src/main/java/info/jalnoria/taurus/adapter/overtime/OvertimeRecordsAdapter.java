@@ -34,9 +34,10 @@ public class OvertimeRecordsAdapter extends BaseQuickAdapter<OverTimeRecordsEnti
         helper.setText(R.id.item_leave_rec_type, "加班");
 
         String status = item.getTaskState();
-        // An empty or null state returns before any color is set, so both labels keep whatever
-        // color the view already had.
+        // An empty or null state shows both labels grey and returns before the state switch.
         if (TextUtils.isEmpty(status)) {
+            helper.setTextColor(R.id.item_leave_rec_type, grey);
+            helper.setTextColor(R.id.item_leave_rec_time, grey);
             return;
         }
 

@@ -19,9 +19,12 @@ public class MyPerformanceListAdapter extends BaseQuickAdapter<PerformanceListEn
     @Override
     protected void convert(BaseViewHolder helper, PerformanceListEntity item) {
         String years=item.getQuarter();
-        // Without a quarter nothing in the row is set, including score, grade and assessor. With a
+        // Without a quarter the titles carry no prefix. With a
         // quarter, each title is prefixed by it.
-        if (!TextUtils.isEmpty(years)){
+        if (TextUtils.isEmpty(years)){
+            years="";
+        }
+        {
             helper.setText(R.id.item_performance_title,years+"绩效档案");
             helper.setText(R.id.item_tv1_title,years+"绩效分数：");
             helper.setText(R.id.item_tv2_title,years+"绩效等级：");

@@ -51,7 +51,7 @@ public class CheckStatusAdapter extends BaseQuickAdapter<CheckDetailEnity.Inspec
         if (item.getOperationName() != null) {
             if (item.getIsGrey() == 0) {
                 builder.setSpan(grey, 0, item.getOperationName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(grey, item.getOperationName().length() + 2, item.getOperationName().length() + item.getNodeName().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(Color.parseColor("#9B9B9B")), item.getOperationName().length() + 2, item.getOperationName().length() + item.getNodeName().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 builder.setSpan(black, 0, item.getOperationName().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(red, item.getOperationName().length() + 2, item.getOperationName().length() + item.getNodeName().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -77,6 +77,8 @@ public class CheckStatusAdapter extends BaseQuickAdapter<CheckDetailEnity.Inspec
             // and "HH:MM" on separate lines. A shorter non-empty string throws
             // StringIndexOutOfBoundsException.
             helper.setText(R.id.item_approve_date, s.substring(0, 10) + "\n" + s.substring(11, 16));
+        } else {
+            helper.setText(R.id.item_approve_date, "");
         }
         ImageView imageView = (ImageView) helper.getView(R.id.item_approve_headimg_leave);
         View firstLine = (View) helper.getView(R.id.first_line);
@@ -89,9 +91,13 @@ public class CheckStatusAdapter extends BaseQuickAdapter<CheckDetailEnity.Inspec
         // below.
         if (helper.getAdapterPosition() == 0) {
             firstLine.setVisibility(View.INVISIBLE);
+        } else {
+            firstLine.setVisibility(View.VISIBLE);
         }
         if (helper.getAdapterPosition() == mSize - 1) {
             lastLine.setVisibility(View.INVISIBLE);
+        } else {
+            lastLine.setVisibility(View.VISIBLE);
         }
         // A grey node gets the grey icon whatever its node type. Otherwise node type "0" is green
         // and any other type is red.

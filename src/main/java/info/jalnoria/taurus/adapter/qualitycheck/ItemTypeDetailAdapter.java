@@ -63,7 +63,7 @@ public class ItemTypeDetailAdapter extends BaseQuickAdapter<CheckTypeEnity, Base
         if(map!=null){
             // The checked state comes from the position map, not from the item, so it follows the
             // row position rather than the data.
-            helper.setChecked(R.id.check,map.get(helper.getAdapterPosition()));
+            helper.setChecked(R.id.check,Boolean.TRUE.equals(map.get(helper.getAdapterPosition())));
         }
         helper.addOnClickListener(R.id.check);
 

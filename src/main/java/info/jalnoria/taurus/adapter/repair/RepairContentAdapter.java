@@ -134,15 +134,18 @@ public class RepairContentAdapter extends BaseQuickAdapter<RepairEnity, BaseView
             recordTypeText.setText("建议");
         }
 
-        // An empty name leaves the view's previous text, which on a recycled row belongs to
-        // another record.
+        // An empty name clears the view, so a recycled row shows no text from another record.
         if (!TextUtils.isEmpty(sOffice)) {
             officeName.setText(sOffice);
+        } else {
+            officeName.setText("");
         }
 
         if (!TextUtils.isEmpty(sCompany)) {
             // Shown as "company/office", e.g. company "A" and office "B" give "A/B".
             companyName.setText(sCompany + "/" + sOffice);
+        } else {
+            companyName.setText("");
         }
         userNamme.setText("报修人:" + item.getRepairUserName());
         userPhone.setText("电话:" + item.getTelphone());

@@ -1,6 +1,7 @@
 package info.jalnoria.taurus.adapter.repair;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +25,7 @@ import java.util.List;
 public class RepairStatusAdapter extends BaseQuickAdapter<RepairFlowItem, BaseViewHolder> {
     private int mSize = 0; //数据源的长度
     private int mStatus = 0;
+    private ColorStateList mNameColors; //节点名称的布局默认颜色
 
     public RepairStatusAdapter(int layoutResId, List<RepairFlowItem> data) {
         super(layoutResId, data);
@@ -45,7 +47,12 @@ public class RepairStatusAdapter extends BaseQuickAdapter<RepairFlowItem, BaseVi
     protected void convert(BaseViewHolder helper, RepairFlowItem item) {
         Context context = helper.getConvertView().getContext();
         int color_grey = context.getResources().getColor(R.color.text_color_grey);
+        TextView tvName = helper.getView(R.id.item_approve_name_leave);
+        if (mNameColors == null) {
+            mNameColors = tvName.getTextColors();
+        }
         if (item.getOperationName() != null) {
+            tvName.setTextColor(mNameColors);
             helper.setText(R.id.item_approve_status_shenpi, item.getOperationName() + "(" + item.getPositionName() + ")");
             if (!TextUtils.isEmpty(item.getOperatingDate())) {
                 StringBuilder mStringBuilder = new StringBuilder(item.getOperatingDate());
@@ -69,6 +76,8 @@ public class RepairStatusAdapter extends BaseQuickAdapter<RepairFlowItem, BaseVi
 
         // The first node hides the connector above its icon and the last hides the one below, so
         // the timeline starts and ends at an icon.
+        firstLine.setVisibility(View.VISIBLE);
+        lastLine.setVisibility(View.VISIBLE);
         if (helper.getAdapterPosition() == 0) {
             firstLine.setVisibility(View.INVISIBLE);
         }
@@ -94,6 +103,8 @@ public class RepairStatusAdapter extends BaseQuickAdapter<RepairFlowItem, BaseVi
         }
 
         // Ratings appear only when the case status is 1090, the evaluated state.
+        ratingBar.setVisibility(View.GONE);
+        tvAppraise.setVisibility(View.GONE);
         if (mStatus == 1090) {
             // 已评价
             if (item.getAppraiseScore() != null) {

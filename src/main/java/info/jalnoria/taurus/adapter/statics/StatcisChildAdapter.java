@@ -24,8 +24,8 @@ public class StatcisChildAdapter extends BaseQuickAdapter<StaticsEntity, BaseVie
 
         helper.addOnClickListener(R.id.ll_child);
 
-        // Only exactly two children fill the second block. With any other count, ll_child2 is not
-        // touched and keeps its recycled visibility, and children past the second are never shown.
+        // Only exactly two children fill the second block. With any other count, ll_child2 is
+        // hidden, and children past the second are never shown.
         if (bean.getChildEntitys().size() == 2) {
             helper.setVisible(R.id.ll_child2, true);
             helper.setText(R.id.child_title2, bean.getChildEntitys().get(1).getTitle());
@@ -33,6 +33,8 @@ public class StatcisChildAdapter extends BaseQuickAdapter<StaticsEntity, BaseVie
             helper.setText(R.id.child_diparty2, bean.getChildEntitys().get(1).getDisparity());
             helper.setText(R.id.child_diparty_head2, bean.getChildEntitys().get(1).getDisparityhead());
             helper.addOnClickListener(R.id.ll_child2);
+        } else {
+            helper.setVisible(R.id.ll_child2, false);
         }
     }
 

@@ -27,6 +27,8 @@ public class StatcisChildNewAdapter extends BaseQuickAdapter<StaticsEntity, Base
         if (null != bean) {
             LinearLayout llStatiscChild1 = (LinearLayout) helper.getView(R.id.statisc_child_sub_1);
             LinearLayout llStatiscChild2 = (LinearLayout) helper.getView(R.id.statisc_child_sub_2);
+            llStatiscChild1.setVisibility(View.GONE);
+            llStatiscChild2.setVisibility(View.GONE);
 
             // A null title becomes "", so the contains checks below cannot throw.
             String staticTitle = TextUtils.isEmpty(bean.getStaticTitle()) ? "" : bean.getStaticTitle();
@@ -61,8 +63,8 @@ public class StatcisChildNewAdapter extends BaseQuickAdapter<StaticsEntity, Base
                 String staticTitle2 = bean.getChildEntitys().get(0).getDisparityhead();
                 String staticNum2 = bean.getChildEntitys().get(0).getDisparity();
 
-                // These branches only ever make blocks visible. A block with an empty title keeps
-                // its recycled visibility.
+                // These branches only ever make blocks visible. A block with an empty title stays
+                // hidden.
                 if (!TextUtils.isEmpty(staticTitle1)) {
                     llStatiscChild1.setVisibility(View.VISIBLE);
                     helper.setText(R.id.statisc_child_sub_num_1, staticNum1);
@@ -83,8 +85,8 @@ public class StatcisChildNewAdapter extends BaseQuickAdapter<StaticsEntity, Base
                     helper.setText(R.id.statisc_child_sub_title_1, staticTitle1);
                 }
 
-                // For 待办, block 2 uses the second child. With a single child, block 2 is left as
-                // it was.
+                // For 待办, block 2 uses the second child. With a single child, block 2 stays
+                // hidden.
                 if(bean.getChildEntitys().size() > 1 ){
                     String staticTitle2 = bean.getChildEntitys().get(1).getTitle();
                     String staticNum2 = bean.getChildEntitys().get(1).getAmount();

@@ -68,6 +68,8 @@ public class StatcisRankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHol
             // The label uses the 1-based adapter position, so position 0 passes 1 to
             // numberToChinese.
             helper.setText(R.id.tv_rank_number, "第" + ConvertUtils.numberToChinese(helper.getAdapterPosition() + 1)+"名");
+            helper.setVisible(R.id.tv_ranktitle, true);
+            helper.setVisible(R.id.tv_rank_number, true);
 
 
             // The medal comes from the 0-based getRank(), not the position: ranks 0 to 2 get

@@ -35,6 +35,8 @@ public class ReportListAdapter extends BaseQuickAdapter<Report, BaseViewHolder> 
         if (!TextUtils.isEmpty(item.getPositionName())) {
             helper.setVisible(R.id.tv_detail,true);
             helper.setText(R.id.tv_detail,item.getHostName()+"("+item.getPositionName()+")" + "年终述职视频");
+        } else {
+            helper.setGone(R.id.tv_detail,false);
         }
         helper.setText(R.id.tv_date,TimeUtil.getDateToString(item.getCreateDate()));
     }

@@ -38,11 +38,13 @@ public class TrainingListAdapter extends BaseQuickAdapter<TrainingListEntity, Ba
             } else {
                 end_day = item.getEndDate();
             }
-            // The time is set only when both dates are present. Each must hold at least 16
+            // The time is shown only when both dates are present. Each must hold at least 16
             // characters or substring throws; e.g. the pattern "yyyy-MM-dd HH:mm:ss" is cut to
             // "yyyy-MM-dd HH:mm".
             if (!TextUtils.isEmpty(start_day) && !TextUtils.isEmpty(end_day)) {
                 helper.setText(R.id.training_time, start_day.substring(0, 16) + "~" + end_day.substring(0, 16));
+            } else {
+                helper.setText(R.id.training_time, "");
             }
 
             String title = TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle();

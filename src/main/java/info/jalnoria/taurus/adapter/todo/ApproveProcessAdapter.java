@@ -29,9 +29,11 @@ public class ApproveProcessAdapter extends BaseQuickAdapter<InspectionProcess, B
 
         helper.setText(R.id.taskName,"巡检任务报备人："+process.getOperatorName());
         // The reason line is set only when both duration ends are present; otherwise tv_taskremark
-        // keeps whatever text the recycled row held.
+        // is cleared so a recycled row shows no stale text.
         if (process.getWorkDurationStart() != null && process.getWorkDurationEnd() != null) {
             helper.setText(R.id.tv_taskremark,"报备原因:"+process.getRemarks());
+        } else {
+            helper.setText(R.id.tv_taskremark,"");
         }
         helper.setText(R.id.ins_status, process.getStatusName());
         helper.addOnClickListener(R.id.bt_check);
@@ -49,13 +51,14 @@ public class ApproveProcessAdapter extends BaseQuickAdapter<InspectionProcess, B
                 helper.setVisible(R.id.bt_check,true);
             }
         }
-        // Both branches make bt_check visible, so this overrides the status-based hiding above;
-        // only the icon tells chosen (circle_blue) from not chosen (circle_grey).
+        // bt_check stays hidden for status 0 or 2; the icon tells chosen (circle_blue) from
+        // not chosen (circle_grey).
+        boolean checkable = !TextUtils.equals("0",process.getStatus()) && !TextUtils.equals("2",process.getStatus());
         if(process.isIsapprovechosed()){
-            helper.setVisible(R.id.bt_check,true);
+            helper.setVisible(R.id.bt_check,checkable);
             helper.setImageResource(R.id.bt_check,R.mipmap.circle_blue);
         }else{
-            helper.setVisible(R.id.bt_check,true);
+            helper.setVisible(R.id.bt_check,checkable);
             helper.setImageResource(R.id.bt_check,R.mipmap.circle_grey);
         }
     }

@@ -15,15 +15,14 @@ public class TodoContentAdapter extends BaseQuickAdapter<TodoListEnity.PageDTO.L
 
     private Context mContext;
     /**
-     * Static, so every instance shares it and the last constructor call decides its value for all
-     * of them.
+     * Held per instance, so each adapter keeps the value passed to its own constructor.
      */
-    private static int id;
+    private int id;
 
     public TodoContentAdapter(int layoutResId, List<TodoListEnity.PageDTO.ListDTO> data, Context context,int id) {
         super(layoutResId, data);
         this.mContext = context;
-        TodoContentAdapter.id = id;
+        this.id = id;
     }
 
     @Override

@@ -36,8 +36,10 @@ public class TravelRecordsAdapter extends BaseQuickAdapter<TravelRecordsEntity,B
             helper.setText(R.id.item_leave_rec_type ,"无");
         }
         String statu = item.getTaskState();
-        // With no task state, both texts stay in whatever colour the view already has.
+        // With no task state, both texts use the same colour as an unknown state.
         if(TextUtils.isEmpty(statu)){
+            helper.setTextColor(R.id.item_leave_rec_type, colorGrey);
+            helper.setTextColor(R.id.item_leave_rec_time, colorGrey);
             return;
         }
 

@@ -29,7 +29,7 @@ public class WeelkyListAdapter extends BaseQuickAdapter<WeeklyListEntity,BaseVie
         BGABadgeTextView badge = helper.getView(R.id.item_cb_title);
         // Only titles longer than 8 characters are cut. The brief below always gets the full text.
         if(title.length()>8){
-            helper.setText(R.id.item_cb_title, title.substring(0,7));
+            helper.setText(R.id.item_cb_title, title.substring(0,8));
         }else{
             helper.setText(R.id.item_cb_title, title);
         }

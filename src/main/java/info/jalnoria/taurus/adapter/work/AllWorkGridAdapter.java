@@ -74,6 +74,7 @@ public class AllWorkGridAdapter extends BaseMultiItemQuickAdapter<WorkIndexEntit
                     .into(imageview);
           }else{
             // Without a picture URL the cell shows a rounded rectangle built from the name.
+            Glide.clear(imageview);
             imageview.setImageDrawable(TextDrawableUtil.getRoundRectDrawable(name, RandomColorUtil.getColor(), R.color.white));
           }
           ImageView grid_add = holder.getView(R.id.grid_add);

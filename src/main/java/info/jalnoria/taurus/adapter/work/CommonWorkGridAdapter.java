@@ -55,6 +55,7 @@ public class CommonWorkGridAdapter extends BaseItemDraggableAdapter<WorkIndexEnt
                 .into(imageview);
       }else{
         // With no URL, a rounded rectangle built from the name stands in for the image.
+        Glide.clear(imageview);
         imageview.setImageDrawable(TextDrawableUtil.getRoundRectDrawable(name, RandomColorUtil.getColor(), R.color.white));
       }
 

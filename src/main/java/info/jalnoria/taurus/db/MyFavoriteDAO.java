@@ -182,6 +182,7 @@ public class MyFavoriteDAO
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally
 		{
 			if (cursor != null)

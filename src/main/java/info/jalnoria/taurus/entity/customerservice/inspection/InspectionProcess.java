@@ -444,7 +444,7 @@ public class InspectionProcess implements Serializable {
      * Static nested, so fastjson can create it without an outer InspectionProcess. The same holds
      * for OperatorBean and ActualOperatorBean.
      */
-    public static class CreateOfficeBean {
+    public static class CreateOfficeBean implements Serializable {
         @JSONField(name = "root")
         private boolean root;
         @JSONField(name = "searchFromPage")
@@ -501,7 +501,7 @@ public class InspectionProcess implements Serializable {
      * Same fields and JSON names as ActualOperatorBean, but a separate type: edits to one are not
      * mirrored in the other, and values do not assign across them.
      */
-    public static class OperatorBean {
+    public static class OperatorBean implements Serializable {
         @JSONField(name = "admin")
         private boolean admin;
         @JSONField(name = "searchFromPage")
@@ -588,7 +588,7 @@ public class InspectionProcess implements Serializable {
      * Duplicate shape of OperatorBean for the actualOperator key; keep both in step when the JSON
      * shape changes.
      */
-    public static class ActualOperatorBean {
+    public static class ActualOperatorBean implements Serializable {
         @JSONField(name = "admin")
         private boolean admin;
         @JSONField(name = "searchFromPage")

@@ -36,7 +36,7 @@ public class OneMonthAllEntity implements Serializable {
      * A missing or null key leaves the int fields no and count at 0 and the String fields at null.
      * An empty value, such as weekId in the sample, stays "".
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * no : 9
          * date : 2017-07-13
@@ -140,7 +140,7 @@ public class OneMonthAllEntity implements Serializable {
     /**
      * Same fields and keys as ListBean; Gson fills it from the "backItem" object.
      */
-    public static class BaekItemBean{
+    public static class BaekItemBean implements Serializable {
         /**
          * no : 9
          * date : 2017-07-13

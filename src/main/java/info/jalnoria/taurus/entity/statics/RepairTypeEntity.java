@@ -52,10 +52,12 @@ public class RepairTypeEntity {
     private boolean searchFromPage;
 	
 
+    @JSONField(name = "repairClass")
     public int getComplaintClass() {
         return repairClass;
     }
 
+    @JSONField(name = "repairClass")
     public void setComplaintClass(int complaintClass) {
         this.repairClass = complaintClass;
     }
@@ -63,10 +65,12 @@ public class RepairTypeEntity {
     /**
      * This backs repairClassName. Only the method name says complaint.
      */
+    @JSONField(name = "repairClassName")
     public String getComplaintClassName() {
         return repairClassName;
     }
 
+    @JSONField(name = "repairClassName")
     public void setComplaintClassName(String complaintClassName) {
         this.repairClassName = complaintClassName;
     }

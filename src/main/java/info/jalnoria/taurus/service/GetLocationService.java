@@ -80,6 +80,16 @@ public class GetLocationService extends Service {
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mListener);
+            mLocClient.stop();
+            mLocClient = null;
+        }
+        super.onDestroy();
+    }
+
     private LocationClient mLocClient;
     BDLocationListener mLocationListener = null;
 

@@ -37,6 +37,7 @@ public class NotificationService extends Service {
     private NotificationCompat.Builder builder;
     private PendingIntent messagePendingIntent = null;
     private int messageNotificationID = 1000;
+    private long lastReminderMinute = -1;
     private Notification messageNotification = null;
     private NotificationManager messageNotificatioManager = null;
     private final int SCROLL_WHAT = 12;
@@ -150,9 +151,14 @@ public class NotificationService extends Service {
         int hour = now.get(Calendar.HOUR_OF_DAY);    //小时
         int minute = now.get(Calendar.MINUTE);    //分钟
         Log.w("tag", hour + ": -->" + minute);
+        long currentMinute = now.getTimeInMillis() / 60000;
+        if (currentMinute == lastReminderMinute) {
+            return;
+        }
+        int firstID = messageNotificationID;
 
 
-        // Each matching tick posts under a new ID, so reminders stack instead of replacing each
+        // Each posted reminder uses a new ID, so reminders stack instead of replacing each
         // other.
         if (hour == 16 && minute == 25) {
 
@@ -221,7 +227,11 @@ public class NotificationService extends Service {
         }
 
 
-        // The sound plays on every tick that gets this far, whether or not a reminder was posted.
+        // The sound plays only on a tick that posted a reminder.
+        if (messageNotificationID == firstID) {
+            return;
+        }
+        lastReminderMinute = currentMinute;
         SoundHelper mSoundHelper = SoundHelper.get(getApplicationContext());
         mSoundHelper.playDing();
     }

@@ -38,9 +38,10 @@ public class SoundHelper {
 
         //返回当前AudioManager对象的音量值
         float mediavolume = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
-        // The system stream level is divided by 100 and used for both channels. Example: a level
-        // of 7 gives 0.07.
-        volume =Float.parseFloat(String.valueOf(mediavolume / 100));
+        float maxvolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+        // The system stream level is divided by its maximum level and used for both channels.
+        // Example: a level of 7 of 7 gives 1.0.
+        volume =Float.parseFloat(String.valueOf(mediavolume / maxvolume));
 
     }
 

@@ -73,6 +73,11 @@ public class StepService extends Service implements SensorEventListener {
         if (event.sensor.getType() != Sensor.TYPE_STEP_DETECTOR) {
             return;
         }
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        if (!today.equals(SPUtils.getString("planWalk_date", ""))) {
+            SPUtils.putString("planWalk_date", today);
+            stepCount = 0;
+        }
         stepCount++;
         SPUtils.putString("planWalk_QTY", String.valueOf(stepCount));
         if (callback != null) {

@@ -49,7 +49,7 @@ public class FirstWelActivity extends AppCompatActivity {
 
     /**
      * State read by the page listener. isLastPage is set when a page is selected, isDragPage is
-     * true while the user drags, and canJumpPage lets the permission request start at most once.
+     * true while the user drags, and canJumpPage stops a second permission request while one is pending.
      */
     private boolean isLastPage = false;
     private boolean isDragPage = false;
@@ -206,6 +206,7 @@ public class FirstWelActivity extends AppCompatActivity {
                 if (AndPermission.hasPermission(act, grantPermissions)) {
                     doSomeWork();
                 } else {
+                    canJumpPage = true;
                     PermissionTipsDialog.getDefault().showNeverAskPermission(act);
                 }
             }
@@ -215,6 +216,7 @@ public class FirstWelActivity extends AppCompatActivity {
                 // 权限被拒绝
                 // 用户选择了拒绝并勾选了`不再提示`
                 if (AndPermission.hasAlwaysDeniedPermission(act, deniedPermissions)) {
+                    canJumpPage = true;
                     PermissionTipsDialog.getDefault().showNeverAskPermission(act);
                 } else {
                     MyToastUtil.showNToast("拒绝存储权限会导致app无法使用！！！");

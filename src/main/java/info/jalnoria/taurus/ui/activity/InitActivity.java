@@ -148,7 +148,7 @@ public class InitActivity extends BaseActivity {
     protected void hideBottomUIMenu() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -268,7 +268,7 @@ public class InitActivity extends BaseActivity {
                 LogUtils.e(response);
 
                 String imgName;
-                if (!TextUtils.isEmpty(response)) {
+                if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
                     JSONObject jsonObject = JSON.parseObject(response);
                     String resCode = jsonObject.getString("resCode");
                     String resMsg = jsonObject.getString("resMsg");
@@ -312,7 +312,7 @@ public class InitActivity extends BaseActivity {
                         diskCacheStrategy(DiskCacheStrategy.ALL).
                         into(mSplashImg);
 
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         checkIsFirstUse();
@@ -329,7 +329,7 @@ public class InitActivity extends BaseActivity {
                                 Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
 
                                 mSplashImg.setImageBitmap(bitmap);
-                                new Handler().postDelayed(new Runnable() {
+                                mHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         checkIsFirstUse();
@@ -701,7 +701,7 @@ public class InitActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(final String response, int id) {
-                    if (!TextUtils.isEmpty(response)) {
+                    if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
                         LogUtils.i("进入解析");
                         LoginEntity entity = new Gson().fromJson(response, LoginEntity.class);
                         if (entity != null) {
@@ -777,6 +777,16 @@ public class InitActivity extends BaseActivity {
                                 SPUtils.remove("pwd");
                                 UnBindActivity.enterIntoIntent(mContext, resCode, uname, pwd, "", "first");
                                 finish();
+                            } else {
+                                btn_skip.setVisibility(View.VISIBLE);
+                                isLoginSuccess = false;
+                                //进入登录页面
+                                if (SPUtils.getBoolean("is_zw_on", false)) {
+                                    it = new Intent(mContext, ZWLoginActivity.class);
+                                } else {
+                                    it = new Intent(mContext, LoginActivity.class);
+                                }
+                                toNextActivity();
                             }
                         } else {
                             LoginDataProcessUtil.exitLogin();
@@ -808,6 +818,15 @@ public class InitActivity extends BaseActivity {
             });
         } else {
             showToast("读取设备失败");
+            btn_skip.setVisibility(View.VISIBLE);
+            isLoginSuccess = false;
+            //进入登录页面
+            if (SPUtils.getBoolean("is_zw_on", false)) {
+                it = new Intent(mContext, ZWLoginActivity.class);
+            } else {
+                it = new Intent(mContext, LoginActivity.class);
+            }
+            toNextActivity();
         }
 
 
@@ -864,6 +883,8 @@ public class InitActivity extends BaseActivity {
                         doInitImg();
                     }
 
+                } else {
+                    doInitImg();
                 }
 
             }
@@ -949,7 +970,8 @@ public class InitActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE")
+        if (permissions.length > 0 && grantResults.length > 0
+                && permissions[0].equals("android.permission.WRITE_EXTERNAL_STORAGE")
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             //授权成功
             if (requestCode == 0) {

@@ -249,7 +249,12 @@ public class NewAdviceActivity extends SwipeBackBaseActivity {
         String userName = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
         // way must be a label loaded by getWays; its entity's value is sent as adviceType.
-        String type = typeMap.get(way).getValue();
+        ComplWaysEntity wayEntity = typeMap.get(way);
+        if (wayEntity == null) {
+            showToast("获取的类型为空");
+            return;
+        }
+        String type = wayEntity.getValue();
 
         showPDialog();
         OkHttpUtils

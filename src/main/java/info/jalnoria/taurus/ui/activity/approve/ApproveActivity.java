@@ -144,6 +144,7 @@ public class ApproveActivity extends SwipeBackBaseActivity {
         mIndicator.setNavigator(commonNavigator);
 
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
+        titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(getResources().getDrawable(R.drawable.simple_splitter));
 
         // Forwards the pager's scroll and selection to the indicator.
@@ -180,12 +181,14 @@ public class ApproveActivity extends SwipeBackBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key that reaches the activity, not only Back, and posts before the
-        // default handling that finishes the screen on Back.
-        if (!TextUtils.isEmpty(approveCheckType)) {
-            EventBus.getDefault().post(new EventRefreshLeaveContractUnReadCount(true));
-        } else {
-            EventBus.getDefault().post(new EventApproveRefreshWork(true));
+        // Posts only on the first press of Back, before the default handling that finishes
+        // the screen on Back.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            if (!TextUtils.isEmpty(approveCheckType)) {
+                EventBus.getDefault().post(new EventRefreshLeaveContractUnReadCount(true));
+            } else {
+                EventBus.getDefault().post(new EventApproveRefreshWork(true));
+            }
         }
         return super.onKeyDown(keyCode, event);
     }

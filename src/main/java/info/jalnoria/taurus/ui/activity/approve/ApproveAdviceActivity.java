@@ -738,7 +738,7 @@ public class ApproveAdviceActivity extends SwipeBackBaseActivity {
                 if (temp.length() > maxNum) {
                     editable.delete(editStart - 1, editEnd);
                     mEditText.setText(editable.toString());
-                    mEditText.setSelection(editStart);
+                    mEditText.setSelection(Math.min(editStart - 1, mEditText.length()));
                 }
             }
         });
@@ -987,6 +987,9 @@ public class ApproveAdviceActivity extends SwipeBackBaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 >= cgReject.size()) {
+                    return;
+                }
                 String tx = cgReject.get(options1);
                 tv_reject_reason.setText(tx);
                 selectValue = cgRejectvalues.get(options1);
@@ -1443,6 +1446,7 @@ public class ApproveAdviceActivity extends SwipeBackBaseActivity {
                         public void onError(final Call call,final Exception e,final int id) {
                             hidePDialog();
                             LogUtils.e( e.getMessage());
+                            showToast("其中有图片上传失败！");
                         }
                         @Override
                         public void onResponse(final String response,final int id) {
@@ -1703,9 +1707,9 @@ public class ApproveAdviceActivity extends SwipeBackBaseActivity {
                                             if (requestCode == 100) {
                                                 // 同意权限才能打开图片选择
                                                 ImagePicker.getInstance().setCrop(false);//不裁剪
-                                                // This limit is fixed at 4, the same as maxImgCount,
-                                                // so change both together.
-                                                ImagePicker.getInstance().setSelectLimit(4);//选中数量限制
+                                                // The limit is what remains of maxImgCount after the
+                                                // images already chosen.
+                                                ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList_before.size());//选中数量限制
                                                 Intent intent = new Intent(ApproveAdviceActivity.this.mContext, ImageGridActivity.class);
                                                 intent.putExtra("TAKE", false);                          //是否是直接打开相机
                                                 startActivityForResult(intent, REQUEST_CODE_SELECT_before);
@@ -1757,11 +1761,13 @@ public class ApproveAdviceActivity extends SwipeBackBaseActivity {
             if (data != null && requestCode == REQUEST_CODE_SELECT_before) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if(images!=null) {
-                    String path =  images.get(0).path;//assert null
-                    File originalFile = new File(path);
-                    File file = CompressHelper.getDefault(this).compressToFile(originalFile);
-                    String newPath = file.getAbsolutePath();
-                    imgData_before.add(newPath);
+                    for (ImageItem item : images) {
+                        String path =  item.path;
+                        File originalFile = new File(path);
+                        File file = CompressHelper.getDefault(this).compressToFile(originalFile);
+                        String newPath = file.getAbsolutePath();
+                        imgData_before.add(newPath);
+                    }
                     if(selImageList_before!=null&&adapter_before!=null){
                         selImageList_before.addAll(images);
                         adapter_before.setImages(selImageList_before);

@@ -910,8 +910,8 @@ public class ApproveContractStatusActivity extends SwipeBackBaseActivity {
                                     }
                                     etPapersNum.setText(fs);
                                     etContractMoney.setText(htje);
-                                    etContractContentDes.setText(jy);
-                                    etContractSuuggestDes.setText(nr);
+                                    etContractContentDes.setText(nr);
+                                    etContractSuuggestDes.setText(jy);
                                     tvDraftDate.setText(sqsj);
                                     tvBeginDate.setText(kssj);
                                     tvEndDate.setText(jssj);

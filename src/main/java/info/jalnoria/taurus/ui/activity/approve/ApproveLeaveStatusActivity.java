@@ -386,6 +386,12 @@ public class ApproveLeaveStatusActivity extends SwipeBackBaseActivity {
                                     periodMap.put(periodList.get(i).getValue(), periodList.get(i));
                                 }
                             }
+                            // The details may have been rendered before this list arrived.
+                            PeriodEntity periodEntity = periodMap.get(leavePeriodValue);
+                            if (periodEntity != null && mLlLeavePeriod.getVisibility() == View.VISIBLE) {
+                                leavePeriod = periodEntity.getLabel();
+                                mTvLeavePeriod.setText(leavePeriod);
+                            }
                         }
                     });
         }
@@ -490,9 +496,9 @@ public class ApproveLeaveStatusActivity extends SwipeBackBaseActivity {
                                     mLlLeavePeriod.setVisibility(View.VISIBLE);
                                     // The label is looked up in periodMap, which getLeavePeriod
                                     // fills from a separate request. If that request has not
-                                    // returned yet, or it has no entry for this value, the period
-                                    // row is shown without text and leavePeriod keeps its previous
-                                    // value.
+                                    // returned yet, the label is filled in when it does. If it has
+                                    // no entry for this value, the period row is shown without
+                                    // text and leavePeriod keeps its previous value.
                                     PeriodEntity periodEntity = periodMap.get(leavePeriodValue);//根据值获取到对应期间上午还是下午
                                     if (periodEntity != null) {
                                         leavePeriod = periodEntity.getLabel();
@@ -988,6 +994,7 @@ public class ApproveLeaveStatusActivity extends SwipeBackBaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
                         hidePDialog();
+                        showToast(e.getMessage());
                     }
 
                     @Override

@@ -376,6 +376,13 @@ public class ApprovePayStatusActivity extends SwipeBackBaseActivity {
                                     //*************************************************合同附件*******************************************************
                                     htfj = mBean.getHtfj();    //合同附件，多个用";"隔开
                                     htsm = mBean.getHtsm();//合同说明
+                                    mTvPayName.setText(htmc);
+                                    mTvPayNumber.setText(hth);
+                                    mTvPayContractType.setText(htlb);
+                                    mTvPAyDes.setText(htsm);
+                                    mTvPayType.setText(htlbChild);
+                                    mTvPAyDate.setText(sqsj);
+                                    mTvPayAmount.setText(htje);
                                     // The attachment list is replaced only when htfj is longer
                                     // than 3 characters; a shorter value keeps the previous
                                     // entries. For example, "a.pdf;b.doc;" splits to two entries,

@@ -529,10 +529,11 @@ public class ApproveReissueCardActivity extends SwipeBackBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On a network failure only the progress dialog is hidden. Nothing is
-                        // shown to the user.
+                        // On a network failure the progress dialog is hidden and the error
+                        // message is shown to the user.
                         LogUtils.e(e.getMessage());
                         hidePDialog();
+                        showToast(e.getMessage());
                     }
 
                     @Override

@@ -434,6 +434,7 @@ public class ApproveResignStatusActivity extends SwipeBackBaseActivity {
                                 // them on.
                                 nextApproverName = approverName;
                                 approversIds = approverId;
+                                departmentLeaderId = approverId;
 
                                 String leaveLst = object.getString("leaveLst");
 
@@ -768,6 +769,7 @@ public class ApproveResignStatusActivity extends SwipeBackBaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
                         hidePDialog();
+                        showToast(e.getMessage());
                     }
 
                     @Override

@@ -266,7 +266,6 @@ public class ApproveSupplierStatusActivity extends SwipeBackBaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.img_psfiledownload_click:
-                        psFileDownloadAdapter2.notifyDataSetChanged();
                         String Url = downXlsx.get(position).getFullPath();
 
                         // Views are taken from the row that was tapped, so the download callbacks
@@ -294,7 +293,6 @@ public class ApproveSupplierStatusActivity extends SwipeBackBaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.img_psfiledownload_click:
-                        psFileDownloadAdapter.notifyDataSetChanged();
                         String Url = downPsfile.get(position).getFullPath();
 
                         NumberProgressBar numberProgressBar = (NumberProgressBar) adapter.getViewByPosition(rvPsfileDownload, position, R.id.item_psdownload_nprogressbar);

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -79,6 +80,9 @@ public class AttendChartActivity extends BaseActivity {
     private int mYear;
     private int mMonth;
 
+    private boolean pageLoaded;
+    private boolean firstMonthPending;
+
 
     String TAG;
 
@@ -135,6 +139,11 @@ public class AttendChartActivity extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                pageLoaded = true;
+                if (firstMonthPending) {
+                    firstMonthPending = false;
+                    getConnectNet(TimeUtil.getMonthWithDate1(new Date()));
+                }
             }
         });
     }
@@ -212,6 +221,10 @@ public class AttendChartActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // If the page has not finished yet, the month is loaded again once it has.
+                if (!pageLoaded) {
+                    firstMonthPending = true;
+                }
                 String monthText = TimeUtil.getMonthWithDate1(new Date());
                 getConnectNet(monthText);
             }
@@ -258,10 +271,15 @@ public class AttendChartActivity extends BaseActivity {
                                 String resMsg = totalObj.getString("resMsg");
                                 String objMsg = totalObj.getString("obj");
                                 AttendMonthDetailItem monthDetailItem = JSON.parseObject(objMsg,AttendMonthDetailItem.class);
+                                if (monthDetailItem == null) {
+                                    if (!TextUtils.isEmpty(resMsg)) {
+                                        Toast.makeText(mContext, resMsg, Toast.LENGTH_SHORT).show();
+                                    }
+                                    return;
+                                }
                                 String dailyInfoStr = "";
                                 String staticsInfoStr = "";
 
-                                // Both strings stay empty when obj does not parse into an item.
                                 if (monthDetailItem!=null){
 
                                      dailyInfoStr = JSON.toJSONString(monthDetailItem.getDailyInfo());
@@ -290,6 +308,8 @@ public class AttendChartActivity extends BaseActivity {
                             }
                         }
                     });
+        } else {
+            hidePDialog();
         }
     }
 

@@ -95,6 +95,7 @@ public class AttendRecordActivity extends BaseActivity implements CalendarView.O
     private int pageNo=1;
     private TimePickerView pvTime;
     private boolean isLastPage=false;
+    private int mRequestSeq;
     private SentiMentEntity  sentiMentEntity;
 
 
@@ -367,6 +368,7 @@ public class AttendRecordActivity extends BaseActivity implements CalendarView.O
         final String username = SPUtils.getString("username", "");
         if (RxNetUtils.isAvailable(mContext)) {
             LogUtils.w("pageNo: " + pageNo);
+            final int seq = ++mRequestSeq;
             String accessKey = SPUtils.getString("accessKey", "");
             OkHttpUtils.post()
                     .url(Constants.customerService_inspection_consensusInfo_monthAllDayList)
@@ -384,6 +386,9 @@ public class AttendRecordActivity extends BaseActivity implements CalendarView.O
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtils.w(response);
+                            if (seq != mRequestSeq) {
+                                return;
+                            }
                             // Empty or malformed responses are dropped without any message.
                             if (!TextUtils.isEmpty(response)) {
                                 if (isGoodJson(response)) {
@@ -434,6 +439,7 @@ public class AttendRecordActivity extends BaseActivity implements CalendarView.O
 
 
         TimeUtil.getDateWithFormat(jsObj.getDate(), "yyyy-MM-dd");
+        schemes.clear();
         for(int i=0;i<jsObj.getDayInfoList().size();i++){
             String date = jsObj.getDayInfoList().get(i).getDate();
             // Each date must be yyyy-MM-dd. A missing part or non-digit text throws and aborts the
@@ -465,7 +471,7 @@ public class AttendRecordActivity extends BaseActivity implements CalendarView.O
         tvDateDay.setText(calendar.getDay() + "日");
 
 
-        // schemes keeps growing across months while dataList only holds the loaded month
+        // schemes and dataList both hold only the loaded month
         if(schemes.size()>=calendar.getDay() && dataList.size()>=calendar.getDay()){
             joblogcontent.setText(dataList.get(calendar.getDay()-1).getContent());
             // An empty scheme text shows the arrow here, while setData decides the arrow from the
@@ -486,8 +492,8 @@ public class AttendRecordActivity extends BaseActivity implements CalendarView.O
 
     @Override
     public void onMonthChange(int year, int month) {
-        // Every month change sends a request. Responses are not matched to their month, so the
-        // last one to arrive fills dataList.
+        // Every month change sends a request. Only the response to the latest request fills
+        // dataList.
         getData(year,month);
     }
 }

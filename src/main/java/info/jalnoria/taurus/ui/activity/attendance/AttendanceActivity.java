@@ -214,6 +214,10 @@ public class AttendanceActivity extends SwipeBackBaseActivity implements Attenda
      */
     private void startLocation() {
         // Errors while creating the client are swallowed.
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mListener);
+            mLocClient.stop();
+        }
         mLocClient = null;
         try {
             mLocClient = new LocationClient(MyApp.getInstance());
@@ -1144,10 +1148,11 @@ public class AttendanceActivity extends SwipeBackBaseActivity implements Attenda
                         // Addresses longer than 5 characters lose their first two characters for
                         // display only; the stored and sent values keep them. Example: "ABCDEFG"
                         // is shown as "CDEFG".
-                        if (clockPosition1.length() > 5) {
-                            clockPosition1 = clockPosition1.substring(2);
+                        String shownPosition1 = clockPosition1;
+                        if (shownPosition1.length() > 5) {
+                            shownPosition1 = shownPosition1.substring(2);
                         }
-                        if (tvLastLocation != null)tvLastLocation.setText(clockPosition1 + clockPosition2);
+                        if (tvLastLocation != null)tvLastLocation.setText(shownPosition1 + clockPosition2);
                         LogUtils.w("显示定位失败 ；10分钟之内 clockPosition1" + clockPosition1);
                         LogUtils.w("显示定位失败 ；10分钟之内 clockPosition2" + clockPosition2);
                     } else {

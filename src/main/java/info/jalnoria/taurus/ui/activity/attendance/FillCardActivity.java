@@ -355,7 +355,7 @@ public class FillCardActivity extends BaseActivity {
                             LogUtils.w(s);
                             hidePDialog();
                             // An empty body only dismisses the progress dialog.
-                            if (!TextUtils.isEmpty(s)) {
+                            if (!TextUtils.isEmpty(s) && isGoodJson(s)) {
                                 JSONObject jsonObj = JSON.parseObject(s);
                                 String resCode = jsonObj.getString("resCode");
                                 String resMsg = jsonObj.getString("resMsg");

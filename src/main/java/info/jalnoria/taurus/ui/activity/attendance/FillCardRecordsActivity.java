@@ -160,7 +160,12 @@ public class FillCardRecordsActivity extends SwipeBackBaseActivity {
                     if("0".equals(resCode)){
                         String obj = object.getString("obj");
                         if(!TextUtils.isEmpty(obj)){
-                            JSON.parseArray(obj, MsgFirstLevelEntity.class);
+                            List<FillCardRecordEntity> records = JSON.parseArray(obj, FillCardRecordEntity.class);
+                            dataList.clear();
+                            if (records != null) {
+                                dataList.addAll(records);
+                            }
+                            mAdapter.notifyDataSetChanged();
                             if(mLoadingLayout != null) {
                                 mLoadingLayout.setStatus(LoadingLayout.Success);
                             }

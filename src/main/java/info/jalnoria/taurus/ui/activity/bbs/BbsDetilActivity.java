@@ -108,6 +108,7 @@ public class BbsDetilActivity extends SwipeBackBaseActivity {
     private int redHeartCounts;
     private int replyCounts;
     public int redHeartFlags;
+    private boolean zanInFlight;
 
     @Override
     protected void initView() {
@@ -222,6 +223,7 @@ public class BbsDetilActivity extends SwipeBackBaseActivity {
                 // Save Bitmap to SDCard
                 if (!RxImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
                     showToast("截图发生错误，请重试");
+                    return;
                 }
 
                 // Parsing the Bitmap to Uri.
@@ -332,7 +334,8 @@ public class BbsDetilActivity extends SwipeBackBaseActivity {
                     // The flag is checked again at tap time because the listener was set up while
                     // the flag was 0. Once a zan succeeds, the bean flag becomes 1 and later taps
                     // send nothing.
-                    if (bean.getMyFavoriteFlag() == 0) {
+                    if (bean.getMyFavoriteFlag() == 0 && !zanInFlight) {
+                        zanInFlight = true;
                         //点赞逻辑
                         String saveUserId = SPUtils.getString("username", "");
                         OkHttpUtils.postString().url(Constants.bbs_zan)
@@ -340,11 +343,13 @@ public class BbsDetilActivity extends SwipeBackBaseActivity {
                                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                zanInFlight = false;
                                 LogUtils.e(e.getMessage());
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
+                                zanInFlight = false;
                                 LogUtils.e(response);
                                 if (!TextUtils.isEmpty(response)) {
                                     if (isGoodJson(response)) {
@@ -593,11 +598,10 @@ public class BbsDetilActivity extends SwipeBackBaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 checkFinish();
-                break;
+                return true;
         }
-        // Returning true consumes every key. Back leaves through checkFinish, and other keys get
-        // no default handling.
-        return true;
+        // Back leaves through checkFinish; other keys get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     private void connectNetToSendMsg(String content) {
@@ -624,8 +628,8 @@ public class BbsDetilActivity extends SwipeBackBaseActivity {
                         public void onResponse(String response, int id) {
                             hidePDialog();
                             LogUtils.e(response);
-                            if (!TextUtils.isEmpty(response)) {
-                                // Unlike the zan response, this one is parsed without the
+                            if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
+                                // Like the zan response, this one is parsed only after the
                                 // isGoodJson check.
                                 JSONObject jsonObject = JSON.parseObject(response);
                                 String result = jsonObject.getString("errorFlag");

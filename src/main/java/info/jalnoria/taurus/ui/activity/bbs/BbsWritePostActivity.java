@@ -95,6 +95,8 @@ public class BbsWritePostActivity extends BaseActivity {
      */
     private List<String> imgUrlList = new ArrayList<>();
 
+    private int uploadGeneration;
+
     private String resultImgPath;
 
     @Override
@@ -150,7 +152,7 @@ public class BbsWritePostActivity extends BaseActivity {
                     s.delete(selectionStart - 1, selectionEnd);
                     // setText resets the cursor, so setSelection restores it.
                     mEditText.setText(s.toString());
-                    mEditText.setSelection(selectionStart);
+                    mEditText.setSelection(selectionStart - 1);
                 }
             }
         });
@@ -382,6 +384,7 @@ public class BbsWritePostActivity extends BaseActivity {
     private void upLoadImg() {
         // Every pick restarts uploading the whole selection and discards earlier URLs.
         imgUrlList.clear();
+        final int generation = ++uploadGeneration;
 
         for (int i = 0; i < selImageList.size(); i++) {
             String resultImgPath = selImageList.get(i).path;
@@ -400,15 +403,18 @@ public class BbsWritePostActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            // A failed upload is only logged. imgUrlList then stays short, so the
+                            // A failed upload is logged and reported. imgUrlList then stays short, so the
                             // submit goes out without images.
                             LogUtils.e(e.getMessage());
+                            if (generation == uploadGeneration) {
+                                showToast("图片上传失败，请重新选择图片");
+                            }
                         }
 
                         @Override
                         public void onResponse(String json, int id) {
                             LogUtils.e(json);
-                            if (!TextUtils.isEmpty(json) && BaseActivity.isGoodJson(json)) {
+                            if (generation == uploadGeneration && !TextUtils.isEmpty(json) && BaseActivity.isGoodJson(json)) {
                                 com.alibaba.fastjson.JSONObject jsonObj =
                                     com.alibaba.fastjson.JSON.parseObject(json);
                                 String code = jsonObj.getString("code");

@@ -105,11 +105,11 @@ public class CallPropertyHistoryListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CallPropertyHistoryItem item = dataList.get(position);
-                // Overwrites the field with the tapped row's feeRoomId, which getRecordsList also
-                // sends on a later reload.
-                feeRoomId = item.getFeeRoomId();
+                // Passes the tapped row's feeRoomId to the detail screen; the field keeps the
+                // original id that getRecordsList sends on a later reload.
+                String itemFeeRoomId = item.getFeeRoomId();
                 Intent intent = new Intent(mContext,CallPropertyHistoryDetailActivity.class);
-                intent.putExtra("feeRoomId",feeRoomId);
+                intent.putExtra("feeRoomId",itemFeeRoomId);
                 startActivity(intent);
             }
         });

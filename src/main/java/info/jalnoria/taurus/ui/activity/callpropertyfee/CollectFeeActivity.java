@@ -215,7 +215,12 @@ public class CollectFeeActivity extends BaseActivity {
                 } else {
                     // "12.5" becomes 12.5. Text that is not a number makes Double.valueOf throw
                     // NumberFormatException.
-                    mEntity.setUnlineFee(Double.valueOf(mEditText.getText().toString()));
+                    try {
+                        mEntity.setUnlineFee(Double.valueOf(mEditText.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        showToast("请填写所有收缴项目,没有请填0");
+                        return;
+                    }
                 }
                 saveList.add(mEntity);
             }

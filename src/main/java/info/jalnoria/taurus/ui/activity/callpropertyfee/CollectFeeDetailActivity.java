@@ -84,6 +84,7 @@ public class CollectFeeDetailActivity extends BaseActivity implements OnChartVal
     private String targetName = "";
     private HashMap<String, ArrayList<CollectFeeDetailItem.ListBean.CollectFeeDetailsListBean>> mDetailList = new HashMap();
     private List<CollectFeeDetailItem.ListBean> mList = new ArrayList<>();
+    private int mRequestId;
 
     protected String[] mParties = new String[]{
             "欠缴用户数",  "已缴用户数"
@@ -279,6 +280,7 @@ TextView tv_month;
         if (!RxNetUtils.isAvailable(this))
             return;
         showPDialog();
+        final int requestId = ++mRequestId;
         String url = Constants.customerService_inspection_getCollectFeeDetailsList;
         OkHttpUtils.post().url(url)
                 .addParams("userId", userId)
@@ -304,6 +306,8 @@ TextView tv_month;
                 JSONObject jsonObject = JSON.parseObject(response);
                 String code = jsonObject.getString("resCode");
                 String msg = jsonObject.getString("resMsg");
+                if (requestId != mRequestId)
+                    return;
                 // resCode "0" is success, "1" shows the message and asks for a new login, and "2"
                 // only shows the message. Any other code is ignored.
                 if ("0".equals(code)) {
@@ -340,6 +344,7 @@ TextView tv_month;
         if (!RxNetUtils.isAvailable(this))
             return;
         showPDialog();
+        final int requestId = ++mRequestId;
         String url = Constants.customerService_inspection_getCollectFeeDetailsList;
         OkHttpUtils.post().url(url)
                 .addParams("username", username)
@@ -364,6 +369,8 @@ TextView tv_month;
                 JSONObject jsonObject = JSON.parseObject(response);
                 String code = jsonObject.getString("resCode");
                 String msg = jsonObject.getString("resMsg");
+                if (requestId != mRequestId)
+                    return;
                 if ("0".equals(code)) {
                     JSONObject bodyObj = jsonObject.getJSONObject("obj");
                     String sumStr = bodyObj.getString("sum");
@@ -564,7 +571,8 @@ TextView tv_month;
             tvAutotitle.setText("▍ 当月自动统计收缴分析：");
             currMonthSum = 0;
         } else {
-            if (TextUtils.equals(String.valueOf(calendar.getDay()), TimeUtil.getCurrentDay())) {
+            if (calendar.getYear() == TimeUtil.getYear(new Date()) && calendar.getMonth() == TimeUtil.getMon(new Date())
+                    && calendar.getDay() == TimeUtil.getDay(new Date())) {
                 tvpietitle.setText("▍ 当天手动填写收缴统计：");
                 tvAutotitle.setText("▍ 当天自动统计收缴分析：");
             } else {

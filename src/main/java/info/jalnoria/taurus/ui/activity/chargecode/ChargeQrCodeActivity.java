@@ -334,6 +334,11 @@ public class ChargeQrCodeActivity extends SwipeBackBaseActivity implements Searc
                                                
                                                floorListAdapter.notifyDataSetChanged();
                                                
+                                               if (roomList != null) {
+                                                   roomList.clear();
+                                               }
+                                               roomListAdapter.notifyDataSetChanged();
+                                               
                                            } else {
                                                showToast(resMsg);
                                            }

@@ -326,8 +326,8 @@ public class OwnerDetailActivity extends SwipeBackBaseActivity implements OnChar
                                             mDianfeiAmount.setText("¥"+String.valueOf(entity.getYearTotal().getElectricityBill()));
                                             mShuifeiAmount.setText("¥"+String.valueOf(entity.getYearTotal().getWaterBill()));
                                             mTingcheAmount.setText("¥"+String.valueOf(entity.getYearTotal().getParkingFee()));
-                                            mAllTousu.setText(String.valueOf(entity.getComplains().getTotal()));
-                                            mAllBaoxiu.setText(String.valueOf(entity.getRepairs().getTotal()));
+                                            mAllTousu.setText(entity.getComplains()!=null ? String.valueOf(entity.getComplains().getTotal()) : "--");
+                                            mAllBaoxiu.setText(entity.getRepairs()!=null ? String.valueOf(entity.getRepairs().getTotal()) : "--");
                                             // The lists are cleared and refilled in place because
                                             // the adapters were built over these same instances in
                                             // initRecyclerview. An empty detail list leaves that

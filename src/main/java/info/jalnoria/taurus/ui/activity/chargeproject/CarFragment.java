@@ -130,7 +130,7 @@ public class CarFragment extends BaseFragment {
                                 String msg = jsonObject.getString("msg");
                                 // Success is code "0". A null or empty record list shows the
                                 // server msg instead of an empty dialog.
-                                if (code.equals("0")) {
+                                if ("0".equals(code)) {
                                     List<MonthCardPayListEntity> monthCardPayListEntities = JSON.parseArray(jsonObject.getString("object"), MonthCardPayListEntity.class);
                                     if (monthCardPayListEntities != null && monthCardPayListEntities.size() > 0) {
                                         showBottomDialog(monthCardPayListEntities);
@@ -189,6 +189,9 @@ public class CarFragment extends BaseFragment {
                         @Override
                         public void onResponse(final String response, int id) {
                             // list and the adapter are only changed on the UI thread.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             getActivity().runOnUiThread(() -> {
                                 // An empty or malformed body is ignored without a message; the
                                 // progress dialog is still hidden.
@@ -203,7 +206,9 @@ public class CarFragment extends BaseFragment {
                                         // Clear and addAll keep the same list instance that the
                                         // adapter was given.
                                         list.clear();
-                                        list.addAll(monthCardListModels);
+                                        if (monthCardListModels != null) {
+                                            list.addAll(monthCardListModels);
+                                        }
                                         monthCarFragment.notifyDataSetChanged();
                                     }
 

@@ -110,10 +110,10 @@ public class ChoseOwnerActivity extends SwipeBackBaseActivity {
             OkHttpUtils.post().url(Constants.QueryRoom)
                     .addParams("username", username)
                     .addParams("accessKey", token)
-                    .addParams("cName", cName)
-                    .addParams("telPhone", telPhone)
-                    .addParams("rName", rName)
-                    .addParams("carId", carId)
+                    .addParams("cName", cName == null ? "" : cName)
+                    .addParams("telPhone", telPhone == null ? "" : telPhone)
+                    .addParams("rName", rName == null ? "" : rName)
+                    .addParams("carId", carId == null ? "" : carId)
                     .addParams("uid", uid)
                     .build()
                     .execute(new StringCallback() {
@@ -134,7 +134,9 @@ public class ChoseOwnerActivity extends SwipeBackBaseActivity {
                                     if ("200".equals(code)) {
                                         List<WyRoomEntity> wyRoomEntities = JSON.parseArray(jsonObject.getString("obj"), WyRoomEntity.class);
                                         list.clear();
-                                        list.addAll(wyRoomEntities);
+                                        if (wyRoomEntities != null) {
+                                            list.addAll(wyRoomEntities);
+                                        }
                                         ownertListAdapter.notifyDataSetChanged();
                                     } else {
                                         showToast(msg);

@@ -153,9 +153,13 @@ public class ComplaintOnlyDetailActivity extends SwipeBackBaseActivity {
             if (message == null) {
                 return;
             }
-            // 1 is the only message used. It is posted once from initView when the entity has a
-            // voice file.
+            // 1 is the only message used. It is posted from initView when the entity has a voice
+            // file, and posted again here until the music service is connected.
             if (message.what == 1) {
+                if (musicController == null) {
+                    sendEmptyMessageDelayed(1, 500);
+                    return;
+                }
                 musicController.playRandomMusic(playpath,
                         new OnNetworkMusicPreparedListener() {
                             @Override

@@ -141,6 +141,9 @@ public class EleFragment extends BaseFragment{
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtils.w("===========meterList>"+response);
+                            if (getActivity() == null) {
+                                return;
+                            }
                             getActivity().runOnUiThread(() -> {
                                 // A body that is empty or fails isGoodJson changes nothing. The
                                 // progress dialog is still hidden below on every path.
@@ -182,6 +185,7 @@ public class EleFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

@@ -1,5 +1,6 @@
 package info.jalnoria.taurus.ui.activity.chargeproject;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -71,9 +72,9 @@ public class PayInfoFragment extends BaseFragment{
 
     List<UtilityBills> list = new ArrayList<>();
     /**
-     * Private so that the only way in is getInstance, which puts roomId into the arguments.
+     * Public so that the framework can recreate it; callers should use getInstance, which puts roomId into the arguments.
      */
-    private PayInfoFragment(){
+    public PayInfoFragment(){
 
     }
 
@@ -140,8 +141,12 @@ public class PayInfoFragment extends BaseFragment{
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtils.w("===========666>"+response);
-                            getActivity().runOnUiThread(() -> {
-                                if(!TextUtils.isEmpty(response) && isGoodJson(response)){
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(() -> {
+                                if(searchRangeTv != null && !TextUtils.isEmpty(response) && isGoodJson(response)){
                                     JSONObject jsonObject=JSON.parseObject(response);
                                     String resCode=jsonObject.getString("resCode");
                                     String resMsg=jsonObject.getString("resMsg");

@@ -176,6 +176,7 @@ public class ProjectDetailActivity extends SwipeBackBaseActivity implements Chos
 								NewReport report = jsonObject.getObject("obj",NewReport.class);
 								roomCount.setText(report.getRoomCount() + "户");
 								ownqfCount.setText(report.getOwnCount()+"户");
+								sumShouldMoney.setOnClickListener(null);
 								if(report.getSumShouldYear() != null){
 									Double alNum = report.getSumShouldYear();
 									sumShouldMoney.setText( "￥"+String.format("%.2f", alNum));
@@ -259,6 +260,8 @@ public class ProjectDetailActivity extends SwipeBackBaseActivity implements Chos
 							}
 							hidePDialog();
 						});
+					} else {
+						hidePDialog();
 					}
 				}
 			});

@@ -436,7 +436,8 @@ public class ProjectOwnerDetailActivity extends SwipeBackBaseActivity implements
                                     JSONArray ja = result.getJSONArray("obj");
                                     if (ja.size() > 0) {
                                         // Any exception while binding the header views is
-                                        // swallowed. This lets the floor name and the fragment
+                                        // logged and shown, and the header fields are cleared.
+                                        // This lets the floor name and the fragment
                                         // refresh below still run for the new room.
                                         try {
                                             wyRoomEntity = ja.getObject(0, WyRoomEntity.class);
@@ -454,6 +455,15 @@ public class ProjectOwnerDetailActivity extends SwipeBackBaseActivity implements
                                             tvHouseType.setText(wyRoomEntity.getRoomStyle());
                                             tvOwnerCar.setText(wyRoomEntity.getCarNames());
                                         } catch (Exception e) {
+                                            LogUtils.e(e.getMessage());
+                                            tvOnwerDetailRoomStatus.setText("");
+                                            onwerDetailRoomAttributes.setText("");
+                                            ownerDetailOwnerName.setText("");
+                                            onwerDetailOwnerPhone.setText("");
+                                            onwerDetailRoomArea.setText("");
+                                            tvHouseType.setText("");
+                                            tvOwnerCar.setText("");
+                                            showToast(e.getMessage());
                                         }
 
                                         // If getObject threw above, wyRoomEntity still holds the

@@ -187,9 +187,9 @@ public class RepairFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("entity", entity);
         Intent intent = new Intent();
-        intent.setClass(context, classz);
         intent.putExtras(bundle);
         if (context != null && !context.isFinishing()){
+            intent.setClass(context, classz);
             startActivity(intent);
         }
     }
@@ -235,7 +235,7 @@ public class RepairFragment extends BaseFragment {
                                         LogUtils.w("ooooooobjs:" + objs);
                                         if (!TextUtils.isEmpty(objs)) {
                                             RoomDetailEntity roomDetailEntity = JSON.parseObject(objs, RoomDetailEntity.class);
-                                            if (roomDetailEntity != null) {
+                                            if (roomDetailEntity != null && mAllTousu != null) {
                                                 // The totals are the server's counts, not the list
                                                 // sizes, so they can differ from the rows shown.
                                                 mAllTousu.setText(String.valueOf(roomDetailEntity.getComplains().getTotal()));
@@ -305,6 +305,7 @@ public class RepairFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -323,11 +324,11 @@ public class RepairFragment extends BaseFragment {
 
     }
 
-    private RepairFragment() {
+    public RepairFragment() {
     }
 
     /**
-     * The constructor is private, so this is how the fragment is made. roomId travels in the
+     * This is how the fragment is made. roomId travels in the
      * arguments bundle.
      */
     public static RepairFragment getInstance(String roomid) {

@@ -65,6 +65,8 @@ public class ChoseComplainItemActivity extends SwipeBackBaseActivity {
     private  List<Inspectiondict> classDataList  = new ArrayList<>();
     private DictGridAdapter complaintChildAdapter;
     private  List<Inspectiondict> childDataList  = new ArrayList<>();
+    // dictType of the most recent child request; older responses are dropped.
+    private String childDictType;
 
 
     @Override
@@ -123,6 +125,7 @@ public class ChoseComplainItemActivity extends SwipeBackBaseActivity {
                 // The old children are cleared at once, so confirm fails the child check until the
                 // new parent's children arrive.
                 childDataList.clear();
+                complaintChildAdapter.notifyDataSetChanged();
                 // The child dictionary type is "complaint_class_" plus the parent's value. For
                 // example, value "3" requests "complaint_class_3".
                 getChildDictList(classDataList.get(position).getValue());
@@ -222,6 +225,7 @@ public class ChoseComplainItemActivity extends SwipeBackBaseActivity {
 
     // 获取投诉分类 type 为上一级的value
     private void getChildDictList(String type ) {
+        childDictType = type;
         if (RxNetUtils.isAvailable(this)) {
 
             OkHttpUtils.post()
@@ -240,6 +244,9 @@ public class ChoseComplainItemActivity extends SwipeBackBaseActivity {
                         public void onResponse(String response, int id) {
                             LogUtils.w(response);
                             hidePDialog();
+                            if (!TextUtils.equals(type, childDictType)) {
+                                return;
+                            }
                             if (!TextUtils.isEmpty(response) && BaseActivity.isGoodJson(response)) {
                                 JSONObject object = JSON.parseObject(response);
                                 String resCode = object.getString("resCode");

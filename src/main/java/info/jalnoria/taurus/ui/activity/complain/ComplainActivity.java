@@ -190,6 +190,8 @@ public class ComplainActivity extends SwipeBackBaseActivity implements SearchVie
                     rlOffice.setVisibility(View.GONE);
                     isOfficeTextShow = false;
                     mDepartmentName = "";
+                    mPositionName = "";
+                    mPositionCode = "";
                     selectAndSearchResult();
                 }
                 break;
@@ -312,6 +314,7 @@ public class ComplainActivity extends SwipeBackBaseActivity implements SearchVie
     @Override
     protected void initData() {
         getDicList();
+        getRepairStausList();
         // "0" is statuss[0], so the first request matches the initially selected first tab. It is
         // set before getConnectNet so that the first request already carries it.
         mRepairStatus = "0";//默认待处理
@@ -753,6 +756,10 @@ public class ComplainActivity extends SwipeBackBaseActivity implements SearchVie
                             LogUtils.e(e.getMessage());
                             if (mLoadingLayout != null) {
                                 mLoadingLayout.setStatus(LoadingLayout.Error);
+                            }
+                            if (pageNum > 1) {
+                                pageNum--;
+                                mAdapterComplain.loadMoreFail();
                             }
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);

@@ -184,6 +184,7 @@ public class ComplainRetryActivity extends SwipeBackBaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
                         hidePDialog();
+                        showToast(e.getMessage());
                     }
 
                     @Override

@@ -706,7 +706,11 @@ public class OperateComplaintDetilActivity extends SwipeBackBaseActivity {
                     mView_point_after.setBackground(drawable_green);
                     mTv_star3.setTextColor(color_red);
                     mTv_repair_after.setTextColor(color_black);
-                    listenRepairAfter();
+                    if (adapter_after == null) {
+                        initRecyclerView_after("");
+                    } else {
+                        listenRepairAfter();
+                    }
                 } else {
                     showToast("您还没开始维修哦！");
                     return;
@@ -721,6 +725,9 @@ public class OperateComplaintDetilActivity extends SwipeBackBaseActivity {
                 mView_point_ing.setBackground(drawable_green);
                 mTv_star2.setTextColor(color_red);
                 mTv_repairing.setTextColor(color_black);
+                if (adapter_ing == null) {
+                    initRecyclerView_ing();
+                }
                 listenRepairing();
                 break;
             case R.id.orepair_submit://处理所做动作
@@ -864,7 +871,7 @@ public class OperateComplaintDetilActivity extends SwipeBackBaseActivity {
                                     if (!TextUtils.isEmpty(obj)) {
                                         //签收完成 流转按钮变成了延时按钮
                                         showToast("签收成功");
-                                        mBtn_submit.setText("办理");
+                                        mBtn_submit.setText("处理");
                                         mBtn_turn.setText("延时");
                                     }
                                 } else if ("2".equals(resCode)) {
@@ -1110,6 +1117,7 @@ public class OperateComplaintDetilActivity extends SwipeBackBaseActivity {
                         public void onError(Call call, Exception e, int id) {
                             hidePDialog();
                             LogUtils.e(e.getMessage());
+                            showToast(e.getMessage());
                         }
 
                         @Override
@@ -1140,6 +1148,8 @@ public class OperateComplaintDetilActivity extends SwipeBackBaseActivity {
                                     // hides it itself.
                                     if (!TextUtils.isEmpty(photoPath)) {
                                         btnExecuteTask(isBefoure, entity.getStatus() + "");
+                                    } else {
+                                        hidePDialog();
                                     }
                                     // The server reports how many files it accepted. With 3 images
                                     // sent, "3" and "0" raise no toast, while "2" warns that some

@@ -766,10 +766,11 @@ public class OperateComplaintDoneActivity extends SwipeBackBaseActivity {
             if (data != null && requestCode == REQUEST_CODE_SELECT_before) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
-                    String path = images.get(0).path;
-                    //压缩，得到压缩后图片的File
-                    File compressedImage = CompressHelper.getDefault(this).compressToFile(new File(path));
-                    imgData_before.add(compressedImage.getAbsolutePath());
+                    for (ImageItem item : images) {
+                        //压缩，得到压缩后图片的File
+                        File compressedImage = CompressHelper.getDefault(this).compressToFile(new File(item.path));
+                        imgData_before.add(compressedImage.getAbsolutePath());
+                    }
                     selImageList_before.addAll(images);
                     adapter_before.setImages(selImageList_before);
                 }
@@ -778,10 +779,11 @@ public class OperateComplaintDoneActivity extends SwipeBackBaseActivity {
             if (data != null && requestCode == REQUEST_CODE_SELECT_ing) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
-                    String path = images.get(0).path;
-                    //压缩，得到压缩后图片的File
-                    File compressedImage = CompressHelper.getDefault(this).compressToFile(new File(path));
-                    imgData_ing.add(compressedImage.getAbsolutePath());
+                    for (ImageItem item : images) {
+                        //压缩，得到压缩后图片的File
+                        File compressedImage = CompressHelper.getDefault(this).compressToFile(new File(item.path));
+                        imgData_ing.add(compressedImage.getAbsolutePath());
+                    }
                     selImageList_ing.addAll(images);
                     adapter_ing.setImages(selImageList_ing);
                 }
@@ -790,10 +792,11 @@ public class OperateComplaintDoneActivity extends SwipeBackBaseActivity {
             if (data != null && requestCode == REQUEST_CODE_SELECT_after) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
-                    String path = images.get(0).path;
-                    //压缩，得到压缩后图片的File
-                    File compressedImage = CompressHelper.getDefault(this).compressToFile(new File(path));
-                    imgData_after.add(compressedImage.getAbsolutePath());
+                    for (ImageItem item : images) {
+                        //压缩，得到压缩后图片的File
+                        File compressedImage = CompressHelper.getDefault(this).compressToFile(new File(item.path));
+                        imgData_after.add(compressedImage.getAbsolutePath());
+                    }
                     selImageList_after.addAll(images);
                     adapter_after.setImages(selImageList_after);
                 }
@@ -859,6 +862,9 @@ public class OperateComplaintDoneActivity extends SwipeBackBaseActivity {
                 mTv_star2.setTextColor(color_red);
                 mTv_repairing.setTextColor(color_black);
 
+                if (adapter_ing == null) {
+                    initRecyclerView_ing();
+                }
                 // Attaches the delete, preview and add handlers to adapter_ing. That adapter must
                 // already exist before this runs.
                 listenRepairing();
@@ -872,6 +878,9 @@ public class OperateComplaintDoneActivity extends SwipeBackBaseActivity {
 
                     mTv_repair_after.setTextColor(color_black);
 
+                    if (adapter_after == null) {
+                        initRecyclerView_after("");
+                    }
                     // Attaches the delete, preview and add handlers to adapter_after. That adapter
                     // must already exist before this runs.
                     listenRepairAfter();
@@ -958,10 +967,10 @@ public class OperateComplaintDoneActivity extends SwipeBackBaseActivity {
                                 ResultPicEntity getEntity = GsonUtil.GsonToBean(response, ResultPicEntity.class);
                                 String resCode = getEntity.getResCode();
                                 String resMsg = getEntity.getResMsg();
-                                ResultPicEntity.NumBean obj = getEntity.getObj();
-                                String photoPath = obj.getPhotoPath();
-                                String successCount = obj.getSuccessCount();
                                 if ("0".equals(resCode)) {
+                                    ResultPicEntity.NumBean obj = getEntity.getObj();
+                                    String photoPath = obj.getPhotoPath();
+                                    String successCount = obj.getSuccessCount();
                                     if (from == 0) {
                                         beforeResultImgPath = photoPath;
                                     } else {
@@ -1012,6 +1021,8 @@ public class OperateComplaintDoneActivity extends SwipeBackBaseActivity {
                 OkHttpUtils.post().url(Constants.complain_complete)
                         .addParams("username", userName)
                         .addParams("accessKey", accessKey)
+                        .addParams("id", entity.getId())
+                        .addParams("status", currentStatus)
                         .addParams("successImages", content)
                         .addParams("remarks", remarks)
                         .build()

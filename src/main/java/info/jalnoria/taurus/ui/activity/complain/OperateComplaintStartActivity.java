@@ -215,8 +215,8 @@ public class OperateComplaintStartActivity extends SwipeBackBaseActivity {
         personHeadLl.setVisibility(View.GONE); //默认先不显示我负责的共同成员
 
 
-        // This empty-image hint depends only on the attachments of the entity passed in the
-        // intent, which is read before any request returns.
+        // This empty-image hint follows the attachments of the entity passed in the intent until
+        // the detail load hides it when the server's copy has images.
         if(TextUtils.isEmpty(attachFile)){
             emptyText.setVisibility(View.VISIBLE);
         }
@@ -744,6 +744,9 @@ public class OperateComplaintStartActivity extends SwipeBackBaseActivity {
                                                 }
                                             }
                                             complainGridAdapter.notifyDataSetChanged();
+                                            if (!dataList.isEmpty()) {
+                                                emptyText.setVisibility(View.GONE);
+                                            }
                                             // The listener is attached only when the complaint has
                                             // attachments. Each successful detail load replaces it
                                             // with a new one over the same dataList.
@@ -928,6 +931,10 @@ public class OperateComplaintStartActivity extends SwipeBackBaseActivity {
                 return;
             }
             if (msg.what == 1) {
+                if (musicController == null) {
+                    sendEmptyMessageDelayed(1, 500);
+                    return;
+                }
                 // The record widget is shown only after the service reports the stream as
                 // prepared, and it is hidden if preparing fails.
                 musicController.playRandomMusic(playpath, new OnNetworkMusicPreparedListener() {

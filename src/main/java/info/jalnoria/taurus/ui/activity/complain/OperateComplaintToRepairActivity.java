@@ -699,12 +699,14 @@ public class OperateComplaintToRepairActivity extends SwipeBackBaseActivity {
                 if (images != null) {
                     // Each picked file is compressed and its compressed path is kept for the
                     // viewer. The picker items themselves go into the grid's list below.
-                    String path = images.get(0).path;
-                    File file = new File(path);
-                    File file_comp = CompressHelper.getDefault(this).compressToFile(file);
+                    for (ImageItem item : images) {
+                        String path = item.path;
+                        File file = new File(path);
+                        File file_comp = CompressHelper.getDefault(this).compressToFile(file);
 
-                    String absolutePath = file_comp.getAbsolutePath();
-                    imgData_before.add(absolutePath);
+                        String absolutePath = file_comp.getAbsolutePath();
+                        imgData_before.add(absolutePath);
+                    }
 
                     selImageList_before.addAll(images);
                     adapter_before.setImages(selImageList_before);
@@ -902,6 +904,10 @@ public class OperateComplaintToRepairActivity extends SwipeBackBaseActivity {
                 return;
             switch (msg.what) {
                 case 1:
+                    if (musicController == null) {
+                        sendEmptyMessageDelayed(1, 500);
+                        break;
+                    }
                     musicController.playRandomMusic(playpath, new OnNetworkMusicPreparedListener() {
                         @Override
                         public void onPrepared() {
@@ -1023,7 +1029,7 @@ public class OperateComplaintToRepairActivity extends SwipeBackBaseActivity {
                             public void onSucceed(int requestCode, List<String> grantedPermissions) {
                                 if (AndPermission.hasPermission(mContext, grantedPermissions)) {
                                     if (requestCode == 200) {
-                                        showTransferee(imgData_before);
+                                        ShowOriginPicActivity.navigateTo(mContext, imgData_before, position);
                                     }
                                 } else {
                                     PermissionTipsDialog.getDefault().showNeverAskPermission(mContext);

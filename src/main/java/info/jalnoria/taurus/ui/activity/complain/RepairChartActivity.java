@@ -117,6 +117,9 @@ public class RepairChartActivity extends BaseActivity {
                                     String resMsg = jsonObject.getString("resMsg");
                                     String obj = jsonObject.getString("obj");
                                     EchartsDataBean echartsDataBean = JSON.parseObject(obj, EchartsDataBean.class);
+                                    if (echartsDataBean == null) {
+                                        return;
+                                    }
 
                                     LogUtils.d("piedata", JSON.toJSONString(echartsDataBean.getPieBean()));
                                     echart_show.loadUrl("javascript:createChart3('pie'," + JSON.toJSONString(echartsDataBean.getPieBean()) + ");");
@@ -129,6 +132,8 @@ public class RepairChartActivity extends BaseActivity {
                             }
                         }
                     });
+        } else {
+            hidePDialog();
         }
     }
 

@@ -239,7 +239,7 @@ public class ContractDetilStatusActivity extends SwipeBackBaseActivity {
             startActivity(intent1);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "无法打开后缀名为." + fileName + "的文件！", Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "无法打开后缀名为" + fileName + "的文件！", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -438,9 +438,9 @@ public class ContractDetilStatusActivity extends SwipeBackBaseActivity {
                                     tvBeginDate.setText(contract_begintime);
                                     tvEndDate.setText(contract_endtime);
                                     etContractMoney.setText(contract_money);
-                                    // The label keeps its prefix. A null remarks value is appended
-                                    // as the text "null".
-                                    tvJianshu.setText("文件内容简述：" + text_simple);
+                                    // The label keeps its prefix. A null remarks value adds
+                                    // nothing after it.
+                                    tvJianshu.setText("文件内容简述：" + (text_simple == null ? "" : text_simple));
 
 
                                     String contractLst = obj.getString("contractLst");

@@ -117,14 +117,14 @@ public class ContractRecordsActivity extends SwipeBackBaseActivity {
                         if ("0".equals(resCode)) {//获取数据成功
                             String obj = object.getString("obj");
                             // An empty obj shows the Empty view. An obj of "[]" still takes the
-                            // parse path and ends in Success with no rows.
+                            // parse path and ends in Empty with no rows.
                             if (!TextUtils.isEmpty(obj)) {
                                 List<ContractRecordsEntity> list = JSON.parseArray(obj, ContractRecordsEntity.class);
                                 // Appends rather than replaces, so dataList has to be cleared
                                 // before a new request, as onReload does, or rows repeat.
                                 dataList.addAll(list);
                                 mAdapter.notifyDataSetChanged();
-                                mLoading.setStatus(LoadingLayout.Success);
+                                mLoading.setStatus(list.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
                             } else {//没有数据
                                 mLoading.setStatus(LoadingLayout.Empty);
                             }

@@ -182,6 +182,7 @@ public class NewContractApplyActivity extends SwipeBackBaseActivity {
                 name = c.getString(0);
             }
         }
+        name = new File(name).getName();
         File file = new File(getCacheDir(), name);
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];

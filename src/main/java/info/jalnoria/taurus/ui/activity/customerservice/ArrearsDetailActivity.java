@@ -110,6 +110,10 @@ public class ArrearsDetailActivity extends BaseActivity implements ArrearitemCal
      * The last text typed or submitted. Picking a project re-runs the server lookup with it.
      */
     private String mQueryString="";
+    /**
+     * True while the local search hits are the list on screen.
+     */
+    private boolean mShowingSearch=false;
 
 
 
@@ -321,6 +325,7 @@ public class ArrearsDetailActivity extends BaseActivity implements ArrearitemCal
         // Empty text restores the full loaded list instead of filtering.
         if (TextUtils.isEmpty(newText)) {
             mAdapter.updateDataSet(mArrearslist);
+            mShowingSearch=false;
             mAdapter.notifyDataSetChanged();
             if (mLoading != null) {
                 mLoading.setStatus(0);
@@ -348,6 +353,7 @@ public class ArrearsDetailActivity extends BaseActivity implements ArrearitemCal
             // Shows the hits even when there are none, so a failed search leaves an empty list on
             // screen after the toast.
             mAdapter.setNewData(searchResultList);
+            mShowingSearch=true;
             mAdapter.notifyDataSetChanged();
             if (mLoading != null) {
                 mLoading.setStatus(0);
@@ -412,14 +418,16 @@ public class ArrearsDetailActivity extends BaseActivity implements ArrearitemCal
             }
         });
 
-        // The entry is read from the full list by position.
-        address.setText("地址详情："+mArrearslist.get(position).getAddress());
-        todate.setText("截止年月："+mArrearslist.get(position).getZj_cny());
-        name.setText("业主姓名："+mArrearslist.get(position).getName());
-        if(TextUtils.isEmpty(mArrearslist.get(position).getTel())){
+        // The entry is read from the list on screen by position.
+        ArrearsPersonEntity entity=(mShowingSearch?searchResultList:mArrearslist).get(position);
+        address.setText("地址详情："+entity.getAddress());
+        todate.setText("截止年月："+entity.getZj_cny());
+        name.setText("业主姓名："+entity.getName());
+        if(TextUtils.isEmpty(entity.getTel())){
+            mTelnumber="";
             telphone.setText("联系方式："+"暂无");
         }else{
-            mTelnumber=mArrearslist.get(position).getTel();
+            mTelnumber=entity.getTel();
             telphone.setText("联系方式："+mTelnumber);
         }
         mDetaildialog.setContentView(mListview);
@@ -480,9 +488,13 @@ public class ArrearsDetailActivity extends BaseActivity implements ArrearitemCal
                                                 String srCode=entityList.get(i).getRoomCode()+",";
                                                 mStringBuilder.append(srCode);
                                             }
-                                            mSrcode=mStringBuilder.toString();
-                                            mSrcode=mSrcode.substring(0,mSrcode.length()-1);
-                                            getArrearPayData(mSrcode);
+                                            if(mStringBuilder.length()>0){
+                                                mSrcode=mStringBuilder.toString();
+                                                mSrcode=mSrcode.substring(0,mSrcode.length()-1);
+                                                getArrearPayData(mSrcode);
+                                            }else{
+                                                showToast("暂无此欠缴用户");
+                                            }
 
 
                                     }else{
@@ -490,6 +502,7 @@ public class ArrearsDetailActivity extends BaseActivity implements ArrearitemCal
                                         // keeping results from an earlier search.
                                         mArrearslist.clear();
                                         mAdapter.setNewData(mArrearslist);
+                                        mShowingSearch=false;
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -640,6 +653,7 @@ public class ArrearsDetailActivity extends BaseActivity implements ArrearitemCal
                                         showToast("暂无此用户");
                                     }
                                     mAdapter.setNewData(mArrearslist);
+                                    mShowingSearch=false;
                                     // Marks the adapter as showing fetched data rather than local
                                     // search hits.
                                     mAdapter.setSearchResult(false);

@@ -67,8 +67,7 @@ public class ManageRankActivity extends BaseActivity {
 
     private String mDate = "";
     /**
-     * Captured once when the screen is created, so the labels set on switching use that moment's
-     * year and month.
+     * Captured once when the screen is created.
      */
     Calendar calendar = Calendar.getInstance();
     /**
@@ -136,14 +135,14 @@ public class ManageRankActivity extends BaseActivity {
                 // The switch text always names the mode the user is not in.
                 if (mType == TYPE_MONTH) {
                     switchText.setText("切换月排名");
-                    myordertext.setText(calendar.get(Calendar.YEAR) + "年排名");
+                    myordertext.setText(mDate.substring(0,4) + "年排名");
                     mType = TYPE_YEAR;
                     transaction.replace(R.id.id_myrank_replace_frameLayout, mfragment_year);
                     transaction.commit();
                 } else {
                     switchText.setText("切换年排名");
                     // Calendar.MONTH 从 0 开始
-                    myordertext.setText(calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月排名");
+                    myordertext.setText(mDate.substring(0,4) + "年" + mDate.substring(4,6) + "月排名");
                     mType = TYPE_MONTH;
                     transaction.replace(R.id.id_myrank_replace_frameLayout, mfragment_month);
                     transaction.commit();

@@ -141,13 +141,18 @@ public class StatiscialAnalysisActivity extends BaseActivity implements OnChartV
                 @Override
                 public void onResponse(String response, int id) {
                     LogUtils.w(response);
-                    // Empty or non-JSON responses return without changing the loading layout's
-                    // status.
+                    // Empty or non-JSON responses set the loading layout to the error state.
                     if (TextUtils.isEmpty(response)) {
+                        if (mLoading != null) {
+                            mLoading.setStatus(LoadingLayout.Error);
+                        }
                         return;
                     }
                     //验证返回结果数据是否是json
                     if (!isGoodJson(response)) {
+                        if (mLoading != null) {
+                            mLoading.setStatus(LoadingLayout.Error);
+                        }
                         return;
                     }
                     JSONObject jsonObj = JSON.parseObject(response);
@@ -424,6 +429,7 @@ public class StatiscialAnalysisActivity extends BaseActivity implements OnChartV
     @Override
     protected void onDestroy() {
         if (showFloorDialog != null) {
+            showFloorDialog.dismiss();
             showFloorDialog = null;
         }
         // Cancelling the tagged request stops any late callback from writing to this screen's

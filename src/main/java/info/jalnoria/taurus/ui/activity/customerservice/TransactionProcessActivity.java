@@ -252,6 +252,12 @@ public class TransactionProcessActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void getTransactionProcessList() {
         // When offline, no request is made and the loading view keeps the Loading state set in
         // initRecyclerView.

@@ -1,5 +1,6 @@
 package info.jalnoria.taurus.ui.activity.device;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -54,6 +55,7 @@ public class DeviceMainActivity extends BaseActivity {
 
     private  int mnormalViewArray[] = {R.drawable.ic_maps,R.drawable.ic_devices};
     private String mTextviewArray[] = {"实时监控", "设备列表"};
+    private ColorStateList mNormalTextColor;
     private final Handler handler = new Handler();
     private androidx.appcompat.widget.Toolbar mToolbar;
     private View.OnClickListener Mylistener;
@@ -131,6 +133,9 @@ public class DeviceMainActivity extends BaseActivity {
         ImageView imageView = (ImageView) view.findViewById(R.id.navi_icon);
         imageView.setImageResource(mnormalViewArray[index]);
         TextView textView = (TextView) view.findViewById(R.id.navi_text);
+        if (mNormalTextColor == null) {
+            mNormalTextColor = textView.getTextColors();
+        }
         textView.setText(mTextviewArray[index]);
         return view;
     }
@@ -183,7 +188,7 @@ public class DeviceMainActivity extends BaseActivity {
                 ImageView iv = (ImageView) mTabHost.getTabWidget().getChildAt(i).findViewById(R.id.navi_icon);
                 TextView tv = (TextView) mTabHost.getTabWidget().getChildAt(i).findViewById(R.id.navi_text);
                 iv.setImageResource(mnormalViewArray[i]);
-                tv.setTextColor(getResources().getColor(R.color.blue));
+                tv.setTextColor(mNormalTextColor);
                 if (i == index) {
                     BitmapUtil.setImageViewColor(iv, R.color.blue);
                     tv.setTextColor(getResources().getColor(R.color.blue));

@@ -322,6 +322,7 @@ public class DialyActivity extends BaseActivity implements ImagePickerWithDelete
                     public void onError(Call call, Exception e, int id) {
                         hidePDialog();
                         LogUtils.e(e.getMessage());
+                        showToast("保存失败，请重试！");
                     }
 
                     @Override
@@ -704,6 +705,7 @@ public class DialyActivity extends BaseActivity implements ImagePickerWithDelete
                 public void onError(Call call, Exception e, int id) {
                     hidePDialog();
                     LogUtils.e(e.getMessage());
+                    showToast("保存失败，请重试！");
                 }
 
                 @Override
@@ -719,8 +721,8 @@ public class DialyActivity extends BaseActivity implements ImagePickerWithDelete
                         ResultPicEntity.NumBean res1 = signResultEntity.getObj();
                         // This local variable shadows the field; the field is assigned from it
                         // only when resCode is "0".
-                        String resultImgPath = res1.getPhotoPath();//服务器上传成功之后返回来的路径
-                        String success_pic_count = res1.getSuccessCount();//成功图片的张数
+                        String resultImgPath = res1 == null ? null : res1.getPhotoPath();//服务器上传成功之后返回来的路径
+                        String success_pic_count = res1 == null ? null : res1.getSuccessCount();//成功图片的张数
                         if ("0".equals(resCode)) {
                             //提交日报信息
                             DialyActivity.this.resultImgPath = resultImgPath;
@@ -728,6 +730,9 @@ public class DialyActivity extends BaseActivity implements ImagePickerWithDelete
                             // photo path.
                             if (!TextUtils.isEmpty(DialyActivity.this.resultImgPath)) {
                                 submitInfo(DialyActivity.this.resultImgPath);
+                            } else {
+                                hidePDialog();
+                                showToast("图片上传失败，请重试！");
                             }
                             // The success count is compared with the number sent, both as strings.
                             // For example, 4 sent and "3" returned shows the partial-failure

@@ -939,7 +939,7 @@ public class WeeklyActivity extends BaseActivity {
                         if (null != mLoadingLayout) {
                             mLoadingLayout.setStatus(LoadingLayout.Success);
                         }
-                        if (!TextUtils.isEmpty(response)) {
+                        if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
                             JSONObject object = JSON.parseObject(response);
                             String resCode = object.getString("resCode");
                             String resMsg = object.getString("resMsg");
@@ -1104,6 +1104,7 @@ public class WeeklyActivity extends BaseActivity {
                             public void onError(Call call, Exception e, int id) {
                                 hidePDialog();
                                 LogUtils.e(e.getMessage());
+                                showToast(e.getMessage());
                             }
 
                             @Override

@@ -93,6 +93,7 @@ public class WeeklyListActivityActivity extends SwipeBackBaseActivity implements
     private boolean isShow = false;
     private int pageNo = 1;
     private boolean isLastPage = false;
+    private String searchName = "";
 
     private DialogPlus mWaringDialog;
 
@@ -205,6 +206,7 @@ public class WeeklyListActivityActivity extends SwipeBackBaseActivity implements
 
     //刷新数据
     private void refreshData(String fieldCode) {
+        searchName = fieldCode;
         pageNo = 1;
         isLastPage = false;
         job_nums = 0;
@@ -332,6 +334,9 @@ public class WeeklyListActivityActivity extends SwipeBackBaseActivity implements
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     LogUtils.e(e.getMessage());
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     if (mLoadingLayout != null) {
                         mLoadingLayout.setStatus(2);
                     }
@@ -355,6 +360,7 @@ public class WeeklyListActivityActivity extends SwipeBackBaseActivity implements
                             // refreshData resets pageNo to 1, so any refresh or search starts from
                             // an empty list.
                             if (pageNo == 1) {
+                                job_nums = 0;
                                 if (dataList != null && dataList.size() > 0) {
                                     dataList.clear();
                                 }
@@ -492,8 +498,9 @@ public class WeeklyListActivityActivity extends SwipeBackBaseActivity implements
                 if (!isLastPage) {
                     pageNo++;
                     if (RxNetUtils.isAvailable(mContext)) {
-                        getData("");
+                        getData(searchName);
                     } else {
+                        pageNo--;
                         mLoadingLayout.setStatus(3);
                     }
                 } else {
@@ -691,14 +698,15 @@ public class WeeklyListActivityActivity extends SwipeBackBaseActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key posts the same refresh event as the back button before finishing. The
-        // method returns true for every key, so no key event reaches the default handling.
+        // The back key posts the same refresh event as the back button before finishing. Other
+        // keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             EventBus.getDefault().post(new EventApproveRefreshWork(true));
             finish();
             backOutAnimation();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

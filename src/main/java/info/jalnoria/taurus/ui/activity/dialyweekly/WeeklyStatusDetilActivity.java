@@ -366,11 +366,13 @@ public class WeeklyStatusDetilActivity extends SwipeBackBaseActivity {
                     // The keyboard toggle waits 300 ms so the sheet can show first.
                     // toggleSoftInput flips the current state, so a keyboard already showing would
                     // be hidden instead. This runs on the Timer thread, not the main thread.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                            timer.cancel();
                         }
                     }, 300);
 
@@ -504,8 +506,8 @@ public class WeeklyStatusDetilActivity extends SwipeBackBaseActivity {
             finish();
             backOutAnimation();
         }
-        // Every key event is consumed, so keys other than back do nothing on this screen.
-        return true;
+        // The back key is consumed here; other keys go to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 
@@ -659,6 +661,7 @@ public class WeeklyStatusDetilActivity extends SwipeBackBaseActivity {
                             // appending to them.
                             if (commentsList != null && commentsList.size() > 0) {
                                 commentsList.clear();
+                                commentsListAdapter.notifyDataSetChanged();
                             }
                             JSONObject jsonObject = JSON.parseObject(response);
                             String resCode = jsonObject.getString("resCode");

@@ -539,13 +539,14 @@ public class WeeklyStatusDetilNewActivity extends SwipeBackBaseActivity {
 
                     // Runs 300 ms later on a Timer thread, after show() has been called.
                     // toggleSoftInput flips the keyboard state rather than forcing it open.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         public void run() {
                             //弹出软键盘的代码
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context
                                     .INPUT_METHOD_SERVICE);
                             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                            timer.cancel();
                         }
 
                     }, 300);
@@ -672,8 +673,9 @@ public class WeeklyStatusDetilNewActivity extends SwipeBackBaseActivity {
 
             finish();
             backOutAnimation();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -734,6 +736,7 @@ public class WeeklyStatusDetilNewActivity extends SwipeBackBaseActivity {
                             // before resCode is read.
                             if (commentsList != null && commentsList.size() > 0) {
                                 commentsList.clear();
+                                commentsListAdapter.notifyDataSetChanged();
                             }
 
                             JSONObject object = JSON.parseObject(response);

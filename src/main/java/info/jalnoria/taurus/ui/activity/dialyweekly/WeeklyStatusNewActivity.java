@@ -443,12 +443,13 @@ public class WeeklyStatusNewActivity extends BaseActivity {
                         }
                         // The keyboard is toggled 300 ms later, after the dialog has had time to
                         // show and the edit text has taken focus.
-                        Timer timer = new Timer();
+                        final Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                timer.cancel();
                             }
                         }, 300);
                         edt.setFocusable(true);
@@ -591,8 +592,8 @@ public class WeeklyStatusNewActivity extends BaseActivity {
     }
 
     /**
-     * Every key is consumed because this always returns true. Only back does anything, posting the
-     * refresh events and then closing the page.
+     * Only back is consumed, posting the refresh events and then closing the page. Other keys get
+     * the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -602,9 +603,9 @@ public class WeeklyStatusNewActivity extends BaseActivity {
                 EventBus.getDefault().post(new EventFlashMsgList(true));
                 finish();
                 backOutAnimation();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -660,10 +661,11 @@ public class WeeklyStatusNewActivity extends BaseActivity {
                         hidePDialog();
                         if (!TextUtils.isEmpty(response)) {
                             // The old comments are cleared once any non-empty response arrives,
-                            // before resCode is checked. The adapter is only notified when the new
-                            // list is non-empty.
+                            // before resCode is checked, and the adapter is notified of the
+                            // clearing. It is notified again when the new list is non-empty.
                             if (commentsList != null && commentsList.size() > 0) {
                                 commentsList.clear();
+                                commentsListAdapter.notifyDataSetChanged();
                             }
                             JSONObject jsonObject = JSON.parseObject(response);
                             String resCode = jsonObject.getString("resCode");
@@ -672,8 +674,7 @@ public class WeeklyStatusNewActivity extends BaseActivity {
                                 String obj = jsonObject.getString("obj");
 
                                 if (!TextUtils.isEmpty(obj)) {
-                                    // An empty or missing "obj" leaves the cleared list without a
-                                    // refresh call.
+                                    // An empty or missing "obj" leaves the cleared list empty.
                                     List<JobLogCommentsEntity> entityList = (List<JobLogCommentsEntity>) JSON.parseArray(obj, JobLogCommentsEntity.class);
                                     if (entityList != null && entityList.size() > 0) {
                                         for (JobLogCommentsEntity loopEntity : entityList) {

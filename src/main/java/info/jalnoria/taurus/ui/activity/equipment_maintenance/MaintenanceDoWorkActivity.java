@@ -274,6 +274,7 @@ public class MaintenanceDoWorkActivity extends SwipeBackBaseActivity {
             case R.id.id_ubtn_camera:
                 // Photos are capped at five in imgsList, and the check runs before any permission
                 // request, so a sixth press never opens the camera.
+                imgsList = getCurrentImgs();
                 if (imgsList != null && imgsList.size() >= 5) {
                     showToast("已经拍够五张照片啦，可以了。");
                     return;
@@ -535,11 +536,10 @@ public class MaintenanceDoWorkActivity extends SwipeBackBaseActivity {
                 // The path stored is the compressed copy's path, not the picked original. It is
                 // then filed under the current item index inside the current device index, both
                 // 1-based.
+                //将照片关联到当前设备的当前项目
+                imgsList = getCurrentImgs();
                 imgsList.add(newPath);
                 LogUtils.i("图片集合大小： " + imgsList.size());
-                //将照片关联到当前设备的当前项目
-                spArray2.put(selectDeviceIndex, imgsList);
-                spArray1.put(operateDeviceIndex, spArray2);
 
 
             } else {
@@ -606,6 +606,23 @@ public class MaintenanceDoWorkActivity extends SwipeBackBaseActivity {
         mImgSelect1.setImageResource(R.mipmap.circle_grey);
         mImgSelect2.setImageResource(R.mipmap.circle_grey);
         mImgSelect3.setImageResource(R.mipmap.circle_grey);
+    }
+
+    /**
+     * 取出当前设备当前项目的图片集合，没有则新建并关联
+     */
+    private ArrayList<String> getCurrentImgs() {
+        SparseArray<ArrayList<String>> items = spArray1.get(operateDeviceIndex);
+        if (items == null) {
+            items = new SparseArray<>(selectDeviceNum);
+            spArray1.put(operateDeviceIndex, items);
+        }
+        ArrayList<String> list = items.get(selectDeviceIndex);
+        if (list == null) {
+            list = new ArrayList<>();
+            items.put(selectDeviceIndex, list);
+        }
+        return list;
     }
 
     private void showPopWindow() {

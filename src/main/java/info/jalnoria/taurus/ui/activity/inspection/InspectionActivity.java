@@ -306,7 +306,7 @@ public class InspectionActivity extends BaseActivity {
                 backOutAnimation();
                 break;
             case R.id.include_head_right:
-                pvTime.show();
+                if (pvTime != null) pvTime.show();
                 break;
         }
     }
@@ -913,6 +913,11 @@ public class InspectionActivity extends BaseActivity {
         mFraList = null;
         mTabTitle = null;
         EventBus.getDefault().unregister(this);
+        stopRealTimeLoc();
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mListener);
+            mLocClient.stop();
+        }
         if (isBind)
             unbindService(conn);
     }

@@ -398,6 +398,9 @@ public class InspectionAddExceActivity extends BaseActivity {
             if (mItemExce.getImgsList() != null) {
                 selImageList = mItemExce.getImgsList();
                 adapter.setImages(selImageList);
+                for (ImageItem item : selImageList) {
+                    imgdatas.add(item.path);
+                }
             } else {
                 showRecyclerView(mItemExce.getImgUrl());
             }
@@ -560,7 +563,8 @@ public class InspectionAddExceActivity extends BaseActivity {
                                         List<Inspectiondict> listboby = JSON.parseArray(obj, Inspectiondict.class);
                                         dictlist.clear();
                                         dictlist.addAll(listboby);
-                                        InspectionProcessUtil.mDictlist.clear();
+                                        if (InspectionProcessUtil.mDictlist != dictlist)
+                                            InspectionProcessUtil.mDictlist.clear();
                                         InspectionProcessUtil.mDictlist = dictlist;
                                         for (Inspectiondict inspectiondict : dictlist) {
                                             LogUtils.w("inspectiondict:{}", inspectiondict);
@@ -610,7 +614,7 @@ public class InspectionAddExceActivity extends BaseActivity {
                         }).callback(new PermissionListener() {
                             @Override
                             public void onSucceed(int i, List<String> list) {
-                                if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                     if (i == 600) {
                                         Intent intent = new Intent(mContext, ImageGridActivity.class);
                                         intent.putExtra("TAKE", false);
@@ -643,7 +647,7 @@ public class InspectionAddExceActivity extends BaseActivity {
                         }).callback(new PermissionListener() {
                             @Override
                             public void onSucceed(int i, List<String> list) {
-                                if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                     if (i == 100) {
                                         Intent intent = new Intent(mContext, ImageGridActivity.class);
                                         intent.putExtra("TAKE", true);
@@ -717,8 +721,8 @@ public class InspectionAddExceActivity extends BaseActivity {
                 return;
             }
             // The drawing cache supplies the bitmap for the thumbnail scale-up transition. The
-            // preview pages over imgdatas, which holds only the URLs added by showRecyclerView,
-            // starting at the tapped position.
+            // preview pages over imgdatas, which holds the URLs added by showRecyclerView or the
+            // paths of a stored local list, starting at the tapped position.
             view.setDrawingCacheEnabled(true);
             ActivityOptionsCompatICS optionsCompat = ActivityOptionsCompatICS.makeThumbnailScaleUpAnimation(view, view.getDrawingCache(), 0, 0);
             Intent intent = ShowOriginPicActivity.getPageIntent(mContext, imgdatas, position, null);
@@ -853,6 +857,7 @@ public class InspectionAddExceActivity extends BaseActivity {
      */
     private void uploadSinglePic(final ArrayList<ImageItem> imgsList, final int picType, final int resType) { //resType 0异常 1 正常
         showPDialog();
+        imgUrlList.clear();
         for (int i = 0; i < imgsList.size(); i++) {
             final String path = imgsList.get(i).path;
             if (!path.startsWith("http")) {
@@ -869,6 +874,7 @@ public class InspectionAddExceActivity extends BaseActivity {
                             public void onError(Call call, Exception e, int id) {
                                 hidePDialog();
                                 LogUtils.e(e.getMessage());
+                                showToast(e.getMessage());
                             }
 
                             @Override
@@ -935,9 +941,9 @@ public class InspectionAddExceActivity extends BaseActivity {
             } else {
                 LogUtils.w("截止前： " + path);
                 // For an http image only the tail from the slash before the file name is kept:
-                // indexOf("images/") finds the "i" and +6 lands on the "/", so
-                // ".../upload/images/a.jpg" is stored as "/a.jpg".
-                String photoPath = path.substring(path.indexOf("images/") + 6, path.length());
+                // indexOf("images/") finds the "i" and +7 skips past "images/", so
+                // ".../upload/images/a.jpg" is stored as "a.jpg".
+                String photoPath = path.substring(path.indexOf("images/") + 7, path.length());
                 imgUrlList.add(photoPath);
                 if (imgUrlList != null && imgUrlList.size() == imgsList.size()) {
                     StringBuilder builder = new StringBuilder();
@@ -1001,6 +1007,7 @@ public class InspectionAddExceActivity extends BaseActivity {
      */
     private void saveNormalLocal() {
         if (InspectionProcessUtil.mNormalItemlist != null && InspectionProcessUtil.mNormalItemlist.size() > 0) {
+            boolean found = false;
             for (int i = 0; i < InspectionProcessUtil.mNormalItemlist.size(); i++) {
                 if (!TextUtils.isEmpty(mId) && InspectionProcessUtil.mNormalItemlist.get(i).getId().equals(mId)) {
                     InspectionProcessItemNormal normalNetitem = new InspectionProcessItemNormal();
@@ -1008,7 +1015,9 @@ public class InspectionAddExceActivity extends BaseActivity {
                     normalNetitem.setImgsList(selImageList);
                     normalNetitem.setExplain(mTxtExplain.getText().toString());
                     InspectionProcessUtil.mNormalItemlist.set(i, normalNetitem);
-                } else {
+                    found = true;
+                } else if (!found && i == InspectionProcessUtil.mNormalItemlist.size() - 1) {
+                    found = true;
                     InspectionProcessItemNormal normalItem = new InspectionProcessItemNormal();
                     normalItem.setId(mId);
                     normalItem.setImgsList(selImageList);
@@ -1361,7 +1370,7 @@ public class InspectionAddExceActivity extends BaseActivity {
         calendar.set(year, month-1, day);//开始日期
         //时间选择器
         Calendar calendar1 = Calendar.getInstance();//结束时间
-        calendar1.set(2057,12,31);
+        calendar1.set(2057,11,31);
 
         mTimePicker = new TimePickerViewNormal.Builder(this, new TimePickerViewNormal.OnTimeSelectListener() {
             @Override

@@ -152,8 +152,8 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
     @BindView(R.id.ll_repairer_detil_rectification_status)
     LinearLayout llRectificationStatus;
     /**
-     * Null until getDetails succeeds. The completion button reads getCode() from it without a null
-     * check when TYPE is "2".
+     * Null until getDetails succeeds. The completion button only shows an error while it is
+     * null.
      */
     private InspectionProcessExceDetail detail;
 
@@ -375,10 +375,11 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
         adapter_doing.setOnItemChildViewClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemChildViewClickListener() {
             @Override
             public void onItemChildViewClick(View view, final int position) {
-                // The size check keeps a stale position from throwing. Only the path list is
-                // trimmed here.
-                if (imgsListExec != null && (imgsListExec.size() > position)) {
+                // The size check keeps a stale position from throwing. Both the path list and
+                // the grid list are trimmed here.
+                if (imgsListExec != null && (imgsListExec.size() > position) && (selImageList_perimgs.size() > position)) {
                     imgsListExec.remove(position);//移除该项上传数据源的图片
+                    selImageList_perimgs.remove(position);
                     //将imageItems和list的数据进行关联
                     adapter_doing.setImages(selImageList_perimgs);
                     LogUtils.w(imgsListExec.size() + "grid大小和集合大小" + imgsListExec.size());
@@ -391,7 +392,7 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
 
         adapter_doing.setOnItemClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemClick(View view, final int position) {
                 // Request code 100 is the add path and 200 is the preview path. Each success
                 // callback checks its own code before acting.
                 if (position == IMAGE_ITEM_ADD) {
@@ -460,7 +461,7 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
                                                       List<String> grantedPermissions) {
                                     if (AndPermission.hasPermission(mContext, grantedPermissions)) {
                                         if (requestCode == 200) {
-                                            showTransferee(imgsListExec);
+                                            showTransferee(imgsListExec, position);
                                         }
                                     } else {
                                         PermissionTipsDialog
@@ -519,12 +520,12 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
                 if (images != null) {
-                    // Only the first returned image is compressed and its path stored. All
+                    // Each returned image is compressed and its path stored. All
                     // returned items are appended to the grid list.
-                    String path = images.get(0).path;
-                    File compressedImageFile = CompressHelper.getDefault(this).compressToFile(new File(path));
-                    String absolutePath = compressedImageFile.getAbsolutePath();
-                    imgsListExec.add(absolutePath);
+                    for (ImageItem item : images) {
+                        File compressedImageFile = CompressHelper.getDefault(this).compressToFile(new File(item.path));
+                        imgsListExec.add(compressedImageFile.getAbsolutePath());
+                    }
 
                     selImageList_perimgs.addAll(images);
                     adapter_doing.setImages(selImageList_perimgs);
@@ -563,6 +564,7 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
                         public void onError(Call call, Exception e, int id) {
                             hidePDialog();
                             LogUtils.e(e.getMessage());
+                            showToast(e.getMessage());
                         }
 
                         @Override
@@ -580,6 +582,7 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
                                     successCount = obj.getSuccessCount();
                                 }
                                 if ("0".equals(resCode)) {
+                                    hidePDialog();
                                     // complete() runs whenever a photo path comes back, even if
                                     // some files failed. The partial-failure toast is shown
                                     // separately.
@@ -736,6 +739,10 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
 
                     }
 
+                }
+                if (detail == null) {
+                    showToast("数据错误");
+                    return;
                 }
                 // Upload first, then complete() runs from the upload response. Otherwise complete
                 // directly with no images.

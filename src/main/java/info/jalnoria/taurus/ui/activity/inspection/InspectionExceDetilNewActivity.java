@@ -343,13 +343,14 @@ public class InspectionExceDetilNewActivity extends SwipeBackBaseActivity {
         recyclerViewRepairExec.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerViewRepairExec.setHasFixedSize(true);
         recyclerViewRepairExec.setAdapter(adapter_doing);
-        // The delete callback ignores positions beyond the stored paths. It removes only from
-        // imgsListExec and then refreshes the grid from selImageList_perimgs.
+        // The delete callback ignores positions beyond the stored paths. It removes from
+        // imgsListExec and selImageList_perimgs and then refreshes the grid from selImageList_perimgs.
         adapter_doing.setOnItemChildViewClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemChildViewClickListener() {
             @Override
             public void onItemChildViewClick(View view, int position) {
                 if (null != imgsListExec && imgsListExec.size() > position) {
                     imgsListExec.remove(position);
+                    selImageList_perimgs.remove(position);
                     adapter_doing.setImages(selImageList_perimgs);
                     LogUtils.w(imgsListExec.size() + "grid大小和集合大小" + imgsListExec.size());
                     adapter_doing.notifyDataSetChanged();
@@ -465,16 +466,16 @@ public class InspectionExceDetilNewActivity extends SwipeBackBaseActivity {
             if (data != null && requestCode == REQUEST_CODE_SELECT_EXEC) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
-                    // Only the first returned item gets a compressed copy recorded in
-                    // imgsListExec. Every returned item is appended to selImageList_perimgs, which
-                    // drives the grid and the upload.
-                    ImageItem imageItem = images.get(0);
+                    // Every returned item gets a compressed copy recorded in imgsListExec and is
+                    // appended to selImageList_perimgs, which drives the grid and the upload.
+                    for (ImageItem imageItem : images) {
                     String path = imageItem.path;
                     // The compressed copy's path is what imgsListExec holds. The upload compresses
                     // the originals again rather than reusing these files.
                     File newFile = CompressHelper.getDefault(this).compressToFile(new File(path));
                     String newPath = newFile.getAbsolutePath();
                     imgsListExec.add(newPath);
+                    }
                     selImageList_perimgs.addAll(images);
                     adapter_doing.setImages(selImageList_perimgs);
                 }
@@ -521,6 +522,7 @@ public class InspectionExceDetilNewActivity extends SwipeBackBaseActivity {
             public void onError(Call call, Exception e, int id) {
                 hidePDialog();
                 LogUtils.e(e.getMessage());
+                showToast(e.getMessage());
             }
 
             @Override
@@ -544,6 +546,8 @@ public class InspectionExceDetilNewActivity extends SwipeBackBaseActivity {
                         // so nothing is submitted.
                         if (!TextUtils.isEmpty(photoPath)) {
                             complete(photoPath);
+                        } else {
+                            hidePDialog();
                         }
                         // successCount comes back as a string and is compared with the number of
                         // images sent. For example, with 3 images and "2" it shows the
@@ -576,9 +580,9 @@ public class InspectionExceDetilNewActivity extends SwipeBackBaseActivity {
             showToast("信息不完整");
             return;
         }
-        // The check uses the untrimmed text, but the trimmed text is sent. A whitespace-only
-        // opinion therefore passes and is submitted as an empty string.
-        if (TextUtils.isEmpty(orepairEt.getText().toString())) {
+        // The check and the request both use the trimmed text, so a whitespace-only opinion is
+        // rejected.
+        if (TextUtils.isEmpty(orepairEt.getText().toString().trim())) {
             showToast("请填写办理意见");
             return;
         }
@@ -652,7 +656,7 @@ public class InspectionExceDetilNewActivity extends SwipeBackBaseActivity {
                 // If the detail request failed or the device was offline, the opinion alone is
                 // enough.
                 if (null != detail) {
-                    if (null == orepairEt || TextUtils.isEmpty(orepairEt.getText().toString())) {
+                    if (null == orepairEt || TextUtils.isEmpty(orepairEt.getText().toString().trim())) {
                         showToast("请填写办理意见和办理图片");
                         return;
                     }
@@ -661,7 +665,7 @@ public class InspectionExceDetilNewActivity extends SwipeBackBaseActivity {
                         return;
                     }
                 } else {
-                    if (null == orepairEt || TextUtils.isEmpty(orepairEt.getText().toString())) {
+                    if (null == orepairEt || TextUtils.isEmpty(orepairEt.getText().toString().trim())) {
                         showToast("请填写办理意见");
                         return;
                     }

@@ -119,7 +119,7 @@ public class InspectionExceListActivity extends BaseActivity {
             }
             // findExceListByItemId clears the list first and sends a request only when the network
             // is available.
-            if (!mIsAvaliable || mIsFromReport) {
+            if (!mIsAvaliable) {
                 findExceListByItemId();
             }
         }
@@ -221,7 +221,7 @@ public class InspectionExceListActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                     }
                 }
-                if (!mIsAvaliable || mIsFromReport) {
+                if (!mIsAvaliable) {
                     findExceListByItemId();
                 }
             }

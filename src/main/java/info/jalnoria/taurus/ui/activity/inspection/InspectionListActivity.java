@@ -137,7 +137,11 @@ public class InspectionListActivity extends SwipeBackBaseActivity {
         mListviewAlreadyMainten.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                gotoNextActivity(position);
+                // Subtract 1 to skip the header row.
+                MaintenanceListInfo info = alreadyList.get(position - 1);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("info", info);
+                enterNextActivityTranAnim(InspectionTaskActivity.class, bundle);
             }
         });
     }

@@ -478,6 +478,7 @@ public class InspectionPointInspectionActivity extends SwipeBackBaseActivity {
                         // are present and not already reflected in resultImgPath; with none, the
                         // empty path is saved.
                         if(selImageList != null&& selImageList.size() > 0 && (TextUtils.isEmpty(resultImgPath)||(selImageList.size() != imgUrlList.size()))){
+                            imgUrlList.clear();
                             uploadSinglePic(selImageList,builder.toString());
                             //保存点位的状态
                         }else {
@@ -528,7 +529,7 @@ public class InspectionPointInspectionActivity extends SwipeBackBaseActivity {
                             .callback(new PermissionListener() {
                                 @Override
                                 public void onSucceed(int requestCode, List<String> grantPermissions) {
-                                    if(AndPermission.hasPermission(mContext,PermissionsConfig.PHONE)){
+                                    if(AndPermission.hasPermission(mContext,PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext,PermissionsConfig.STORAGE)){
                                         if (requestCode == 100) {
                                             ArrayList<String> list = new ArrayList<>();
                                             if(selImageList != null && selImageList.size() > 0){
@@ -574,7 +575,7 @@ public class InspectionPointInspectionActivity extends SwipeBackBaseActivity {
                             .callback(new PermissionListener() {
                                 @Override
                                 public void onSucceed(int requestCode, List<String> grantPermissions) {
-                                    if(AndPermission.hasPermission(mContext,PermissionsConfig.PHONE)){
+                                    if(AndPermission.hasPermission(mContext,PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext,PermissionsConfig.STORAGE)){
                                         if (requestCode == 600) {
                                             // The picker may only fill the remaining slots.
                                             // Example: with 1 photo already chosen, up to 3 more
@@ -668,6 +669,7 @@ public class InspectionPointInspectionActivity extends SwipeBackBaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         hidePDialog();
                         LogUtils.e(e.getMessage());
+                        showToast("图片上传失败！");
                     }
 
                     @Override

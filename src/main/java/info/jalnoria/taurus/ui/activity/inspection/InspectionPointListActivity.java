@@ -421,7 +421,16 @@ public class InspectionPointListActivity extends SwipeBackBaseActivity implement
      * the spot and retry later.
      */
     private void qrCheck(String code) {
-        InspectionSimpleDetailEntity inspectionSimpleDetailEntity = JSON.parseObject(code, InspectionSimpleDetailEntity.class);
+        InspectionSimpleDetailEntity inspectionSimpleDetailEntity = null;
+        try {
+            inspectionSimpleDetailEntity = JSON.parseObject(code, InspectionSimpleDetailEntity.class);
+        } catch (Exception e) {
+            LogUtils.e(e.getMessage());
+        }
+        if (inspectionSimpleDetailEntity == null) {
+            showToast("无法识别的二维码");
+            return;
+        }
         InspectionPointListEntity inspectionPointListEntity = new InspectionPointListEntity();
         inspectionPointListEntity.setSpotCode(inspectionSimpleDetailEntity.getSpotCode());
         inspectionPointListEntity.setSpotName(inspectionSimpleDetailEntity.getSpotName());

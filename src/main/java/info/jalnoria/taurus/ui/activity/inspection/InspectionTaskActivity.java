@@ -97,7 +97,7 @@ public class InspectionTaskActivity extends SwipeBackBaseActivity {
     private int selectDeviceIndex = 1;//点击设备的计数，默认从1设备开始
     private final int selectDeviceNum = 3;//当前要操作的设备总数
     /**
-     * Nothing in this class changes it, so all photos are stored under key 1 of spArray1.
+     * Set from the spinner position, so photos are stored under the selected device in spArray1.
      */
     private int operateDeviceIndex =1;//保存操作设备的坐标  二维数组的第一维。
     private final int operateDeviceNum = 3;//该设备对应的巡检项总数，也是二维数组第一维的数组容量。
@@ -154,6 +154,7 @@ public class InspectionTaskActivity extends SwipeBackBaseActivity {
             @Override public void onItemSelected(MaterialSpinner view, int position, long id,
                     String item) {
                 spinner.setText(devices.get(position));
+                operateDeviceIndex = position + 1;
                 // Picking a device moves the item counter through resetInspectionProject and
                 // redraws the item page.
                 resetInspectionProject(); //切换设备
@@ -167,7 +168,7 @@ public class InspectionTaskActivity extends SwipeBackBaseActivity {
     }
 
     private void resetInspectionProject() {
-        selectDeviceIndex = 1;
+        selectDeviceIndex = 0;
         if (selectDeviceIndex < selectDeviceNum) {
             selectDeviceIndex++;
             mTvProjectNum.setText(selectDeviceIndex + "/" + selectDeviceNum);
@@ -282,8 +283,8 @@ public class InspectionTaskActivity extends SwipeBackBaseActivity {
                 break;
 
             case R.id.id_ubtn_camera:
-                // imgsList is not cleared when the item or device changes. The limit of five
-                // therefore counts every photo taken since the activity started.
+                // imgsList holds the photos of the current item of the current device. The limit
+                // of five therefore counts per item.
                 if (imgsList != null && imgsList.size() >= 5) {
                     showToast("已经拍够五张照片啦，可以了。");
                     return;
@@ -362,6 +363,8 @@ public class InspectionTaskActivity extends SwipeBackBaseActivity {
         // selectDeviceIndex stays within 1..3 here, so the lookup uses indexes 0..2. strings must
         // hold at least selectDeviceNum entries.
         mTvProjectReadme.setText(strings.get(selectDeviceIndex - 1));
+        spArray2 = spArray1.get(operateDeviceIndex, new SparseArray<ArrayList<String>>(3));
+        imgsList = spArray2.get(selectDeviceIndex, new ArrayList<String>());
         switch (selectDeviceIndex) {
             case 1:
                 // Each case first hides both layouts and clears the inputs, then shows the one
@@ -389,7 +392,7 @@ public class InspectionTaskActivity extends SwipeBackBaseActivity {
     private void showTransferee() {
         try {
             // If no photo has been stored for this device or item yet, get returns null and the
-            // catch below swallows the NullPointerException, so nothing opens and nothing is shown
+            // catch below handles the NullPointerException, so nothing opens and a toast is shown
             // to the user.
             ArrayList<String> tempList = spArray1.get(operateDeviceIndex).get(selectDeviceIndex);
             LogUtils.i("查看的大小：" + tempList.size());
@@ -399,6 +402,7 @@ public class InspectionTaskActivity extends SwipeBackBaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("可能空指针。。。");
+            showToast("还没有拍摄照片哦");
         }
     }
 

@@ -643,6 +643,10 @@ public class InspectionTaskListActivity extends SwipeBackBaseActivity {
 
         EventBus.getDefault().unregister(this);
         stopRealTimeLoc();
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mListener);
+            mLocClient.stop();
+        }
         myHandler.removeCallbacksAndMessages(null);
         // Unbinds only when bindService reported success; the service was also started, so it
         // keeps running until tracestate 5 stops it.
@@ -709,6 +713,9 @@ public class InspectionTaskListActivity extends SwipeBackBaseActivity {
      */
     public void startRealTimeLoc(int interval) {
         isRealTimeRunning = true;
+        if (null != realTimeLocRunnable) {
+            realTimeHandler.removeCallbacks(realTimeLocRunnable);
+        }
         realTimeLocRunnable = new RealTimeLocRunnable(interval);
         realTimeHandler.post(realTimeLocRunnable);
     }

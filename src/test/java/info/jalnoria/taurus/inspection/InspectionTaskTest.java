@@ -101,6 +101,22 @@ public class InspectionTaskTest {
         assertEquals("漏水", spot.getString("result"));
     }
 
+    @Test
+    public void aScannedCodeThatIsNotAPointIsRefused() {
+        Activity tasks = TestSupport.start(InspectionTaskListActivity.class, null);
+        RecyclerView rows = tasks.findViewById(R.id.inspection_select_list);
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        Ui.click(Ui.row(rows, 0));
+        Ui.click(tasks.findViewById(R.id.list_bottom_start));
+        Activity points = Ui.following(tasks);
+        TestSupport.waitFor(() -> Ui.count(points.findViewById(R.id.point_list_list)) == 2);
+
+        Ui.click(points.findViewById(R.id.point_list_bottom_scan));
+        Ui.answer(points, 1, Ui.scanned("SP-001"));
+        assertEquals("无法识别的二维码", TestSupport.lastToast());
+        assertEquals(null, shadowOf(points).peekNextStartedActivity());
+    }
+
     /** 客服巡检's list with its second task (客服周巡检, in progress) selected */
     private static Activity inspections() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), InspectionActivity.class).putExtra("type", 1);

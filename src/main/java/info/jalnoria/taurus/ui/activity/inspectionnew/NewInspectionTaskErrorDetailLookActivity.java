@@ -292,7 +292,7 @@ public class NewInspectionTaskErrorDetailLookActivity extends SwipeBackBaseActiv
                             @Override
                             public void onSucceed(int requestCode, List<String> grantPermissions) {
                                 // 权限申请成功回调。
-                                if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                     if (requestCode == 100) {
                                         ArrayList<String> imagePaths = new ArrayList<String>();
                                         // The viewer receives every path of this grid, not just
@@ -361,7 +361,7 @@ public class NewInspectionTaskErrorDetailLookActivity extends SwipeBackBaseActiv
                             @Override
                             public void onSucceed(int requestCode, List<String> grantPermissions) {
                                 // 权限申请成功回调。
-                                if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                     if (requestCode == 100) {
                                         ArrayList<String> imagePaths = new ArrayList<String>();
                                         // Paths are taken from the device list, so position
@@ -421,7 +421,7 @@ public class NewInspectionTaskErrorDetailLookActivity extends SwipeBackBaseActiv
                             @Override
                             public void onSucceed(int requestCode, List<String> grantPermissions) {
                                 // 权限申请成功回调。
-                                if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                     if (requestCode == 100) {
                                         ArrayList<String> imagePaths = new ArrayList<String>();
                                         // Paths are taken from the handled-image list, so position

@@ -265,7 +265,7 @@ public class NewInspectionTaskErrorDetailActivity extends SwipeBackBaseActivity 
                         .callback(new PermissionListener() {
                             @Override
                             public void onSucceed(int requestCode, List<String> grantPermissions) {
-                                if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                     if (requestCode == REQUEST_CODE_SELECT_EXEC) {
                                         ArrayList<String> paths = new ArrayList<>();
                                         if (errorImageList != null && errorImageList.size() > 0) {
@@ -326,7 +326,7 @@ public class NewInspectionTaskErrorDetailActivity extends SwipeBackBaseActivity 
                         .callback(new PermissionListener() {
                             @Override
                             public void onSucceed(int requestCode, List<String> grantPermissions) {
-                                if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                     if (requestCode == REQUEST_CODE_SELECT_EXEC) {
                                         ArrayList<String> paths = new ArrayList<>();
                                         if (deviceerrorImageList != null && deviceerrorImageList.size() > 0) {
@@ -405,7 +405,7 @@ public class NewInspectionTaskErrorDetailActivity extends SwipeBackBaseActivity 
                             .callback(new PermissionListener() {
                                 @Override
                                 public void onSucceed(int requestCode, List<String> grantPermissions) {
-                                    if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                    if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                         if (requestCode == REQUEST_CODE_SELECT_EXEC) {
                                             ArrayList<String> paths = new ArrayList<>();
                                             if (selImageList != null && selImageList.size() > 0) {
@@ -448,7 +448,7 @@ public class NewInspectionTaskErrorDetailActivity extends SwipeBackBaseActivity 
                             .callback(new PermissionListener() {
                                 @Override
                                 public void onSucceed(int requestCode, List<String> grantPermissions) {
-                                    if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                    if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                         if (requestCode == 600) {//照相机
                                             // The picker may return only the remaining slots, e.g.
                                             // with 1 photo already chosen, 4 - 1 = 3.

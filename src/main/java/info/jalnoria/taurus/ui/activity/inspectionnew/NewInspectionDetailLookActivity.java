@@ -255,7 +255,7 @@ public class NewInspectionDetailLookActivity extends SwipeBackBaseActivity {
                         .callback(new PermissionListener() {
                             @Override
                             public void onSucceed(int requestCode, List<String> grantPermissions) {
-                                if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                     if (requestCode == REQUEST_CODE_SELECT) {
                                         // The paths are the full URLs built in initView, in the
                                         // same order as the grid. The clicked position therefore

@@ -587,9 +587,9 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
                                 @Override
                                 public void onSucceed(int requestCode, List<String> grantPermissions) {
 
-                                    // Continues only if PHONE permission is also held. Otherwise
-                                    // the never-ask dialog is shown.
-                                    if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                    // Continues only if the camera and storage permissions are
+                                    // held. Otherwise the never-ask dialog is shown.
+                                    if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                         switch (requestCode) {
 
                                             case REQUEST_CODE_SELECT: {
@@ -648,7 +648,7 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
 
                                 @Override
                                 public void onSucceed(int requestCode, List<String> grantPermissions) {
-                                    if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                    if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                         switch (requestCode) {
                                             case 600: {
                                                 // Only the free slots can be picked, so 4 allowed
@@ -891,7 +891,7 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
 
                     @Override
                     public void onSucceed(int requestCode, List<String> grantPermissions) {
-                        if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                        if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                             switch (requestCode) {
                                 case 600: {
                                     // The selection limit comes from the space photo count, so 3
@@ -953,7 +953,7 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
                         @Override
                         public void onSucceed(int requestCode, List<String> grantPermissions) {
 
-                            if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                            if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                 switch (requestCode) {
 
                                     case REQUEST_CODE_SELECT: {

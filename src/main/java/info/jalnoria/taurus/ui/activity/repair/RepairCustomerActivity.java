@@ -689,7 +689,7 @@ public class RepairCustomerActivity extends SwipeBackBaseActivity {
                                 @Override
                                 public void onSucceed(int requestCode, List<String> grantedPermissions) {
                                     // Successfully.
-                                    if(AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                    if(AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                         if (requestCode == REQUEST_CODE_SELECT) {
                                             Intent intent = new Intent(mContext, ImageGridActivity.class);
                                             // Passes the last picker result so the previous
@@ -735,7 +735,7 @@ public class RepairCustomerActivity extends SwipeBackBaseActivity {
                                 @Override
                                 public void onSucceed(int requestCode, List<String> grantedPermissions) {
                                     // Successfully.
-                                    if(AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                    if(AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                         if (requestCode == 600) {
                                             Intent intent = new Intent(mContext, ImageGridActivity.class);
                                             intent.putExtra("IMAGES", images);

@@ -1486,9 +1486,9 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
                             }).callback(new PermissionListener() {
                         @Override
                         public void onSucceed(int requestCode, List<String> grantPermissions) {
-                            // Even after a grant, the picker opens only when PHONE permission is
-                            // also held. Otherwise the never-ask tip is shown.
-                            if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                            // The picker opens only when the camera and storage permissions are
+                            // held. Otherwise the never-ask tip is shown.
+                            if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                 if (requestCode == 100) {
                                     Intent intent = new Intent(mContext, ImageGridActivity.class);
                                     intent.putExtra("IMAGES", images);
@@ -1522,7 +1522,7 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
                             }).callback(new PermissionListener() {
                         @Override
                         public void onSucceed(int requestCode, List<String> grantPermissions) {
-                            if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                            if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                 if (requestCode == 600) {
                                     // The picker limit is the room left: with 1 image already
                                     // selected, 4 - 1 = 3 more can be chosen.

@@ -1060,7 +1060,7 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                             .callback(new PermissionListener() {
                                           @Override
                                           public void onSucceed(int requestCode, List<String> grantedPermissions) {
-                                              if (!AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                              if (!AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) || !AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                                   PermissionTipsDialog.getDefault().showNeverAskPermission(mContext);
                                               } else {
                                                   if (requestCode == 600) {
@@ -1104,7 +1104,7 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                             .callback(new PermissionListener() {
                                           @Override
                                           public void onSucceed(int requestCode, List<String> grantedPermissions) {
-                                              if (!AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                              if (!AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) || !AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                                   PermissionTipsDialog.getDefault().showNeverAskPermission(mContext);
                                               } else {
                                                   if (requestCode == 100) {

@@ -1421,6 +1421,10 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
         //注销eventbus
         EventBus.getDefault().unregister(this);
         stopRealTimeLoc();
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mListener);
+            mLocClient.stop();
+        }
         // Only the binding is released. The step service was also started with startService, so it
         // keeps running until stopService, which only state 5 calls.
         if (isBind) {

@@ -522,5 +522,9 @@ public class QualityMainNewActivity extends BaseActivity {
             }
         } catch (Exception e) {
         }
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mListener);
+            mLocClient.stop();
+        }
     }
 }

@@ -2333,6 +2333,10 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
             }
         } catch (Exception e) {
         }
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mListener);
+            mLocClient.stop();
+        }
 
     }
 

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,12 +16,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.entity.customerservice.ArrearsPersonEntity;
 import info.jalnoria.taurus.ui.activity.callpropertyfee.CollectFeeDetailActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.ArrearsDetailActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.StatiscialAnalysisActivity;
@@ -88,5 +92,22 @@ public class CollectFeeTest {
         assertEquals(1, Ui.rows(list, 0).size());
         arrears.onQueryTextSubmit("909");
         Ui.toast("暂无此欠缴用户");
+    }
+
+    /** tapping a search hit shows that owner's details, not those of the row at its place in the full list */
+    @Test
+    public void aSearchHitShowsItsOwnDetails() {
+        TransactionProcessActivity service = Ui.service();
+        Ui.click(service, R.id.tv_statiscial_analysis);
+        StatiscialAnalysisActivity stat = (StatiscialAnalysisActivity) TestSupport.next(service);
+        Ui.click(stat, R.id.more_detail);
+        ArrearsDetailActivity arrears = (ArrearsDetailActivity) TestSupport.next(stat);
+        RecyclerView list = arrears.findViewById(R.id.xrv_arrears_detil);
+        TestSupport.waitFor(() -> list.getAdapter() != null && Ui.rows(list, 0).size() == 3);
+        arrears.onQueryTextSubmit("102");
+        ArrearsPersonEntity hit = (ArrearsPersonEntity) Ui.rows(list, 0).get(0);
+        Ui.row(list, 0).findViewById(R.id.item_value).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("业主姓名：" + hit.getName(), ((TextView) details.findViewById(R.id.name)).getText().toString());
     }
 }

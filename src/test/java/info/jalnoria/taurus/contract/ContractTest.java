@@ -237,4 +237,25 @@ public class ContractTest {
                 + c.getString("approverId") + "|" + c.getString("flowStatus"));
         assertEquals("/files/ct1502-draft.pdf|/files/ct1502-quote.xlsx", c.getString("htfj") + "|" + c.getString("htsm"));
     }
+
+    /** an application saved without a summary is modified without the word "null" becoming its summary */
+    @Test
+    public void aRejectedApplicationWithoutSummaryIsModifiedWithoutOne() {
+        ErpServer s = TestSupport.server();
+        s.routes.store.get("contract", "ct1502").remove("remarks");
+        NewContractApplyActivity apply = form();
+        Ui.click(apply.findViewById(R.id.include_head_right_approve));
+        ContractRecordsActivity records = (ContractRecordsActivity) Ui.following(apply);
+        RecyclerView list = records.findViewById(R.id.recyclerView_contractRecords);
+        Ui.rows(list, 2);
+        Ui.click(Ui.row(list, 1));
+        ContractDetilStatusActivity status = (ContractDetilStatusActivity) Ui.following(records);
+        TestSupport.waitFor(() -> "修改".equals(TestSupport.text(status, R.id.include_head_right)));
+        assertEquals("文件内容简述：", TestSupport.text(status, R.id.tv_jianshu));
+        Ui.click(status.findViewById(R.id.include_head_right));
+        NewContractApplyActivity edit = (NewContractApplyActivity) Ui.following(status);
+        Ui.click(edit.findViewById(R.id.contract_btn_submit));
+        TestSupport.waitFor(edit::isFinishing);
+        assertEquals("", s.routes.store.get("contract", "ct1502").getString("remarks"));
+    }
 }

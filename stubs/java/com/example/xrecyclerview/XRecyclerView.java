@@ -130,7 +130,7 @@ public class XRecyclerView extends RecyclerView {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             if (position > 0) {
-                inner.onBindViewHolder(holder, position - 1);
+                inner.bindViewHolder(holder, position - 1);
             }
         }
 

@@ -359,7 +359,7 @@ public class InspectionExceDetilNewActivity extends SwipeBackBaseActivity {
         });
         adapter_doing.setOnItemClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemClick(View view, final int position) {
                 // Any position other than -1 (the IMAGE_ITEM_ADD value) previews the chosen
                 // images. -1 opens the picker.
                 if (position != -1) {//预览模式
@@ -379,7 +379,7 @@ public class InspectionExceDetilNewActivity extends SwipeBackBaseActivity {
                             if (AndPermission.hasPermission(mContext, grantedPermissions)) {
                                 if (requestCode == 200) {//预览模式
                                     //多张的原图预览
-                                    showTransferee(imgsListExec);
+                                    showTransferee(imgsListExec, position);
                                 }
                             } else {
                                 PermissionTipsDialog.getDefault().showNeverAskPermission(mContext);

@@ -626,7 +626,7 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(orepairEt.getText().toString())) {
+        if (TextUtils.isEmpty(orepairEt.getText().toString().trim())) {
             showToast("请填写办理意见");
             return;
         }
@@ -722,7 +722,7 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
                     // This path needs both an opinion and at least one selected image before
                     // uploading.
                     if (detail != null && detail.getCode() == 1090) {//需要上传办理图片
-                        if (orepairEt == null || TextUtils.isEmpty(orepairEt.getText().toString())) {
+                        if (orepairEt == null || TextUtils.isEmpty(orepairEt.getText().toString().trim())) {
                             showToast("请填写办理意见和办理图片");
                             return;
                         }
@@ -732,7 +732,7 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
                             return;
                         }
                     } else {
-                        if (orepairEt == null || TextUtils.isEmpty(orepairEt.getText().toString())) {
+                        if (orepairEt == null || TextUtils.isEmpty(orepairEt.getText().toString().trim())) {
                             showToast("请填写办理意见");
                             return;
                         }

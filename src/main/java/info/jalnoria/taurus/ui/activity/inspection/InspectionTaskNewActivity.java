@@ -907,9 +907,9 @@ public class InspectionTaskNewActivity extends BaseActivity {
                         });
             }else{//上次保存过后，再次上传的情况 ，不拼接http://路径
                 LogUtils.w("截止前： " + Imgpath);
-                // "images/" is seven characters, so adding 6 keeps its slash: "x/images/a.jpg"
-                // becomes "/a.jpg".
-                String sub=Imgpath.substring(Imgpath.indexOf("images/")+6,Imgpath.length());
+                // "images/" is seven characters, so adding 7 skips it: "x/images/a.jpg"
+                // becomes "a.jpg".
+                String sub=Imgpath.substring(Imgpath.indexOf("images/")+7,Imgpath.length());
                 imgUrlList.add(sub);
                 if (imgUrlList != null && imgUrlList.size() == imgPaths.size()) {
                     StringBuilder sb = new StringBuilder();
@@ -1001,8 +1001,8 @@ public class InspectionTaskNewActivity extends BaseActivity {
                         });
             }else{//上次保存过后，再次上传的情况 ，不拼接http://路径
                 LogUtils.w("截止前： " + Imgpath);
-                // Same cut as the exception upload: "x/images/a.jpg" becomes "/a.jpg".
-                String sub=Imgpath.substring(Imgpath.indexOf("images/")+6,Imgpath.length());
+                // Same cut as the exception upload: "x/images/a.jpg" becomes "a.jpg".
+                String sub=Imgpath.substring(Imgpath.indexOf("images/")+7,Imgpath.length());
                 imgUrlList.add(sub);
                 if (imgUrlList != null && imgUrlList.size() == imgPaths.size()) {
                     StringBuilder sb = new StringBuilder();

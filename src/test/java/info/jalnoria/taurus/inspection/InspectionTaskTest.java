@@ -1,6 +1,7 @@
 package info.jalnoria.taurus.inspection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,6 +207,14 @@ public class InspectionTaskTest {
         TestSupport.waitFor(() -> drawn.getOverlays().stream().anyMatch(o -> o instanceof Polyline));
         Polyline line = (Polyline) drawn.getOverlays().stream().filter(o -> o instanceof Polyline).findFirst().get();
         assertEquals(walked, route(line.getPoints(), p -> p.latitude + "," + p.longitude));
+    }
+
+    @Test
+    public void theHeadersRightCornerLeavesTheInspectionsOpen() {
+        Activity main = inspections();
+        // the corner shows no text and no picker stands behind it
+        Ui.click(main.findViewById(R.id.include_head_right));
+        assertFalse(main.isFinishing());
     }
 
     /** the route's points in order ("lat,lon"), each once */

@@ -187,6 +187,34 @@ public class InspectionTaskTest {
     }
 
     @Test
+    public void anAnomalySavedAgainKeepsItsPhotosNames() throws Exception {
+        Activity task = task(inspections());
+        ViewPager categories = task.findViewById(R.id.view_pager);
+        TestSupport.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
+        androidx.fragment.app.Fragment first = ((androidx.fragment.app.FragmentPagerAdapter) categories.getAdapter()).getItem(0);
+        TestSupport.waitFor(() -> first.getView() != null
+                && Ui.count(first.getView().findViewById(R.id.abnor_report_list)) == 2);
+        Ui.click(Ui.row(first.getView().findViewById(R.id.abnor_report_list), 0).findViewById(R.id.abnormal));
+        Activity add = Ui.following(task);
+        ((EditText) add.findViewById(R.id.txt_explain)).setText("大堂地面有积水");
+        Ui.addPhotos(add, add.findViewById(R.id.recyclerView), 1);
+        Ui.choose(add, R.id.ll_select_ab_group, 1);
+        Ui.click(add.findViewById(R.id.button_confirm));
+        Activity exces = Ui.following(add);
+        RecyclerView exceRows = exces.findViewById(R.id.recyclerView_exce);
+        TestSupport.waitFor(() -> Ui.count(exceRows) == 1);
+        String photos = store.find("inspItemExce", e -> "ii701".equals(e.getString("processItemId"))).get(0).getString("imgUrl");
+
+        // opened again and saved unchanged: the photo already uploaded is sent under the same name
+        Ui.click(Ui.row(exceRows, 0).findViewById(R.id.lookup));
+        Activity edit = Ui.following(exces);
+        assertTrue(edit instanceof InspectionAddExceActivity);
+        Ui.click(edit.findViewById(R.id.button_confirm));
+        TestSupport.waitFor(edit::isFinishing);
+        assertEquals(photos, store.find("inspItemExce", e -> "ii701".equals(e.getString("processItemId"))).get(0).getString("imgUrl"));
+    }
+
+    @Test
     public void theRouteWalkedIsSavedAndShownOnTheMap() {
         Activity main = inspections();
         Activity task = task(main);

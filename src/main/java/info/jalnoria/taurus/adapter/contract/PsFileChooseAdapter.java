@@ -33,6 +33,7 @@ public class PsFileChooseAdapter extends BaseQuickAdapter<PsFileProperty, BaseVi
         // The format is compared as given, so it must be the bare lowercase extension. "PDF" or
         // ".pdf" gets the generic file icon.
         String fileFormat = item.getFileFormat ();
+        Glide.clear ( img_psfile );
         if (TextUtils.equals("txt",fileFormat)){
             img_psfile.setImageResource ( R.mipmap.txt );
         }else if (TextUtils.equals("pdf",fileFormat)){

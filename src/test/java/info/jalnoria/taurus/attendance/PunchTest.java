@@ -131,6 +131,13 @@ public class PunchTest {
         assertEquals(position, row(a, 0, R.id.item_punch_address).getText().toString());
     }
 
+    @Test
+    public void aMissedPunchShowsTheWarningIcon() {
+        AttendanceActivity a = punchScreen();
+        android.graphics.drawable.Drawable warn = row(a, 0, R.id.item_punch_time).getCompoundDrawables()[0];
+        assertTrue(warn != null && !warn.getBounds().isEmpty());
+    }
+
     /** the screens' buttons ignore a second tap within a second */
     static void pause() {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);

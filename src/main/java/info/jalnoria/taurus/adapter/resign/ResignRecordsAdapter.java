@@ -36,9 +36,10 @@ public class ResignRecordsAdapter extends BaseQuickAdapter<ResignRecordsEntity, 
         helper.setText(R.id.item_leave_rec_time, bean.getCreateTime());
         helper.setText(R.id.item_leave_rec_type, "离职");
         String taskState = bean.getTaskState();
-        // A null or empty state returns before any color is set, so both texts keep whatever color
-        // the recycled view already had.
+        // A null or empty state shows both texts grey and returns before the state switch.
         if (TextUtils.isEmpty(taskState)) {
+            helper.setTextColor(R.id.item_leave_rec_type, mGrey);
+            helper.setTextColor(R.id.item_leave_rec_time, mGrey);
             return;
         }
         // "9" gives red, "2" the theme color, "1" black, and any other non-empty state grey. Both

@@ -28,9 +28,9 @@ public class OrganizationWeeklyListAdapter extends BaseQuickAdapter<WeeklyListEn
 
         baseViewHolder.setText(R.id.organization_log_item_cb_title, name);
 
-        // Both branches hide the badge, so the comment count does not change how the row looks.
+        // A non-zero comment count shows the badge; otherwise the badge is hidden.
         if (weeklyListEntity.getCommentCount() != 0) {
-            badgeTextView.hiddenBadge();
+            badgeTextView.showCirclePointBadge();
         } else {
             badgeTextView.hiddenBadge();
         }

@@ -71,12 +71,15 @@ public class NewLeaveApproverAdapter extends RecyclerView.Adapter<NewLeaveApprov
 		public void bind(final int position)
 		{
 			NewLeaveApprover listall = mData.get(position);
-			// Only a null name is skipped, and then the row's image and text are left untouched.
-			// An empty name still builds a drawable.
+			// A null name clears the row's image and text, so a recycled row keeps nothing of the
+			// previous approver. An empty name still builds a drawable.
 			if(listall.getApproverName() != null) {
 				Drawable drawable = TextDrawableUtil.getCircleDrawable(StringCutLast2.getResult(listall.getApproverName()), R.color.theme_color, R.color.white);
 				iv_img.setImageDrawable(drawable);
 				tv_name.setText(listall.getApproverName());
+			} else {
+				iv_img.setImageDrawable(null);
+				tv_name.setText("");
 			}
 		}
 	}

@@ -78,4 +78,38 @@ public class WeeklyTest {
         ListView comments = again.findViewById(R.id.listview_weeklydetil);
         TestSupport.waitFor(() -> comments.getAdapter().getCount() == 1);
     }
+
+    @Test
+    public void deletingAPlanKeepsTheOthersText() throws InterruptedException {
+        ErpServer s = TestSupport.server();
+        JobLogTabActivity tab = (JobLogTabActivity) Staff.work(Staff.home(), "周报");
+        TestSupport.waitFor(() -> "新增周报".equals(TestSupport.text(tab, R.id.btn_bottom)));
+        tab.findViewById(R.id.btn_bottom).performClick();
+
+        WeeklyActivity w = (WeeklyActivity) Staff.following(tab);
+        RecyclerView done = w.findViewById(R.id.recyclerView_finish);
+        RecyclerView plan = w.findViewById(R.id.recyclerView_nextWeekPlan);
+        w.findViewById(R.id.img_add_finfish).performClick();
+        type(done, 0, R.id.weekly_met_finish_title, "消防演练");
+        type(done, 0, R.id.weekly_met_finish, "全员参加，已完成");
+        String[] plans = {"作废", "电梯年检", "催缴物业费", "外墙清洗"};
+        for (int n = 0; n < plans.length; n++) {
+            w.findViewById(R.id.img_add_nextWeekPlan).performClick();
+            type(plan, n, R.id.weekly_content_nextweekplan, plans[n]);
+            Thread.sleep(1100);
+        }
+        // the first plan is dropped again; the three others keep their own text
+        Staff.row(plan, 0).findViewById(R.id.fl_delete_nextweekplan).performClick();
+        Staff.layout(plan);
+        w.findViewById(R.id.weekly_btn_upload).performClick();
+        Staff.confirm();
+        TestSupport.waitFor(w::isFinishing);
+        List<JSONObject> mine = s.routes.store.find("weekly", x -> "u1".equals(x.getString("userId")) && !"wk1".equals(x.getString("id")));
+        assertEquals(1, mine.size());
+        com.alibaba.fastjson.JSONArray next = mine.get(0).getJSONArray("nextWeekList");
+        assertEquals(3, next.size());
+        for (int n = 0; n < 3; n++) {
+            assertEquals(plans[n + 1], next.getJSONObject(n).getString("weekPlan"));
+        }
+    }
 }

@@ -177,4 +177,28 @@ public class NewInspectionTest {
         assertEquals(String.valueOf(tasks), TestSupport.text(result, R.id.new_inspection_result_sapce_quantity_all));
         assertEquals(String.valueOf(done), TestSupport.text(result, R.id.new_inspection_result_sapce_quantity_done));
     }
+
+    @Test
+    public void aClearedDeviceRemarkIsAskedFor() throws Exception {
+        Activity list = TestSupport.start(NewInspectionTaskListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.inspection_select_list);
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        Ui.click(Ui.row(rows, 0).findViewById(R.id.item_scan_img));
+        Ui.answer(list, 1, Ui.scanned("{\"id\":\"sp801\"}"));
+        Activity detail = Ui.following(list);
+
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_result_bad));
+        ((EditText) detail.findViewById(R.id.new_inspection_detail_space_error_desc_et)).setText("大堂地面有积水");
+        Ui.addPhotos(detail, detail.findViewById(R.id.new_inspction_detail_space_error_img_list), 3);
+        RecyclerView devices = detail.findViewById(R.id.new_inspection_detail_space_device_list);
+        Ui.click(Ui.row(devices, 0).findViewById(R.id.sapce_device_result1));
+        Ui.click(Ui.row(devices, 1).findViewById(R.id.sapce_device_result3));
+        ((EditText) Ui.row(devices, 1).findViewById(R.id.device_txt_explain)).setText("应急灯缺失");
+        Ui.addPhotos(detail, Ui.row(devices, 1).findViewById(R.id.sapce_device_pic_list), 1);
+        // the remark is wiped again: the device now has none, so the submit asks for it
+        ((EditText) Ui.row(devices, 1).findViewById(R.id.device_txt_explain)).setText("");
+
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_submit));
+        assertEquals("请填写设备备注说明！", TestSupport.lastToast());
+    }
 }

@@ -340,7 +340,12 @@ class NewReturnVisitActivity extends SwipeBackBaseActivity {
         String accessKey = SPUtils.getString("accessKey", "");
 
         // The same rule as in submitAdvice applies: the way label must be a key of typeMap.
-        String value = typeMap.get(visitWay).getValue();
+        ComplWaysEntity wayEntity = typeMap.get(visitWay);
+        if (wayEntity == null) {
+            showToast("获取的类型为空");
+            return;
+        }
+        String value = wayEntity.getValue();
 
         showPDialog();
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -164,6 +165,7 @@ public class AllTodoNewActivity extends SwipeBackBaseActivity {
         mIndicator.setNavigator(commonNavigator);
         // This comes after setNavigator, because the navigator builds its title container when it
         // is attached.
+        commonNavigator.getTitleContainer().setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         commonNavigator.getTitleContainer().setDividerDrawable(getResources().getDrawable(R.drawable.simple_splitter));
 
         ViewPagerHelper.bind(mIndicator, mViewPager);
@@ -206,12 +208,13 @@ public class AllTodoNewActivity extends SwipeBackBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // This runs on every key press, not only Back, so each key posts the event again before
-        // normal key handling continues.
-        if (!TextUtils.isEmpty(approveCheckType)) {
-            EventBus.getDefault().post(new EventRefreshLeaveContractUnReadCount(true));
-        }else{
-            EventBus.getDefault().post(new EventApproveRefreshWork(true));
+        // Posts only on the first press of Back, before normal key handling continues.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            if (!TextUtils.isEmpty(approveCheckType)) {
+                EventBus.getDefault().post(new EventRefreshLeaveContractUnReadCount(true));
+            }else{
+                EventBus.getDefault().post(new EventApproveRefreshWork(true));
+            }
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -113,6 +113,7 @@ public class InspectionProgressTrackActivity extends SwipeBackBaseActivity {
         // attached, and getTitleContainer is called right after.
         mIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
+        titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(getResources().getDrawable(R.drawable.simple_splitter));
         ViewPagerHelper.bind(mIndicator, mViewPager);
     }

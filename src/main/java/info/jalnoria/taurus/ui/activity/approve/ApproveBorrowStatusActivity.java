@@ -314,9 +314,7 @@ public class ApproveBorrowStatusActivity extends SwipeBackBaseActivity {
         psFileDownloadAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                //刷新加载项目的状态
                 if (view.getId() == R.id.img_psfiledownload_click) {
-                    psFileDownloadAdapter.notifyDataSetChanged();
                     String pathDownload = downPsfile.get(position).getFullPath();
                     //这里需要刷新两个item组件，一个是下载进度条按钮，另一个是文件打开按钮
                     NumberProgressBar nProgressBar = (NumberProgressBar) adapter.getViewByPosition(rvPsfileDownload, position, R.id.item_psdownload_nprogressbar);

@@ -282,7 +282,6 @@ public class ApproveLegalAffairsActivity extends SwipeBackBaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.img_psfiledownload_click:   //下载功能
-                        psFileDownloadAdapter.notifyDataSetChanged();
                         // The position is checked against the list before use. An out-of-range tap
                         // shows an error toast instead of downloading.
                         if (downPsfile != null && downPsfile.size() > position) {
@@ -313,7 +312,6 @@ public class ApproveLegalAffairsActivity extends SwipeBackBaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.img_psfiledownload_click:   //下载功能
-                        psFileDownloadAdapter2.notifyDataSetChanged();
                         if (downPsfile2 != null && downPsfile2.size() > position) {
                             String psFileName = downPsfile2.get(position);
                             NumberProgressBar numberProgressBar = (NumberProgressBar) adapter.getViewByPosition(rvPsfileDownload2, position, R.id.item_psdownload_nprogressbar);

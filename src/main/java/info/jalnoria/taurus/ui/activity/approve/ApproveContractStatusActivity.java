@@ -640,7 +640,6 @@ public class ApproveContractStatusActivity extends SwipeBackBaseActivity {
                 // are looked up by position and handed to getDownloadPsFile, which updates them
                 // from its callback.
                 if (view.getId() == R.id.img_psfiledownload_click) {
-                    xlsxDownloadAdapter.notifyDataSetChanged();
                     String downFile = downXlsx.get(position);
                     NumberProgressBar progressBar = (NumberProgressBar) adapter.getViewByPosition(xlsxRecyclerview, position, R.id.item_psdownload_nprogressbar);
                     ImageView img_status = (ImageView) adapter.getViewByPosition(xlsxRecyclerview, position, R.id.img_psfiledownload_click);

@@ -152,7 +152,7 @@ public class AdviceActivity extends SwipeBackBaseActivity implements ImagePicker
                 if (temp.length() > maxNum) {
                     editable.delete(editStart - 1, editEnd);
                     mEditText.setText(editable.toString());
-                    mEditText.setSelection(editStart);
+                    mEditText.setSelection(editStart - 1);
                 }
             }
         });

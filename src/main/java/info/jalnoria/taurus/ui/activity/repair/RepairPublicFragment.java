@@ -92,7 +92,7 @@ public class RepairPublicFragment extends BaseFragment {
 				if (temp.length() > maxNum) {
 					s.delete(selectionStart - 1, selectionEnd);
 					mEditText.setText(s.toString());
-					mEditText.setSelection(selectionStart);
+					mEditText.setSelection(selectionStart - 1);
 				}
 
 			}

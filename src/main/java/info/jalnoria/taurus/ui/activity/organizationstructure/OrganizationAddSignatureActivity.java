@@ -172,7 +172,7 @@ public class OrganizationAddSignatureActivity extends SwipeBackBaseActivity {
                     // setText runs this watcher again with the shortened text; the trim repeats
                     // only while the text is still above maxNum.
                     mEditText.setText(s.toString());
-                    mEditText.setSelection(selectionStart);
+                    mEditText.setSelection(selectionStart - 1);
                 }
             }
         });

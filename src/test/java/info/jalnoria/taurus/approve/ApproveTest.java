@@ -226,6 +226,17 @@ public class ApproveTest {
     }
 
     @Test
+    public void aContractShowsItsDescriptionAndRemarksInTheirOwnRows() {
+        ApproveActivity a = openCentre();
+        RecyclerView todo = list(a, 0, 10);
+        TestSupport.waitFor(() -> rows(todo).stream().anyMatch(e -> "ct1".equals(e.getBusinessId())));
+        Activity contract = open(a, todo, "ct1");
+        waitForText(contract, "保洁服务合同");
+        assertEquals("年度保洁外包", TestSupport.text(contract, R.id.tv_contract_content_describe));
+        assertEquals("原合同到期续签", TestSupport.text(contract, R.id.tv_contract_suggest_describe));
+    }
+
+    @Test
     public void anAgreedPurchaseOpensFromTheApprovedListWithoutTheDecision() {
         ApproveActivity a = openCentre();
         Activity purchase = open(a, list(a, 0, 10), "pc1");

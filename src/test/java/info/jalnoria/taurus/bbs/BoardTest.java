@@ -70,4 +70,19 @@ public class BoardTest {
         assertEquals("发帖成功！", TestSupport.lastToast());
         TestSupport.waitFor(() -> "3号楼电梯已恢复运行".equals(content(list, 0)));
     }
+
+    @Test
+    public void typingPastThe200CharacterLimitDropsTheExtraCharacter() {
+        HomeActivity home = LoginSupport.login();
+        home.findViewById(R.id.home_tab_bbs).performClick();
+        Ui.click(Ui.find(home, R.id.id_home_editImg));
+        Activity write = Ui.following(home);
+        EditText input = write.findViewById(R.id.writepost_et_input);
+        String full = "电梯".repeat(100);
+        input.setText(full);
+        input.setSelection(full.length());
+        input.getText().append("修");
+        assertEquals(full, input.getText().toString());
+        assertEquals(full.length(), input.getSelectionStart());
+    }
 }

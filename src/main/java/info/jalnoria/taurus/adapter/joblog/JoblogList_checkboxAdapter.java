@@ -32,10 +32,10 @@ public class JoblogList_checkboxAdapter extends BaseQuickAdapter<JoblogEntity, B
     protected void convert(BaseViewHolder helper, JoblogEntity item) {
         String name = item.getName();
         BGABadgeTextView badgeTextView = helper.getView(R.id.item_cb_title);
-        // Names longer than 8 characters are cut to their first 7, so a 10-character name shows 7.
-        // Names of exactly 8 show in full. getName() must not be null.
+        // Names longer than 8 characters are cut to their first 8, so a 10-character name shows 8.
+        // getName() must not be null.
         if (name.length() > 8) {
-            helper.setText(R.id.item_cb_title, name.substring(0, 7));
+            helper.setText(R.id.item_cb_title, name.substring(0, 8));
         } else {
             helper.setText(R.id.item_cb_title, name);
         }

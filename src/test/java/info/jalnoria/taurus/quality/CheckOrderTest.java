@@ -9,8 +9,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +82,40 @@ public class CheckOrderTest {
         CheckEnity made = (CheckEnity) Ui.rows(rows, 2).stream().filter(c -> "保安岗亭无人值守".equals(((CheckEnity) c).getContent())).findFirst().get();
         assertEquals("qt111", Ui.record("quality", made.getId()).getString("typeIds"));
         assertEquals("d1", Ui.record("quality", made.getId()).getString("receptionOfficeId"));
+    }
+
+    @Test
+    public void aClassWithManyChecksListsThemAll() {
+        for (int k = 1; k <= 30; k++) {
+            JSONObject t = new JSONObject();
+            t.put("id", "qt11x" + k);
+            t.put("title", "检查" + k);
+            t.put("contents", "检查项" + k);
+            t.put("score", "1");
+            t.put("type", 3);
+            t.put("parentId", "qt11");
+            TestSupport.server().routes.store.insert("qualityType", t);
+        }
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), QualityLeaderIndexActivity.class).putExtra("temFlag", "temporary");
+        Activity index = TestSupport.start(QualityLeaderIndexActivity.class, in);
+        RecyclerView grid = index.findViewById(R.id.recyclerView_mainten);
+        @SuppressWarnings("unchecked")
+        List<WorkIndexEntity> items = (List<WorkIndexEntity>) Ui.rows(grid, 3);
+        int i = 0;
+        while (!"2T011".equals(items.get(i).getCode())) {
+            i++;
+        }
+        Ui.tap(grid, i);
+        Activity order = Ui.following(index);
+        TestSupport.waitFor(() -> "阳光花园".equals(TestSupport.text(order, R.id.tv_project)));
+        Ui.choose(order, R.id.tv_user_email, 0);
+        Ui.choose(order, R.id.tv_inspect_class, 0);
+        RecyclerView checks = order.findViewById(R.id.list_channel_recycler);
+        assertEquals(32, Ui.rows(checks, 32).size());
+        Ui.tapChild(checks, 31, R.id.check);
+        checks.scrollToPosition(31);
+        checks.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        checks.layout(0, 0, 480, 1600);
+        assertTrue(((CheckBox) checks.findViewHolderForAdapterPosition(31).itemView.findViewById(R.id.check)).isChecked());
     }
 }

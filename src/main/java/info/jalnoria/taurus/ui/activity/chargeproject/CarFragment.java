@@ -86,7 +86,7 @@ public class CarFragment extends BaseFragment {
      * Instances come from getInstance, which stores the argument that initView reads back as
      * roomId.
      */
-    private CarFragment() {
+    public CarFragment() {
     }
 
     /**
@@ -256,6 +256,7 @@ public class CarFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

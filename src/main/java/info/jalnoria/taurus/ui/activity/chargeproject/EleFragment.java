@@ -71,10 +71,10 @@ public class EleFragment extends BaseFragment{
     }
 
     /**
-     * Private so instances come only from getInstance, which puts roomId into the arguments
-     * bundle.
+     * Public so that the framework can recreate it; callers should use getInstance, which puts
+     * roomId into the arguments bundle.
      */
-    private EleFragment(){
+    public EleFragment(){
 
     }
 
@@ -160,7 +160,9 @@ public class EleFragment extends BaseFragment{
                                         // the instance handed to the adapter in initRecyclerView
                                         // stays the one that is shown.
                                         list.clear();
-                                        list.addAll(beans);
+                                        if (beans != null) {
+                                            list.addAll(beans);
+                                        }
                                         eleInfoAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -235,7 +237,7 @@ public class EleFragment extends BaseFragment{
                                 JSONObject jsonObject=JSON.parseObject(response);
                                 String resCode=jsonObject.getString("resCode");
                                 String resMsg=jsonObject.getString("resMsg");
-                                if(resCode.equals("0")){
+                                if("0".equals(resCode)){
                                     List<MeterPayBillBean> list = JSON.parseArray(jsonObject.getString("obj"), MeterPayBillBean.class);
                                     if(list != null && list.size() > 0) {
                                         showBottomDialog(list);

@@ -262,6 +262,10 @@ public class OperateComplaintDoneActivity extends SwipeBackBaseActivity {
             }
             switch (msg.what) {
                 case 1:
+                    if (musicController == null) {
+                        sendEmptyMessageDelayed(1, 500);
+                        return;
+                    }
                     musicController.playRandomMusic(playpath, new OnNetworkMusicPreparedListener() {
                         @Override
                         public void onPrepared() {

@@ -67,6 +67,24 @@ public class ChargeCodeTest {
     }
 
     @Test
+    public void anotherProjectDropsTheRoomPickedBefore() {
+        Activity code = Ui.open(Ui.service(), "二维码收费");
+        Ui.click(code, R.id.charge_chose_position_tv);
+        Ui.rows(code, R.id.charge_position_list1, 2);
+        pick(code, R.id.charge_position_list1, 0, R.id.charge_position_list2, 2);
+        pick(code, R.id.charge_position_list2, 0, R.id.charge_position_list3, 2);
+        Ui.pause();
+        Ui.tap(code.findViewById(R.id.charge_position_list3), 0);
+        // 锦绣苑 has one building, A座; no room of it is picked yet
+        Ui.pause();
+        Ui.tap(code.findViewById(R.id.charge_position_list1), 1);
+        RecyclerView floors = code.findViewById(R.id.charge_position_list2);
+        TestSupport.waitFor(() -> floors.getAdapter().getItemCount() == 1);
+        Ui.click(code, R.id.charge_confirm);
+        assertEquals("请先选择位置", TestSupport.lastToast());
+    }
+
+    @Test
     public void otherRecordIsSubmittedAndListed() {
         Activity form = Ui.open(Ui.service(), "其他");
         Ui.type(form, R.id.et_title, "代收快递");

@@ -80,6 +80,16 @@ public class CollectFeeTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsNotSaved() {
+        Activity form = form(Ui.service());
+        fill(form, "800", ".", "4");
+        Ui.click(form, R.id.button_save);
+        Ui.toast("请填写所有收缴项目,没有请填0");
+        assertTrue(Ui.store().find("collectFee", c -> "u1".equals(c.getString("userId"))
+                && new SimpleDateFormat("yyyy-MM-dd").format(new Date()).equals(c.getString("workDate"))).isEmpty());
+    }
+
+    @Test
     public void ownersInArrearsAreListedAndSearched() {
         TransactionProcessActivity service = Ui.service();
         Ui.click(service, R.id.tv_statiscial_analysis);

@@ -1328,12 +1328,12 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
 
-                    // Only the first returned item is compressed and added to imgData_before,
-                    // while every returned item goes into the selection list.
-                    String path = images.get(0).path;
-                    File file = CompressHelper.getDefault(this).compressToFile(new File(path));
-                    String imgPath = file.getAbsolutePath();
-                    imgData_before.add(imgPath);
+                    // Every returned item is compressed and added to imgData_before, so it stays
+                    // index-aligned with the selection list.
+                    for (ImageItem item : images) {
+                        File file = CompressHelper.getDefault(this).compressToFile(new File(item.path));
+                        imgData_before.add(file.getAbsolutePath());
+                    }
                     selImageList_before.addAll(images);
                     //显示图片的配置项
                     adapter_before.setImages(selImageList_before);
@@ -1341,14 +1341,13 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
             }
             if (data != null && requestCode == REQUEST_CODE_SELECT_ing) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-                // Same handling as the before branch. Only the first item is compressed, and all
-                // items join selImageList_ing.
+                // Same handling as the before branch.
                 if (images != null) {
 
-                    String path = images.get(0).path;
-                    File file = CompressHelper.getDefault(this).compressToFile(new File(path));
-                    String imgPath = file.getAbsolutePath();
-                    imgData_ing.add(imgPath);
+                    for (ImageItem item : images) {
+                        File file = CompressHelper.getDefault(this).compressToFile(new File(item.path));
+                        imgData_ing.add(file.getAbsolutePath());
+                    }
                     selImageList_ing.addAll(images);
                     adapter_ing.setImages(selImageList_ing);
                 }
@@ -1356,13 +1355,11 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
             if (data != null && requestCode == REQUEST_CODE_SELECT_after) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
-                    // Same handling as the before branch. Only the first item is compressed, and
-                    // all items join selImageList_after.
-                    String path = images.get(0).path;
-                    File file = CompressHelper.getDefault(this).compressToFile(new File(path));
-                    String imgPath = file.getAbsolutePath();
-
-                    imgData_after.add(imgPath);
+                    // Same handling as the before branch.
+                    for (ImageItem item : images) {
+                        File file = CompressHelper.getDefault(this).compressToFile(new File(item.path));
+                        imgData_after.add(file.getAbsolutePath());
+                    }
                     selImageList_after.addAll(images);
                     adapter_after.setImages(selImageList_after);
                 }

@@ -504,6 +504,8 @@ public class AllCheckListActivity extends SwipeBackBaseActivity implements Searc
                     rlOffice.setVisibility(View.GONE);
                     isOfficeTextShow = false;
                     mDepartmentName = "";
+                    mPositionName = "";
+                    mPositionCode = "";
                     selectAndSearchResult();
                 }
                 break;

@@ -775,6 +775,10 @@ public class AllRepairListActivity extends SwipeBackBaseActivity implements Sear
                             if (mLoadingLayout != null) {
                                 mLoadingLayout.setStatus(LoadingLayout.Error);
                             }
+                            if (pageNum > 1) {
+                                pageNum--;
+                                mAdapterComplain.loadMoreFail();
+                            }
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }

@@ -395,8 +395,11 @@ public class CustomerRepairDoneActivity extends SwipeBackBaseActivity {
             switch (msg.what) {
                 case 1:
                     // musicController is only assigned in onServiceConnected, which runs some time
-                    // after bindService returns, so the binder must have arrived before this
-                    // message is handled.
+                    // after bindService returns, so the message is posted again until it arrives.
+                    if (musicController == null) {
+                        sendEmptyMessageDelayed(1, 500);
+                        return;
+                    }
                     musicController.playRandomMusic(playpath, new OnNetworkMusicPreparedListener() {
                         @Override
                         public void onPrepared() {

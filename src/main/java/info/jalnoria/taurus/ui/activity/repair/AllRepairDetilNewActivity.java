@@ -527,6 +527,10 @@ public class AllRepairDetilNewActivity extends SwipeBackBaseActivity {
             if (msg == null) return;
             switch (msg.what) {
                 case 1:
+                    if (musicController == null) {
+                        sendEmptyMessageDelayed(1, 500);
+                        return;
+                    }
                     musicController.playRandomMusic(playpath, new OnNetworkMusicPreparedListener() {
                         @Override
                         public void onPrepared() {

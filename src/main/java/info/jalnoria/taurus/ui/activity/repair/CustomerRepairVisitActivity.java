@@ -814,6 +814,10 @@ public class CustomerRepairVisitActivity extends SwipeBackBaseActivity {
                 return;
 
             if (msg.what == 1) {
+                if (musicController == null) {
+                    sendEmptyMessageDelayed(1, 500);
+                    return;
+                }
                 // The clip row and the unread marker appear only once the audio is prepared. An
                 // error hides the row instead.
                 musicController.playRandomMusic(playpath, new OnNetworkMusicPreparedListener() {

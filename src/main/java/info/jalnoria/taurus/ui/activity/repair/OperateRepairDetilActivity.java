@@ -193,8 +193,12 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
                 // 840000 ms. It stops only when onDestroy removes the pending messages.
                 mHandler.sendEmptyMessageDelayed(2, 14 * 60 * 1000);//14分钟刷一次
             } else if (msg.what == 3) {
-                // musicController is set only in onServiceConnected, so the bound service must
-                // have connected before message 3 is handled.
+                // musicController is set only in onServiceConnected, so message 3 is posted again
+                // until the bound service has connected.
+                if (musicController == null) {
+                    mHandler.sendEmptyMessageDelayed(3, 500);
+                    return;
+                }
                 musicController.playRandomMusic(playpath, new OnNetworkMusicPreparedListener() {
                     @Override
                     public void onPrepared() {

@@ -180,6 +180,10 @@ public class RepairShowDetilsActivity extends SwipeBackBaseActivity {
         return;
       }
       if (msg.what == 1) {
+        if (musicController == null) {
+          sendEmptyMessageDelayed(1, 500);
+          return;
+        }
         musicController.playRandomMusic(playpath, new OnNetworkMusicPreparedListener() {
           @Override
           public void onPrepared() {

@@ -538,6 +538,10 @@ public class RepairOrderActivity extends BaseActivity implements SwitchButton.On
             // Message 1 is the only one handled. It prepares the voice clip and reveals the record
             // row only once the clip is ready.
             if (msg.what == 1) {
+                if (musicController == null) {
+                    sendEmptyMessageDelayed(1, 500);
+                    return;
+                }
                 musicController.playRandomMusic(playpath, new OnNetworkMusicPreparedListener() {
                     @Override
                     public void onPrepared() {

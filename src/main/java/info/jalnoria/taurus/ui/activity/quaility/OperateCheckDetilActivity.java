@@ -741,11 +741,12 @@ public class OperateCheckDetilActivity extends SwipeBackBaseActivity {
             if (intent != null && requestCode == REQUEST_CODE_SELECT_before) {
                 images = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
-                    ImageItem selImgitem = images.get(0);
-                    //尝试进行压缩。。
-                    String oriPath = selImgitem.path;
-                    String compressPath = CompressHelper.getDefault(this).compressToFile(new File(oriPath)).getAbsolutePath();
-                    imgData_before.add(compressPath);
+                    for (ImageItem selImgitem : images) {
+                        //尝试进行压缩。。
+                        String oriPath = selImgitem.path;
+                        String compressPath = CompressHelper.getDefault(this).compressToFile(new File(oriPath)).getAbsolutePath();
+                        imgData_before.add(compressPath);
+                    }
                     if (null != selImageList_before && null != adapter_before) {
                         selImageList_before.addAll(images);
                         adapter_before.setImages(selImageList_before);

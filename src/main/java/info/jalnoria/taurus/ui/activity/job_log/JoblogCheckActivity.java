@@ -417,6 +417,7 @@ public class JoblogCheckActivity extends SwipeBackBaseActivity {
                         // or empty request keeps the previous comments on screen.
                         if (commentsList != null && commentsList.size() > 0) {
                             commentsList.clear();
+                            commentsListAdapter.notifyDataSetChanged();
                         }
                         JSONObject jsonObject = JSON.parseObject(response);
                         String resCode = jsonObject.getString("resCode");
@@ -469,7 +470,7 @@ public class JoblogCheckActivity extends SwipeBackBaseActivity {
                                             }
                                         }
                                     }
-                                    // The adapter is refreshed only when the parsed array has
+                                    // The adapter is refreshed again when the parsed array has
                                     // entries.
                                     commentsListAdapter.notifyDataSetChanged();
                                 }
@@ -566,11 +567,12 @@ public class JoblogCheckActivity extends SwipeBackBaseActivity {
                     }
                     // The keyboard toggle is delayed 300 ms on a timer thread so the dialog is
                     // showing before input is requested.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         public void run() {
                             InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                             inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                            timer.cancel();
                         }
                     }, 300);
                     et.setFocusable(true);
@@ -688,9 +690,9 @@ public class JoblogCheckActivity extends SwipeBackBaseActivity {
             EventBus.getDefault().post(new EventFlashMsgList(true));
             finish();
             backOutAnimation();
+            return true;
         }
-        // Returns true for every key, so no key event reaches default handling.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class GridAdapter extends BaseAdapter {

@@ -378,13 +378,14 @@ public class CustomerLogActivity extends BaseActivity
                     }
                     // The keyboard is toggled 300 ms later, after the bottom dialog has been
                     // shown. This runs on the Timer's thread.
-                    Timer timerShowInputMethod = new Timer();
+                    final Timer timerShowInputMethod = new Timer();
                     timerShowInputMethod.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             InputMethodManager inputManager = (InputMethodManager)
                                     getSystemService(Context.INPUT_METHOD_SERVICE);
                             inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                            timerShowInputMethod.cancel();
 
                         }
                     }, 300);
@@ -955,6 +956,7 @@ public class CustomerLogActivity extends BaseActivity
                             // adapter keeps a reference to this same list object.
                             if (commentsList != null && commentsList.size() > 0) {
                                 commentsList.clear();
+                                commentsListAdapter.notifyDataSetChanged();
                             }
 
                             JSONObject jsonObject = JSON.parseObject(response);

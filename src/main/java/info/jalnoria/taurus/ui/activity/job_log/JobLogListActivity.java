@@ -640,9 +640,9 @@ public class JobLogListActivity extends SwipeBackBaseActivity implements SearchV
                 EventBus.getDefault().post(new EventApproveRefreshWork(true));
                 finish();
                 backOutAnimation();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

@@ -430,8 +430,7 @@ public class MaintenanceDoWorkActivity extends SwipeBackBaseActivity {
 
         try {
             // SparseArray.get returns null for a key that was never put. A device or item with no
-            // photos therefore throws here, and the catch turns that into a log line, so the
-            // button does nothing.
+            // photos therefore throws here, and the catch logs it and shows a toast.
             ArrayList<String> tempArray = spArray1.get(operateDeviceIndex).get(selectDeviceIndex);
             LogUtils.i("查看的大小：" + tempArray.size());
 
@@ -441,6 +440,7 @@ public class MaintenanceDoWorkActivity extends SwipeBackBaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("可能空指针。。。");
+            showToast("还没有拍摄照片哦");
         }
     }
 

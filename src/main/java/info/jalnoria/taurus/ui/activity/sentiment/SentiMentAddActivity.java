@@ -360,10 +360,10 @@ public class SentiMentAddActivity extends BaseActivity
                                     @Override
                                     public void onSucceed(int requestCode, List<String> grantPermissions)
                                     {
-                                        // Success also requires the phone permission, which this
-                                        // request does not ask for. Without it the never-ask
+                                        // Success requires the camera and storage permissions
+                                        // this request asks for. Without them the never-ask
                                         // dialog is shown and the picker does not open.
-                                        if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE))
+                                        if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE))
                                         {
                                             if (requestCode == 100)
                                             {
@@ -414,7 +414,7 @@ public class SentiMentAddActivity extends BaseActivity
                                     @Override
                                     public void onSucceed(int requestCode, List<String> grantPermissions)
                                     {
-                                        if (AndPermission.hasPermission(mContext, PermissionsConfig.PHONE))
+                                        if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE))
                                         {
                                             if (requestCode == 600){
                                                 Intent intent = new Intent(mContext, ImageGridActivity.class);
@@ -640,9 +640,9 @@ public class SentiMentAddActivity extends BaseActivity
                 //远程图片不用上传,直接加路径
                 LogUtils.w("截止前： " + path);
 
-                // indexOf("images/") + 6 stops one short of the name, so the slash is kept:
-                // ".../upload/images/a.jpg" gives "/a.jpg".
-                String picUrl2 = path.substring(path.indexOf("images/") + 6, path.length());
+                // indexOf("images/") + 7 skips past "images/", so only the name is kept:
+                // ".../upload/images/a.jpg" gives "a.jpg".
+                String picUrl2 = path.substring(path.indexOf("images/") + 7, path.length());
                 imgUrlList.add(picUrl2);
                 // Same completion check as the upload callback. If this is the last entry to
                 // arrive, the save starts here.

@@ -1718,10 +1718,9 @@ public class NewLeaveActivity extends SwipeBackBaseActivity implements ImagePick
                                      }
                             );
                 }else {
-                    // Keeps the text from the slash before the file name: indexOf("images/") + 6
-                    // points at the "/" of "images/". For example ".../images/ab.jpg" gives
-                    // "/ab.jpg".
-                    imgUrlList.add(path.substring(path.indexOf("images/") + 6, path.length()));
+                    // Keeps the file name: indexOf("images/") + 7 points just past "images/".
+                    // For example ".../images/ab.jpg" gives "ab.jpg".
+                    imgUrlList.add(path.substring(path.indexOf("images/") + 7, path.length()));
                     if (imgUrlList.size() == imgsList.size()) {
                              /*组装数据*/
                         StringBuilder path_stringBuilder = new StringBuilder();
@@ -1834,8 +1833,8 @@ public class NewLeaveActivity extends SwipeBackBaseActivity implements ImagePick
                 }else {
                     LogUtils.w("截止前： " + path);
                     // Same trimming as in uploadBirthSinglePic, e.g. ".../images/ab.jpg" gives
-                    // "/ab.jpg".
-                    imgUrlList.add(path.substring(path.indexOf("images/") + 6));
+                    // "ab.jpg".
+                    imgUrlList.add(path.substring(path.indexOf("images/") + 7));
                     if (imgUrlList.size() == imgsList.size()) {
                              /*组装数据*/
                         StringBuilder path_stringBuilder = new StringBuilder();

@@ -181,10 +181,10 @@ public class BbsWritePostActivity extends BaseActivity {
                         .callback(new PermissionListener() {
                             @Override
                             public void onSucceed(int requestCode, List<String> grantedPermissions) {
-                                // Opening the picker also needs PHONE permission, which is not
-                                // part of this request. Without it, the never-ask dialog is shown
+                                // Opening the picker needs the camera and storage permissions of
+                                // this request. Without them, the never-ask dialog is shown
                                 // instead.
-                                if (!AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                if (!AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) || !AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                     PermissionTipsDialog.getDefault().showNeverAskPermission(mContext);
                                 } else {
                                     switch (requestCode) {
@@ -228,7 +228,7 @@ public class BbsWritePostActivity extends BaseActivity {
                         .callback(new PermissionListener() {
                             @Override
                             public void onSucceed(int requestCode, List<String> grantedPermissions) {
-                                if (!AndPermission.hasPermission(mContext, PermissionsConfig.PHONE)) {
+                                if (!AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) || !AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                     PermissionTipsDialog.getDefault().showNeverAskPermission(mContext);
                                 } else {
                                     switch (requestCode) {

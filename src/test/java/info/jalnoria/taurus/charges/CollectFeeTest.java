@@ -89,8 +89,8 @@ public class CollectFeeTest {
                 && new SimpleDateFormat("yyyy-MM-dd").format(new Date()).equals(c.getString("workDate"))).isEmpty());
     }
 
-    @Test
-    public void ownersInArrearsAreListedAndSearched() {
+    /** 统计分析's 更多: the owners in arrears, once the three of them are listed */
+    private static ArrearsDetailActivity arrears() {
         TransactionProcessActivity service = Ui.service();
         Ui.click(service, R.id.tv_statiscial_analysis);
         StatiscialAnalysisActivity stat = (StatiscialAnalysisActivity) TestSupport.next(service);
@@ -98,6 +98,13 @@ public class CollectFeeTest {
         ArrearsDetailActivity arrears = (ArrearsDetailActivity) TestSupport.next(stat);
         RecyclerView list = arrears.findViewById(R.id.xrv_arrears_detil);
         TestSupport.waitFor(() -> list.getAdapter() != null && Ui.rows(list, 0).size() == 3);
+        return arrears;
+    }
+
+    @Test
+    public void ownersInArrearsAreListedAndSearched() {
+        ArrearsDetailActivity arrears = arrears();
+        RecyclerView list = arrears.findViewById(R.id.xrv_arrears_detil);
         arrears.onQueryTextSubmit("102");
         assertEquals(1, Ui.rows(list, 0).size());
         arrears.onQueryTextSubmit("909");
@@ -107,13 +114,8 @@ public class CollectFeeTest {
     /** tapping a search hit shows that owner's details, not those of the row at its place in the full list */
     @Test
     public void aSearchHitShowsItsOwnDetails() {
-        TransactionProcessActivity service = Ui.service();
-        Ui.click(service, R.id.tv_statiscial_analysis);
-        StatiscialAnalysisActivity stat = (StatiscialAnalysisActivity) TestSupport.next(service);
-        Ui.click(stat, R.id.more_detail);
-        ArrearsDetailActivity arrears = (ArrearsDetailActivity) TestSupport.next(stat);
+        ArrearsDetailActivity arrears = arrears();
         RecyclerView list = arrears.findViewById(R.id.xrv_arrears_detil);
-        TestSupport.waitFor(() -> list.getAdapter() != null && Ui.rows(list, 0).size() == 3);
         arrears.onQueryTextSubmit("102");
         ArrearsPersonEntity hit = (ArrearsPersonEntity) Ui.rows(list, 0).get(0);
         Ui.row(list, 0).findViewById(R.id.item_value).performClick();

@@ -138,16 +138,21 @@ public class InspectionTaskTest {
         return task;
     }
 
-    @Test
-    public void inspectItemsOfAProcess() throws Exception {
-        Activity task = task(inspections());
-
+    /** the item list of the task's first category, once both categories and its two items are there */
+    private static RecyclerView firstItems(Activity task) {
         ViewPager categories = task.findViewById(R.id.view_pager);
         TestSupport.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
         androidx.fragment.app.Fragment first = ((androidx.fragment.app.FragmentPagerAdapter) categories.getAdapter()).getItem(0);
         TestSupport.waitFor(() -> first.getView() != null
                 && Ui.count(first.getView().findViewById(R.id.abnor_report_list)) == 2);
-        RecyclerView items = first.getView().findViewById(R.id.abnor_report_list);
+        return first.getView().findViewById(R.id.abnor_report_list);
+    }
+
+    @Test
+    public void inspectItemsOfAProcess() throws Exception {
+        Activity task = task(inspections());
+        RecyclerView items = firstItems(task);
+        ViewPager categories = task.findViewById(R.id.view_pager);
         assertEquals("大堂地面", text(Ui.row(items, 0), R.id.title_unit));
 
         // an anomaly on the first item: the form asks for a photo first
@@ -189,12 +194,7 @@ public class InspectionTaskTest {
     @Test
     public void anAnomalySavedAgainKeepsItsPhotosNames() throws Exception {
         Activity task = task(inspections());
-        ViewPager categories = task.findViewById(R.id.view_pager);
-        TestSupport.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
-        androidx.fragment.app.Fragment first = ((androidx.fragment.app.FragmentPagerAdapter) categories.getAdapter()).getItem(0);
-        TestSupport.waitFor(() -> first.getView() != null
-                && Ui.count(first.getView().findViewById(R.id.abnor_report_list)) == 2);
-        Ui.click(Ui.row(first.getView().findViewById(R.id.abnor_report_list), 0).findViewById(R.id.abnormal));
+        Ui.click(Ui.row(firstItems(task), 0).findViewById(R.id.abnormal));
         Activity add = Ui.following(task);
         ((EditText) add.findViewById(R.id.txt_explain)).setText("大堂地面有积水");
         Ui.addPhotos(add, add.findViewById(R.id.recyclerView), 1);

@@ -52,6 +52,19 @@ public class NewInspectionTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** a bad space's description and photos; its first device fine, its second missing with a remark and a photo */
+    private static RecyclerView fillBadSpace(Activity detail) throws Exception {
+        ((EditText) detail.findViewById(R.id.new_inspection_detail_space_error_desc_et)).setText("大堂地面有积水");
+        Ui.addPhotos(detail, detail.findViewById(R.id.new_inspction_detail_space_error_img_list), 3);
+
+        RecyclerView devices = detail.findViewById(R.id.new_inspection_detail_space_device_list);
+        Ui.click(Ui.row(devices, 0).findViewById(R.id.sapce_device_result1));
+        Ui.click(Ui.row(devices, 1).findViewById(R.id.sapce_device_result3));
+        ((EditText) Ui.row(devices, 1).findViewById(R.id.device_txt_explain)).setText("应急灯缺失");
+        Ui.addPhotos(detail, Ui.row(devices, 1).findViewById(R.id.sapce_device_pic_list), 1);
+        return devices;
+    }
+
     @Test
     public void inspectSpaceByItsCode() throws Exception {
         Activity list = TestSupport.start(NewInspectionTaskListActivity.class, null);
@@ -79,14 +92,7 @@ public class NewInspectionTest {
         Ui.click(detail.findViewById(R.id.new_inspection_detail_space_result_bad));
         Ui.click(detail.findViewById(R.id.new_inspection_detail_space_submit));
         assertEquals("请上传空间详情照片！", TestSupport.lastToast());
-        ((EditText) detail.findViewById(R.id.new_inspection_detail_space_error_desc_et)).setText("大堂地面有积水");
-        Ui.addPhotos(detail, detail.findViewById(R.id.new_inspction_detail_space_error_img_list), 3);
-
-        RecyclerView devices = detail.findViewById(R.id.new_inspection_detail_space_device_list);
-        Ui.click(Ui.row(devices, 0).findViewById(R.id.sapce_device_result1));
-        Ui.click(Ui.row(devices, 1).findViewById(R.id.sapce_device_result3));
-        ((EditText) Ui.row(devices, 1).findViewById(R.id.device_txt_explain)).setText("应急灯缺失");
-        Ui.addPhotos(detail, Ui.row(devices, 1).findViewById(R.id.sapce_device_pic_list), 1);
+        fillBadSpace(detail);
 
         Ui.click(detail.findViewById(R.id.new_inspection_detail_space_submit));
         TestSupport.waitFor(detail::isFinishing);
@@ -188,13 +194,7 @@ public class NewInspectionTest {
         Activity detail = Ui.following(list);
 
         Ui.click(detail.findViewById(R.id.new_inspection_detail_space_result_bad));
-        ((EditText) detail.findViewById(R.id.new_inspection_detail_space_error_desc_et)).setText("大堂地面有积水");
-        Ui.addPhotos(detail, detail.findViewById(R.id.new_inspction_detail_space_error_img_list), 3);
-        RecyclerView devices = detail.findViewById(R.id.new_inspection_detail_space_device_list);
-        Ui.click(Ui.row(devices, 0).findViewById(R.id.sapce_device_result1));
-        Ui.click(Ui.row(devices, 1).findViewById(R.id.sapce_device_result3));
-        ((EditText) Ui.row(devices, 1).findViewById(R.id.device_txt_explain)).setText("应急灯缺失");
-        Ui.addPhotos(detail, Ui.row(devices, 1).findViewById(R.id.sapce_device_pic_list), 1);
+        RecyclerView devices = fillBadSpace(detail);
         // the remark is wiped again: the device now has none, so the submit asks for it
         ((EditText) Ui.row(devices, 1).findViewById(R.id.device_txt_explain)).setText("");
 

@@ -31,19 +31,25 @@ public class WeeklyTest {
         ((EditText) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void writeThisWeeksReportThenComment() throws InterruptedException {
-        ErpServer s = TestSupport.server();
-        JobLogTabActivity tab = (JobLogTabActivity) Staff.work(Staff.home(), "周报");
+    /** taps 新增周报 on the tab and writes one finished work into the new report */
+    private static WeeklyActivity newReport(JobLogTabActivity tab) {
         TestSupport.waitFor(() -> "新增周报".equals(TestSupport.text(tab, R.id.btn_bottom)));
         tab.findViewById(R.id.btn_bottom).performClick();
 
         WeeklyActivity w = (WeeklyActivity) Staff.following(tab);
         RecyclerView done = w.findViewById(R.id.recyclerView_finish);
-        RecyclerView plan = w.findViewById(R.id.recyclerView_nextWeekPlan);
         w.findViewById(R.id.img_add_finfish).performClick();
         type(done, 0, R.id.weekly_met_finish_title, "消防演练");
         type(done, 0, R.id.weekly_met_finish, "全员参加，已完成");
+        return w;
+    }
+
+    @Test
+    public void writeThisWeeksReportThenComment() throws InterruptedException {
+        ErpServer s = TestSupport.server();
+        JobLogTabActivity tab = (JobLogTabActivity) Staff.work(Staff.home(), "周报");
+        WeeklyActivity w = newReport(tab);
+        RecyclerView plan = w.findViewById(R.id.recyclerView_nextWeekPlan);
         String[] plans = {"电梯年检", "催缴物业费", "外墙清洗"};
         for (int n = 0; n < 2; n++) {
             w.findViewById(R.id.img_add_nextWeekPlan).performClick();
@@ -83,15 +89,8 @@ public class WeeklyTest {
     public void deletingAPlanKeepsTheOthersText() throws InterruptedException {
         ErpServer s = TestSupport.server();
         JobLogTabActivity tab = (JobLogTabActivity) Staff.work(Staff.home(), "周报");
-        TestSupport.waitFor(() -> "新增周报".equals(TestSupport.text(tab, R.id.btn_bottom)));
-        tab.findViewById(R.id.btn_bottom).performClick();
-
-        WeeklyActivity w = (WeeklyActivity) Staff.following(tab);
-        RecyclerView done = w.findViewById(R.id.recyclerView_finish);
+        WeeklyActivity w = newReport(tab);
         RecyclerView plan = w.findViewById(R.id.recyclerView_nextWeekPlan);
-        w.findViewById(R.id.img_add_finfish).performClick();
-        type(done, 0, R.id.weekly_met_finish_title, "消防演练");
-        type(done, 0, R.id.weekly_met_finish, "全员参加，已完成");
         String[] plans = {"作废", "电梯年检", "催缴物业费", "外墙清洗"};
         for (int n = 0; n < plans.length; n++) {
             w.findViewById(R.id.img_add_nextWeekPlan).performClick();

@@ -43,8 +43,8 @@ public class CheckOrderTest {
         LoginSupport.login();
     }
 
-    @Test
-    public void createACheckOrder() throws Exception {
+    /** the quality leader's index, its 2T011 entry: a new check order */
+    private static Activity newOrder() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), QualityLeaderIndexActivity.class).putExtra("temFlag", "temporary");
         Activity index = TestSupport.start(QualityLeaderIndexActivity.class, in);
         RecyclerView grid = index.findViewById(R.id.recyclerView_mainten);
@@ -55,7 +55,12 @@ public class CheckOrderTest {
             i++;
         }
         Ui.tap(grid, i);
-        Activity order = Ui.following(index);
+        return Ui.following(index);
+    }
+
+    @Test
+    public void createACheckOrder() throws Exception {
+        Activity order = newOrder();
         assertTrue(order instanceof CheckOrderActivity);
         TestSupport.waitFor(() -> "阳光花园".equals(TestSupport.text(order, R.id.tv_project)));
         Ui.click(order, R.id.submit);
@@ -96,17 +101,7 @@ public class CheckOrderTest {
             t.put("parentId", "qt11");
             TestSupport.server().routes.store.insert("qualityType", t);
         }
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), QualityLeaderIndexActivity.class).putExtra("temFlag", "temporary");
-        Activity index = TestSupport.start(QualityLeaderIndexActivity.class, in);
-        RecyclerView grid = index.findViewById(R.id.recyclerView_mainten);
-        @SuppressWarnings("unchecked")
-        List<WorkIndexEntity> items = (List<WorkIndexEntity>) Ui.rows(grid, 3);
-        int i = 0;
-        while (!"2T011".equals(items.get(i).getCode())) {
-            i++;
-        }
-        Ui.tap(grid, i);
-        Activity order = Ui.following(index);
+        Activity order = newOrder();
         TestSupport.waitFor(() -> "阳光花园".equals(TestSupport.text(order, R.id.tv_project)));
         Ui.choose(order, R.id.tv_user_email, 0);
         Ui.choose(order, R.id.tv_inspect_class, 0);

@@ -134,6 +134,27 @@ public class NewInspectMapActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBaiduMap != null) {
+            mBaiduMap.setMyLocationEnabled(false);
+        }
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     // 航迹
     private void findRoutList(String taskId) {
         String username = SPUtils.getString("username", "");
@@ -185,7 +206,7 @@ public class NewInspectMapActivity extends BaseActivity {
                                 int insSteps = obj.getInsSteps();
                                 includeHeadRight.setText(insSteps + "步");
                                 /*轨迹坐标*/
-                                String traceJsonafter = obj.getInsTrack().replace("\\", "");
+                                String traceJsonafter = obj.getInsTrack() == null ? "" : obj.getInsTrack().replace("\\", "");
                                 if (!TextUtils.isEmpty(traceJsonafter)) {
                                     List<InspectionProcess.coordinate> xinCoordinateList = JSON.parseArray(traceJsonafter, InspectionProcess.coordinate.class);
                                     for (InspectionProcess.coordinate coordinate : xinCoordinateList) {

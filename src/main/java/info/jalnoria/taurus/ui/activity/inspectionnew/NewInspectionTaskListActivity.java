@@ -90,6 +90,7 @@ public class NewInspectionTaskListActivity extends SwipeBackBaseActivity {
     private List<CodeListEntity> projectlist = new ArrayList<>();
 
     private String projectId = "";
+    private boolean noProject;
     private String taskId = "";
     private String spaceId = "";
 
@@ -120,8 +121,8 @@ public class NewInspectionTaskListActivity extends SwipeBackBaseActivity {
         // Sets selectStatus to "0" before the requests below are sent, because the top-list
         // response calls findCategoryList, which sends selectStatus as taskStatus.
         showTodo();
-        // The project and top-list requests run independently. findCategoryList uses whatever
-        // projectId holds at the moment it fires.
+        // The project and top-list requests run independently. The first task-list load is sent
+        // by whichever response arrives second, once both projectId and selectType are known.
         getProject();
         getTopSelectList();
     }
@@ -194,9 +195,17 @@ public class NewInspectionTaskListActivity extends SwipeBackBaseActivity {
 
                                     myTitle.setText(projectlist.get(0).getName());
                                     projectAdapter.notifyDataSetChanged();
+                                    if (!TextUtils.isEmpty(selectType)) {
+                                        findCategoryList(selectType);
+                                    }
 
                                 } else {
                                     showToast(resMsg);
+                                    // No project to wait for: the first load goes out without one.
+                                    noProject = true;
+                                    if (!TextUtils.isEmpty(selectType)) {
+                                        findCategoryList(selectType);
+                                    }
                                 }
                             } else if (TextUtils.equals("1", resCode)) {
                                 showLoginDialog(NewInspectionTaskListActivity.this);
@@ -269,9 +278,11 @@ public class NewInspectionTaskListActivity extends SwipeBackBaseActivity {
                                     selectType = toplist.get(0).getValue();
                                     inspectionSelectTopAdapter.notifyDataSetChanged();
 
-                                    // This is the first task-list load. It waits for selectType to
-                                    // be known.
-                                    findCategoryList(selectType);
+                                    // This is the first task-list load. It waits for selectType and
+                                    // projectId to be known.
+                                    if (!TextUtils.isEmpty(projectId) || noProject) {
+                                        findCategoryList(selectType);
+                                    }
                                 } else {
                                     showToast(resMsg);
                                 }
@@ -501,11 +512,10 @@ public class NewInspectionTaskListActivity extends SwipeBackBaseActivity {
                 scanCodeErrorDialog.show();
             }
         } catch (Exception e) {
-            // The message is shown and the stack trace printed, then the exception is rethrown. It
-            // still propagates out of onActivityResult.
+            // The message is shown and the stack trace printed, then the user is asked to rescan.
             showToast(e.getMessage());
             e.printStackTrace();
-            throw e;
+            showToast("识别失败，请重新扫码");
         }
     }
 

@@ -125,6 +125,7 @@ public class NewJoblogActivity extends SwipeBackBaseActivity implements ImagePic
     String EditImgPath = "";
     private InputMethodManager mImm;
     private LocationClient mLocClient;
+    private MyLocationListenner mLocListener;
     private double latitude;
     private double longitude;
     private final String exists_dlocal_file = "newjob_local_file";
@@ -934,7 +935,8 @@ public class NewJoblogActivity extends SwipeBackBaseActivity implements ImagePic
     private void startLocation() {
         try {
             mLocClient = new LocationClient(mContext); // 声明LocationClient类
-            mLocClient.registerLocationListener(new MyLocationListenner());
+            mLocListener = new MyLocationListenner();
+            mLocClient.registerLocationListener(mLocListener);
         } catch (Exception e) {
 
         }
@@ -1038,7 +1040,7 @@ public class NewJoblogActivity extends SwipeBackBaseActivity implements ImagePic
     protected void onDestroy() {
 
         if (mLocClient != null) {
-            mLocClient.unRegisterLocationListener(new MyLocationListenner());
+            mLocClient.unRegisterLocationListener(mLocListener);
             mLocClient.stop();
             mLocClient = null;
         }
@@ -1057,6 +1059,25 @@ public class NewJoblogActivity extends SwipeBackBaseActivity implements ImagePic
     private void uploadSinglePic(ArrayList<ImageItem> selImageList) {
         // Without a network connection nothing happens: no dialog, no toast, no upload.
         if (RxNetUtils.isAvailable(mContext)) {
+            // The server images still in the list keep their stored names, joined with ";".
+            StringBuilder oldNames = new StringBuilder();
+            int newCount = 0;
+            for (ImageItem item : selImageList) {
+                if (item.path != null && item.path.startsWith(Constants.imgbase + "/upload/images/")) {
+                    if (oldNames.length() > 0) oldNames.append(";");
+                    oldNames.append(item.path.substring((Constants.imgbase + "/upload/images/").length()));
+                } else {
+                    newCount++;
+                }
+            }
+            // With no new image there is nothing to upload, so the kept names are submitted.
+            if (newCount == 0) {
+                resultImgPath = oldNames.toString();
+                submitInfo(resultImgPath);
+                return;
+            }
+            final String keptNames = oldNames.toString();
+            final int newTotal = newCount;
             showPDialog();
             String username = SPUtils.getString("username", "");
             String accessKey = SPUtils.getString("accessKey", "");
@@ -1064,6 +1085,9 @@ public class NewJoblogActivity extends SwipeBackBaseActivity implements ImagePic
             for (int i = 0; i < selImageList.size(); i++) {
                 ImageItem image = selImageList.get(i);
                 String path = image.path;
+                if (path.startsWith(Constants.imgbase + "/upload/images/")) {
+                    continue;
+                }
                 //对采集的原图进行压缩-----采用第三方CompressHelper
                 File newFile = CompressHelper.getDefault(this).compressToFile(new File(path));
                 // imageName keeps the leading slash. Example: "/dir/a.jpg" gives "/a.jpg", which
@@ -1082,19 +1106,19 @@ public class NewJoblogActivity extends SwipeBackBaseActivity implements ImagePic
                     address = s.substring(0, s.lastIndexOf(","));
                     logoTime = TimeUtil.getDateMillsWithLong(image.getAddTime());
                 }
-                // An item is skipped only when its path equals Constants.imgbase exactly; every
-                // other item is watermarked and attached.
+                // Server images are skipped above; an item is also skipped when its path equals
+                // Constants.imgbase exactly. Every other item is watermarked and attached.
                 if (!TextUtils.equals(Constants.imgbase, image.getPath())) {
                     Bitmap watermarkBitmap = WaterCameraUtil.getDefault(mContext).watermarkBitmap(decodeFile, null, address, logoTime, "" + imageName);
                     //保存水印图至cache文件
                     File folder = RxFileUtils.getCecheFolder(mContext);
                     long time = System.currentTimeMillis();
                     String scSavePath;
-                    // The file name is the cache folder path with the millisecond time and ".jpg"
-                    // appended directly. Example: "/x/cache" and 123 give "/x/cache123.jpg". If
+                    // The file is placed inside the cache folder, named by the millisecond time
+                    // and ".jpg". Example: "/x/cache" and 123 give "/x/cache/123.jpg". If
                     // saving fails, the compressed file without a watermark is sent instead.
-                    if (RxImageUtils.save(watermarkBitmap, folder.getAbsolutePath() + time + ".jpg", Bitmap.CompressFormat.JPEG)) {
-                        scSavePath = folder.getAbsolutePath() + time + ".jpg";
+                    if (RxImageUtils.save(watermarkBitmap, folder.getAbsolutePath() + File.separator + time + ".jpg", Bitmap.CompressFormat.JPEG)) {
+                        scSavePath = folder.getAbsolutePath() + File.separator + time + ".jpg";
                     } else {
                         scSavePath = newFile.getAbsolutePath();
                     }
@@ -1121,10 +1145,10 @@ public class NewJoblogActivity extends SwipeBackBaseActivity implements ImagePic
                             String photoPath = obj.getPhotoPath();
                             String successCount = obj.getSuccessCount();
                             resultImgPath = photoPath;
-                            // The final image value is the entry's existing image names followed
-                            // directly by the newly returned photoPath, joined without any
-                            // separator.
-                            resultImgPath = EditImgPath + resultImgPath;
+                            // The final image value is the server image names still in the list,
+                            // joined with ";", followed by the newly returned photoPath.
+                            String separator = keptNames.length() > 0 && !TextUtils.isEmpty(resultImgPath) ? ";" : "";
+                            resultImgPath = keptNames + separator + (resultImgPath == null ? "" : resultImgPath);
                             // An empty combined path means nothing is submitted; the progress
                             // dialog is just closed.
                             if (!TextUtils.isEmpty(resultImgPath)) {
@@ -1132,11 +1156,11 @@ public class NewJoblogActivity extends SwipeBackBaseActivity implements ImagePic
                             } else {
                                 hidePDialog();
                             }
-                            // The counts are compared as strings. "0", or a count equal to the
-                            // number of selected images (for example "3" against 3 items), shows
-                            // no warning. Any other count reports a partial failure but still
+                            // The counts are compared as strings. A count equal to the number of
+                            // newly added images (for example "3" against 3 items) shows no
+                            // warning. Any other or missing count reports a failure but still
                             // submits.
-                            if ("0".equals(successCount) || successCount.equals(selImageList.size() + "")) {
+                            if (successCount != null && successCount.equals(newTotal + "")) {
                             } else {
                                 showToast("其中有图片上传失败！");
                             }

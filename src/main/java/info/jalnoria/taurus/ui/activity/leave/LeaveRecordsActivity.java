@@ -144,7 +144,8 @@ public class LeaveRecordsActivity extends SwipeBackBaseActivity {
                             }
                         } else {
                             // An empty or non-JSON body shows Empty, not Error.
-                            mLoading.setStatus(LoadingLayout.Empty);
+                            if (mLoading != null)
+                                mLoading.setStatus(LoadingLayout.Empty);
                         }
 
                     }

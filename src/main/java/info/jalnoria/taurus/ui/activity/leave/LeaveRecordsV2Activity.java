@@ -126,14 +126,14 @@ public class LeaveRecordsV2Activity extends SwipeBackBaseActivity {
                             String obj = object.getString("obj");
 
                             // A body of "[]" is not empty text, so it takes this branch and shows
-                            // status 0 with no rows.
+                            // the empty status when the parsed list has no rows.
                             if(!TextUtils.isEmpty(obj)) {
                                 List<NewLeaveRecordsEntity> entities = JSON.parseArray(obj, NewLeaveRecordsEntity.class);
                                 // Appends to the current rows. The reload listener clears dataList
                                 // first, so a refetch does not repeat records.
                                 dataList.addAll(entities);
                                 mAdapter.notifyDataSetChanged();
-                                mLoading.setStatus(0);
+                                mLoading.setStatus(entities.isEmpty() ? 1 : 0);
                             } else {
                                 mLoading.setStatus(1);
                             }

@@ -193,6 +193,11 @@ public class LeaveStatusActivity extends SwipeBackBaseActivity {
                                     periodMap.put(periodEntities.get(n).getValue(), periodEntities.get(n));
                                 }
                             }
+                            PeriodEntity periodEntity = periodMap.get(leavePeriodValue);
+                            if (periodEntity != null && mLlLeavePeriod.getVisibility() == View.VISIBLE) {
+                                leavePeriod = periodEntity.getLabel();
+                                mTvLeavePeriod.setText(leavePeriod);
+                            }
                         } else {
                             showToast(resMsg);
                         }
@@ -336,8 +341,8 @@ public class LeaveStatusActivity extends SwipeBackBaseActivity {
                                 mLlLeavePeriod.setVisibility(View.VISIBLE);
                                 // periodMap is filled only by the getLeavePeriod response, and
                                 // both requests run independently. When no entry matches
-                                // leavePeriodValue, leavePeriod and mTvLeavePeriod keep their
-                                // previous values, so the edit screen may receive an empty label.
+                                // leavePeriodValue yet, the period response sets leavePeriod and
+                                // mTvLeavePeriod once it arrives.
                                 PeriodEntity periodEntity = periodMap.get(leavePeriodValue);
                                 if (periodEntity != null) {
                                     leavePeriod = periodEntity.getLabel();

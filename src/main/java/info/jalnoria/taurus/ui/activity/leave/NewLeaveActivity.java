@@ -1096,6 +1096,7 @@ public class NewLeaveActivity extends SwipeBackBaseActivity implements ImagePick
                 // Removes by adapter position, which matches the list index because the adapter
                 // holds selImageList itself.
                 selImageList.remove(position);
+                resultImgPath = "";
                 imageAdapter.setImages(selImageList);
                 LogUtils.w(selImageList.size());
                 adapter.notifyDataSetChanged();
@@ -1203,7 +1204,7 @@ public class NewLeaveActivity extends SwipeBackBaseActivity implements ImagePick
                 String buru_end1 = mBuruShijianEnd1.getText().toString();
                 String buru_start2 = mBuruShijianStart2.getText().toString();
                 String buru_end2 = mBuruShijianEnd2.getText().toString();
-                if (!TextUtils.isEmpty(reason) && !TextUtils.isEmpty(begin_time) && !TextUtils.isEmpty(end_time)
+                if (!TextUtils.isEmpty(reason) && !TextUtils.isEmpty(mTv_begin_time.getText()) && !TextUtils.isEmpty(mTv_end_time.getText())
                         && !TextUtils.isEmpty(time_long) && !TextUtils.isEmpty(leave_type)) {
                     boolean available = RxNetUtils.isAvailable(this.mContext);
                     if (available) {
@@ -1521,6 +1522,7 @@ public class NewLeaveActivity extends SwipeBackBaseActivity implements ImagePick
                     // opening keeps a single pick within the free slots.
                     if (selImageList != null && selImageList.size() < 4) {
                         selImageList.addAll(images);
+                        resultImgPath = "";
                         mImgEditState = true;
                         for (int i = 0; i < images.size(); i++) {
                             ImageItem item = images.get(i);
@@ -1563,6 +1565,7 @@ public class NewLeaveActivity extends SwipeBackBaseActivity implements ImagePick
                 if (images != null) {
                     mRecycler_pic.setVisibility(View.VISIBLE);
                     selImageList.clear();
+                    resultImgPath = "";
                     if (selImageList != null && selImageList.size() < 4) {
                         selImageList.addAll(images);
                         for (int i = 0; i < images.size(); i++) {
@@ -1888,6 +1891,10 @@ public class NewLeaveActivity extends SwipeBackBaseActivity implements ImagePick
         String time_long = mEt_time_long.getText().toString().trim();
         String leave_type = mType.getText().toString().trim();
         LeaveTypeEntity leaveTypeEntity = typeMap.get(mType.getText().toString());
+        if (leaveTypeEntity == null) {
+            showToast("获取的请假类型为空");
+            return;
+        }
         leaveTypeEntity.getHolidayUnit();
         float days = leaveTypeEntity.getRemainHolidays();
 

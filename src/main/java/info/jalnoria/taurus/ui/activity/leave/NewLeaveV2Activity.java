@@ -636,6 +636,10 @@ public class NewLeaveV2Activity extends SwipeBackBaseActivity {
                 }
                 //判断请假天数剩余天数
                 LeaveTypeV2Entity.LeaveTypeListBean bean = typeMap.get(mType.getText().toString());
+                if (bean == null) {
+                    showToast("获取的请假类型为空");
+                    break;
+                }
                 String leaveUnit = bean.getHolidayUnit();
                 float getRemainHolidays = (float) bean.getRemainHolidays();
                 if (TextUtils.equals("天", leaveUnit)) {//按天请假 超过请假天数就提示
@@ -690,6 +694,10 @@ public class NewLeaveV2Activity extends SwipeBackBaseActivity {
         String type_name = mType.getText().toString().trim();
         //判断数据
         LeaveTypeV2Entity.LeaveTypeListBean bean = typeMap.get(mType.getText().toString());
+        if (bean == null) {
+            showToast("获取的请假类型为空");
+            return;
+        }
         String leaveUnit = bean.getHolidayUnit();
         float getRemainHolidays = (float) bean.getRemainHolidays();
         if (TextUtils.isEmpty(reason) || TextUtils.isEmpty(start_time) ||

@@ -271,8 +271,10 @@ public class ManagerInspectionActivity extends SwipeBackBaseActivity {
                 String bottomBtnName = inspectionTaskListEntityList.get(position).getBtnName();
                 taskId = inspectionTaskListEntityList.get(position).getId();
                 taskStatus = inspectionTaskListEntityList.get(position).getStatus();
+                myBottom.setVisibility(View.GONE);
                 // An item with status "1" opens its point list directly, without a server call.
-                // Status "0" shows the start button. Any other status only clears the selection.
+                // Status "0" shows the start button. Any other status clears the selection and
+                // hides the start button.
                 if (TextUtils.equals("1", status)) {//进行中 打开点位列表
                     inspectionTaskListEntityList.get(position).setIschose(true);
 
@@ -589,6 +591,12 @@ public class ManagerInspectionActivity extends SwipeBackBaseActivity {
         if (isBind) {
             unbindService(conn);
         }
+        isRealTimeRunning = false;
+        realTimeHandler.removeCallbacksAndMessages(null);
+        if (null != mLocClient) {
+            mLocClient.unRegisterLocationListener(mListener);
+            mLocClient.stop();
+        }
     }
 
     /**
@@ -607,7 +615,9 @@ public class ManagerInspectionActivity extends SwipeBackBaseActivity {
         } else if (traceState == 5) {//结束
             //除去定位
             stopRealTimeLoc();
-            stopService(Stepintent);
+            if (Stepintent != null) {
+                stopService(Stepintent);
+            }
         }
     }
 
@@ -700,7 +710,9 @@ public class ManagerInspectionActivity extends SwipeBackBaseActivity {
         if (null != realTimeHandler && null != realTimeLocRunnable) {
             realTimeHandler.removeCallbacks(realTimeLocRunnable);
         }
-        mTraceClient.stopRealTimeLoc();
+        if (null != mTraceClient) {
+            mTraceClient.stopRealTimeLoc();
+        }
     }
 
     /**

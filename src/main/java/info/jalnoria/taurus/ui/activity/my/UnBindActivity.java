@@ -185,12 +185,6 @@ public class UnBindActivity extends SwipeBackBaseActivity {
                     public void onResponse(String response, int id) {
                         LogUtils.w(response);
                         if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
-                            // Any non-empty reply that passes isGoodJson empties the approver
-                            // list, whatever resCode it carries.
-                            if (approversList != null && approversList.size() > 0) {
-                                approversList.clear();
-                                adapter.notifyDataSetChanged();
-                            }
                             JSONObject object = JSON.parseObject(response);
                             String resCode = object.getString("resCode");
                             String resMsg = object.getString("resMsg");

@@ -56,7 +56,9 @@ public class ZWSettingActivity extends SwipeBackBaseActivity {
                 // until onAuthenticationSucceeded, and the switch shows checked in the meantime.
                 if (isChecked) {
 
-                    showBiometricPrompt();
+                    if (!SPUtils.getBoolean("is_zw_on", false)) {
+                        showBiometricPrompt();
+                    }
 
                 } else {
                     SPUtils.putBoolean("is_zw_on", false);
@@ -110,8 +112,8 @@ public class ZWSettingActivity extends SwipeBackBaseActivity {
 
                 //认证成功，开启指纹登录
                 SPUtils.putBoolean("is_zw_on", true);
-                // The switch is already checked, so this does not re-enter the listener or start a
-                // second prompt.
+                // The preference is already true, so if this re-enters the listener it does not
+                // start a second prompt.
                 zwsw.setChecked(true);
             }
 

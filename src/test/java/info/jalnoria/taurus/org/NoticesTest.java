@@ -99,12 +99,15 @@ public class NoticesTest {
         doc.open();
         doc.add(new com.lowagie.text.Paragraph("notice"));
         doc.close();
-        CheckSavePictureActivity.enterInTo(from, s.baseUrl() + "/files/notice-2.pdf");
+        String url = s.baseUrl() + "/files/notice-2.pdf";
+        CheckSavePictureActivity.enterInTo(from, url);
         CheckSavePictureActivity shown = (CheckSavePictureActivity) TestSupport.next(from);
         android.view.ViewGroup pages = (android.view.ViewGroup) ((android.view.ViewGroup) shown.findViewById(R.id.pdfView)).getChildAt(0);
         TestSupport.waitFor(() -> pages.getChildCount() > 0);
         // the downloaded copy carries the watermark, drawn in the app's font
-        java.io.File saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "cim公告文件下载/2.pdf");
+        // named from the whole address, so notices whose addresses end alike keep their own copies
+        java.io.File saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                "cim公告文件下载/" + Integer.toHexString(url.hashCode()) + "2.pdf");
         assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1).contains("DejaVuSans"));
     }
 }

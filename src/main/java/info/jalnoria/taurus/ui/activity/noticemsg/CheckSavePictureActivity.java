@@ -31,6 +31,7 @@ import info.jalnoria.taurus.ui.base.BaseActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 import info.jalnoria.taurus.utils.nodoubleclick.PerfectClickListener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -105,7 +106,7 @@ public class CheckSavePictureActivity extends BaseActivity implements OnPageChan
 
         filename = imgUrl;
         if (imgUrl.length() > 16) {
-            filename = imgUrl.substring(imgUrl.length() - 5, imgUrl.length());
+            filename = Integer.toHexString(imgUrl.hashCode()) + imgUrl.substring(imgUrl.length() - 5, imgUrl.length());
         }
 
         File file = new File(mInvoiceDir + File.separator + filename);
@@ -147,14 +148,20 @@ public class CheckSavePictureActivity extends BaseActivity implements OnPageChan
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    if (baseFont == null) {
+                        showToast("字体加载失败");
+                        return;
+                    }
 
                     try {
                         // The downloaded file is watermarked in place, overwriting it.
                         convertPDFInfo(q, baseFont, file, dateStr1);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showToast("文件处理失败");
                     } catch (DocumentException e) {
                         e.printStackTrace();
+                        showToast("文件处理失败");
                     }
                 }
             }
@@ -248,15 +255,23 @@ public class CheckSavePictureActivity extends BaseActivity implements OnPageChan
         final FileInputStream fis = new FileInputStream(file);//读取本地pdf文件
         PdfReader reader = new PdfReader(fis);//以读的形式创建PdfReader对象
         //以写的形式，创建PdfStamper对象（用于操作待输出的PDF文件）
-        PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(file));
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        PdfStamper stamper = new PdfStamper(reader, bos);
         //加水印
         addMaterMark(reader, stamper, baseFont, q); //加水印
         addMaterMark2(reader, stamper, baseFont, date); //加水印
 
-        // The stamper must be closed before the preview loads, since close writes the output file.
+        // The stamper must be closed before the preview loads, since close finishes the output
+        // that is then written to the file.
         stamper.setFormFlattening(true); // 使表单不可以修改
         stamper.close(); // 关闭
         reader.close(); // 关闭
+        FileOutputStream fos = new FileOutputStream(file);
+        try {
+            fos.write(bos.toByteArray());
+        } finally {
+            fos.close();
+        }
         // Runs on the UI thread so pdfView can be touched from whatever thread calls back.
         runOnUiThread(new Runnable() {
             @Override

@@ -130,7 +130,10 @@ public class NoticeMsgDetilActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press is consumed and closes the screen, not only Back.
+        // The Back key press is consumed and closes the screen; other keys behave normally.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         EventBus.getDefault().post(new EventFlashMsgList(true));
         finish();
         backOutAnimation();

@@ -119,8 +119,7 @@ public class NoticeMsgListActivity extends BaseActivity {
             // ahead.
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection();
-            // The position is read here and reused both to look up the id and to remove the row
-            // once the delete response arrives.
+            // The position is read here and used to look up the id of the row to delete.
             int adapterPosition = menuBridge.getAdapterPosition();
             // Only the right menu gets an item in mSwipeMenuCreator, so only right-side clicks are
             // handled.
@@ -435,7 +434,7 @@ public class NoticeMsgListActivity extends BaseActivity {
                 if (TextUtils.equals("0", entity.getNoticeParam2())) {//审核
                     ApproveActivity.enterIntoApprove(mContext, "ApproveCTypeBorrow");
                 } else {
-                    ApproveBorrowStatusActivity.enterIn(mContext, entity.getNoticeParam1(), Integer.parseInt(entity.getNoticeParam2()), "ApproveCTypeSupplier");
+                    ApproveBorrowStatusActivity.enterIn(mContext, entity.getNoticeParam1(), Integer.parseInt(entity.getNoticeParam2()), "ApproveCTypeBorrow");
                 }
             }else if (TextUtils.equals("PD100", noticeType)) {
 
@@ -555,6 +554,7 @@ public class NoticeMsgListActivity extends BaseActivity {
      */
     private void deleteItem(final int position) {
         String id = datasList.get(position).getId();
+        final String msgId = id;
         String username = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
         OkHttpUtils
@@ -583,10 +583,14 @@ public class NoticeMsgListActivity extends BaseActivity {
                             // delete succeeded.
                             showToast(resMsg);
                             if ("0".equals(resCode)) {
-                                // position is the adapter position captured when the menu was
-                                // tapped. The row is removed locally on success instead of
-                                // reloading the list.
-                                datasList.remove(position);
+                                // The row with the deleted id is removed locally on success
+                                // instead of reloading the list.
+                                for (int i = 0; i < datasList.size(); i++) {
+                                    if (TextUtils.equals(msgId, datasList.get(i).getId())) {
+                                        datasList.remove(i);
+                                        break;
+                                    }
+                                }
                                 mAdapter_cb.notifyDataSetChanged();
                             } else if ("2".equals(resCode)) {
                             }
@@ -759,11 +763,13 @@ public class NoticeMsgListActivity extends BaseActivity {
     }
 
     /**
-     * Every key, not only back, posts the event, closes the screen and is consumed by returning
-     * true.
+     * The back key posts the event, closes the screen and is consumed by returning true.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
 
         EventBus.getDefault().post(new EventFlashMsgFirstLevelList(true));
         finish();

@@ -273,6 +273,9 @@ public class OrgaFavoriteActivity extends SwipeBackBaseActivity {
                             LogUtils.e(e.getMessage());
                             hidePDialog();
                             showToast(e.getMessage());
+                            if (loadingLayout != null) {
+                                loadingLayout.setStatus(LoadingLayout.Error);
+                            }
                         }
 
                         @Override
@@ -380,6 +383,11 @@ public class OrgaFavoriteActivity extends SwipeBackBaseActivity {
                 holder.tvCompany.setTextColor(getResources().getColor(R.color.text_color_grey));
                 holder.tvOffice.setTextColor(getResources().getColor(R.color.text_color_grey));
                 holder.tvPosition.setTextColor(getResources().getColor(R.color.text_color_grey));
+            } else {
+                holder.tvName.setTextColor(holder.nameColor);
+                holder.tvCompany.setTextColor(holder.companyColor);
+                holder.tvOffice.setTextColor(holder.officeColor);
+                holder.tvPosition.setTextColor(holder.positionColor);
             }
 
             // A path ending in "images/" is treated as having no picture and gets the initials
@@ -412,6 +420,7 @@ public class OrgaFavoriteActivity extends SwipeBackBaseActivity {
         public class MyViewHolder extends RecyclerView.ViewHolder {
             TextView tvCompany, tvPosition, tvOffice, tvName;
             ImageView headimg;
+            int nameColor, companyColor, officeColor, positionColor;
 
             public MyViewHolder(View itemView) {
                 super(itemView);
@@ -420,6 +429,10 @@ public class OrgaFavoriteActivity extends SwipeBackBaseActivity {
                 tvOffice = (TextView) itemView.findViewById(R.id.tvjob_organization);
                 tvName = (TextView) itemView.findViewById(R.id.tvname_organization);
                 headimg = (ImageView) itemView.findViewById(R.id.headimg_organization);
+                nameColor = tvName.getCurrentTextColor();
+                companyColor = tvCompany.getCurrentTextColor();
+                officeColor = tvOffice.getCurrentTextColor();
+                positionColor = tvPosition.getCurrentTextColor();
             }
         }
     }

@@ -315,9 +315,9 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 					public void onResponse(String response, int id) {
 						LogUtils.w(response);
 						// An empty or non-JSON body shows the Error state. A valid body is parsed
-						// on a new thread, away from the main thread.
+						// on the main thread, one response at a time.
 						if(!TextUtils.isEmpty(response)&&isGoodJson(response)){
-							new Thread(new Runnable() {
+							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									JSONObject jsonObject = JSON.parseObject(response);
@@ -399,7 +399,7 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 										});
 									}
 								}
-							}).start();
+							});
 						}else{
                             if(mLoadingLayout != null){
                                 mLoadingLayout.setStatus(LoadingLayout.Error);
@@ -639,7 +639,12 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 
                             LogUtils.i("end parse acache data 02");
                             if (objBean.getRetList() != null) {
-                                parsePersonDatas();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        parsePersonDatas();
+                                    }
+                                });
                             } else {
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -969,7 +974,12 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 
                     LogUtils.i("end parse acache data 02");
                     if(objBean.getRetList() != null){
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                                 parsePersonDatas();
+                            }
+                        });
                     }else{
                         runOnUiThread(new Runnable() {
                             @Override
@@ -1027,8 +1037,7 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 
 
 	/**
-	 * Rebuilds contactsList from orgaData on the calling background thread. Only the adapter
-	 * notification and addA2Zdata are posted to the main thread.
+	 * Rebuilds contactsList from orgaData on the main thread, where both callers post it.
 	 */
 	private void parsePersonDatas(){
 		if(contactsList!=null&&contactsList.size()>0){
@@ -1124,6 +1133,7 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 		// same key never overwrite it. The sidebar looks up letters here, so a letter jumps to the
 		// first row whose pinyin equals that letter, which is its header row. Example: a sorted
 		// list [header "A", "anqi", header "B"] gives A→0, anqi→1, B→2.
+		positionMap.clear();
 		for(int i = 0;i<contactsList.size();++i){
 			if(positionMap.get(contactsList.get(i).getPinyin()) == null){
 				positionMap.put(contactsList.get(i).getPinyin(), i);
@@ -1168,6 +1178,7 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 		}
 
 		Collections.sort(searchList, new OrganizationStruPersonComparator());
+		positionMap_searchResult.clear();
 		for(int i = 0;i<searchList.size();++i){
 			if(positionMap_searchResult.get(searchList.get(i).getPinyin()) == null){
 				positionMap_searchResult.put(searchList.get(i).getPinyin(), i);
@@ -1241,7 +1252,7 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 				// In the "dimission" entry mode, the from extra chooses the operateCode handed to
 				// OrganizationAddSignatureActivity. Any other from value posts the person as a
 				// "filling_approver" OrganizeEvent and closes this screen.
-				if(!TextUtils.isEmpty(OrganizationStructureListActivity.this.type)&&OrganizationStructureListActivity.this.type.equals("dimission")){
+				if(type == OrgaData.ObjBean.RetListBean.NORMAL && !TextUtils.isEmpty(OrganizationStructureListActivity.this.type)&&OrganizationStructureListActivity.this.type.equals("dimission")){
 					//离职快速入口类型组织结构
 					if(TextUtils.equals("approvecontract",from)){
 						String content= JSON.toJSONString(person);
@@ -1434,14 +1445,7 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
                     dialogPlusBuilder.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(DialogPlus dialog, View view) {
-                            OrgaData.ObjBean.RetListBean person;
-                            // The person is looked up again by position when the dialog button is
-                            // clicked, from whichever list is active at that moment.
-                            if (searchList != null && searchList.size() > 0) {
-                                person = searchList.get(position);
-                            } else {
-                                person = contactsList.get(position);
-                            }
+                            // The person is the row that was long-pressed when the dialog opened.
                             // The server call and the local MyFavoriteDAO insert both start here.
                             // The local row is written whatever the server answers.
                             doFavorite(person.getId());

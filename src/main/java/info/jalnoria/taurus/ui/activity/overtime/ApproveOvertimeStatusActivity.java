@@ -381,9 +381,10 @@ public class ApproveOvertimeStatusActivity extends SwipeBackBaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
-                        // The progress dialog is closed on failure as well, with no message to the
-                        // user.
+                        // The progress dialog is closed on failure as well, and the error is shown
+                        // to the user.
                         hidePDialog();
+                        showToast(e.getMessage());
                     }
 
                     @Override

@@ -1117,11 +1117,11 @@ public class OverTimeActivity extends SwipeBackBaseActivity implements ImagePick
 
                 long curTime = System.currentTimeMillis();
 
-                String filename = cacheFolder.getAbsolutePath() + curTime + ".jpg";
+                String filename = cacheFolder.getAbsolutePath() + File.separator + curTime + ".jpg";
                 // On a successful save the watermarked cache file is sent; otherwise the
                 // compressed original goes instead.
                 if (RxImageUtils.save(watermarkBitmap, filename, Bitmap.CompressFormat.JPEG)) {
-                    filename = cacheFolder.getAbsolutePath() + curTime + ".jpg";
+                    filename = cacheFolder.getAbsolutePath() + File.separator + curTime + ".jpg";
                 } else {
                     // 水印图保存失败时上传压缩后的原图
                     filename = file.getAbsolutePath();
@@ -1138,6 +1138,7 @@ public class OverTimeActivity extends SwipeBackBaseActivity implements ImagePick
             public void onError(Call call, Exception e, int id) {
                 hidePDialog();
                 LogUtils.e(e.getMessage());
+                showToast("图片上传失败，请重试");
             }
 
             @Override

@@ -251,6 +251,12 @@ public class ProjectLeaderIndexActivity extends BaseActivity {
         getProLeaderList();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     /**
      * 获取项目经理首页

@@ -198,6 +198,7 @@ public class CheckHandlectivity extends SwipeBackBaseActivity {
         OkHttpUtils
                 .post()
                 .url(Constants.inspectionQuality_getDetail)
+                .tag(this)
                 .addParams("username", username)
                 .addParams("accessKey", accessKey)
                 .addParams("qualityId", qualityId)

@@ -33,6 +33,7 @@ import com.hui.util.log.LogUtils;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.nanchen.compresshelper.CompressHelper;
 import com.qiangxi.checkupdatelibrary.utils.NetWorkUtil;
 import com.vondear.rxtools.RxNetUtils;
@@ -939,6 +940,7 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                                 if (!NetWorkUtil.hasNetConnection(mContext)) {
                                     //for offline = 0
                                     String Title = "";
+                                    checkTypeEnitys.clear();
                                     // Same offline lookup as in getParentCompany: pick the type-1
                                     // entry whose title appears in the department name, then
                                     // collect its type-2 children. Online, the categories come
@@ -1108,10 +1110,11 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                                                   PermissionTipsDialog.getDefault().showNeverAskPermission(mContext);
                                               } else {
                                                   if (requestCode == 100) {
-                                                      Intent intent = new Intent(mContext, ImageGridActivity.class);
-                                                      intent.putExtra("IMAGES", images);
-                                                      intent.putExtra("position", position);
-                                                      startActivityForResult(intent, REQUEST_CODE_SELECT);
+                                                      Intent intent = new Intent(mContext, ImagePreviewDelActivity.class);
+                                                      intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, selImageList);
+                                                      intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+                                                      intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
+                                                      startActivityForResult(intent, REQUEST_CODE_PREVIEW);
                                                   }
                                               }
                                           }
@@ -1290,6 +1293,8 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
         if (typeDetailEnities != null) {
             typeDetailEnities.clear();
         }
+        typeIds = null;
+        mParentId = null;
         mAdapterRank.resetMap();
         mAdapterRank.notifyDataSetChanged();
         if (etQuestionDetail != null) {
@@ -1507,10 +1512,12 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
 
     private void resetView() {
         tvProject.setText("");
+        mProCode = "";
         // In engineering mode the department is kept, because it is set automatically rather than
         // chosen.
         if (!TextUtils.equals("2", temporaryFlag)) {
             tvUserEmail.setText("");
+            mOfficeCode = "";
         }
         Date date = new Date();
         Date day = DateUtils.getNextDay(date, 3);
@@ -1594,6 +1601,7 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.w(response);
+                        hidePDialog();
                         if (!TextUtils.isEmpty(response) && BaseActivity.isGoodJson(response)) {
                             JSONObject jsonObject = JSON.parseObject(response);
                             String resCode = jsonObject.getString("resCode");
@@ -1604,6 +1612,7 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                                 // zero instead of adding to the previous entry's URLs.
                                 resetOrder();
                                 detailEnity.setUpload(true);
+                                ACache.get(mContext).put("checkList", JSON.toJSONString(checkDetailEnities));
                                 // Entries upload one after another: the next one starts only after
                                 // this one succeeds. resCode "1", "2" or an error stops the chain
                                 // at the current index.
@@ -1614,7 +1623,7 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                                     showToast("提报成功");
                                     // The cached queue is removed only after the last entry
                                     // succeeds. A chain that stops earlier leaves the "checkList"
-                                    // cache as it was last written by saveDetail.
+                                    // cache with each succeeded entry marked uploaded.
                                     ACache.get(mContext).remove("checkList");
                                     mContext.finish();
                                     Intent intent = new Intent(mContext, AllCheckListActivity.class);
@@ -1667,13 +1676,16 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
     }
 
     private void uploadCacheData(boolean needHint) {
-        // Upload always starts from index 0, and submitSingleInfo continues the chain. Nothing is
-        // sent if the first entry is already marked uploaded. An empty queue shows a hint only
+        // Upload starts from the first entry not yet marked uploaded, and submitSingleInfo continues
+        // the chain. Nothing is sent if every entry is already marked uploaded. An empty queue shows a hint only
         // when the dialog was opened from the header counter.
         if (checkDetailEnities.size() > 0) {
             RxRoundProgress progressDialog = new RxRoundProgress(mContext);
             progressDialog.setMax(checkDetailEnities.size());
             mUploadIndex = 0;
+            while (mUploadIndex < checkDetailEnities.size() - 1 && checkDetailEnities.get(mUploadIndex).isUpload()) {
+                mUploadIndex++;
+            }
             CheckDetailEnity detailEnity = checkDetailEnities.get(mUploadIndex);
             progressDialog.setProgress(mUploadIndex);
             if (!detailEnity.isUpload()) {
@@ -1692,6 +1704,7 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
      */
     private void uploadSinglePic(CheckDetailEnity detailEnity) {
         showPDialog();
+        imgUrlList.clear();
         for (int j = 0; j < detailEnity.getSelImageList().size(); j++) {
             String picPath = detailEnity.getSelImageList().get(j).path;
             if (!picPath.startsWith("http")) {
@@ -1713,6 +1726,7 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                             public void onError(Call call, Exception e, int id) {
                                 hidePDialog();
                                 LogUtils.e(e.getMessage());
+                                showToast(e.getMessage());
                             }
 
                             @Override
@@ -1744,8 +1758,7 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                                         // reaches this entry's image count, so the joined order
                                         // follows completion order, not selection order. This
                                         // count only works if imgUrlList starts empty for each
-                                        // entry. resetOrder clears it after every successful
-                                        // entry.
+                                        // entry, so it is emptied when the entry's upload starts.
                                         if (imgUrlList != null && imgUrlList.size() == detailEnity.getSelImageList().size()) {
                                             // Each URL is followed by ";", so two images a and b
                                             // join to "a;b;", trailing separator included.

@@ -220,6 +220,7 @@ public class OperateCheckDetailActivityNew extends SwipeBackBaseActivity {
         if (RxNetUtils.isAvailable(OperateCheckDetailActivityNew.this)) {
             showPDialog();
             OkHttpUtils.post().url(urls)
+                    .tag(this)
                     .addParams("username", userName)
                     .addParams("accessKey", accessKey)
                     .addParams("qualityId", qualityId)
@@ -414,6 +415,7 @@ public class OperateCheckDetailActivityNew extends SwipeBackBaseActivity {
         if (RxNetUtils.isAvailable(this)) {
             showPDialog();
             OkHttpUtils.post().url(urls)
+                    .tag(this)
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
                     .addParams("qualityId", qualityId)
@@ -518,6 +520,7 @@ public class OperateCheckDetailActivityNew extends SwipeBackBaseActivity {
             }
             showPDialog();
             OkHttpUtils.post().url(urls)
+                    .tag(this)
                     .addParams("username", userName)
                     .addParams("accessKey", accessKey)
                     .addParams("qualityId", qualityId)

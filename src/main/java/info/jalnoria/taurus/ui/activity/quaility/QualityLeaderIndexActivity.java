@@ -277,6 +277,12 @@ public class QualityLeaderIndexActivity extends BaseActivity {
         messageEvent.isRefresh();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Loads the regular index. When no network is available, no request is sent and the layout
      * keeps its Loading status.

@@ -381,9 +381,11 @@ public class QualityMainNewActivity extends BaseActivity {
 
                 if (TextUtils.equals("0", qualityMainList.get(position).getState())) {
                     mInspectState = false;
+                    butStart.setVisibility(View.VISIBLE);
                     butStart.setText("开始巡检");
                 } else if (TextUtils.equals("1", qualityMainList.get(position).getState())) {
                     mInspectState = false;
+                    butStart.setVisibility(View.VISIBLE);
                     butStart.setText("继续巡检");
                 } else {
                     butEnd.setVisibility(View.GONE);
@@ -412,7 +414,9 @@ public class QualityMainNewActivity extends BaseActivity {
             setupStepService();
         } else if (traceState == 5) {
             stopRealTimeLoc();
-            stopService(Stepintent);
+            if (Stepintent != null) {
+                stopService(Stepintent);
+            }
         }
     }
 

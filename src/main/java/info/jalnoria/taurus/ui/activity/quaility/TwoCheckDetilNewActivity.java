@@ -489,8 +489,12 @@ public class TwoCheckDetilNewActivity extends SwipeBackBaseActivity {
      * 执行复查操作
      */
     private void btnExecuteTask() {
-        // The item's id comes from checkDetailEnity, so this runs only after getData has loaded
-        // it.
+        // The item's id comes from checkDetailEnity, so nothing is sent until getData has loaded
+        // it; the dialog a picture upload opened is closed then.
+        if (checkDetailEnity == null) {
+            hidePDialog();
+            return;
+        }
         if (RxNetUtils.isAvailable(mContext)) {
             String username = SPUtils.getString("username", "");
             String accessKey = SPUtils.getString("accessKey", "");
@@ -591,8 +595,8 @@ public class TwoCheckDetilNewActivity extends SwipeBackBaseActivity {
                     // The saved copy is named by the current time in milliseconds.
                     final long systemTime = System.currentTimeMillis();
                     // 转化完成，判断图片是否转化为功，如果转化为功上传转化后的图片
-                    if (RxImageUtils.save(bitmap, cecheFolder.getAbsolutePath() + systemTime + ".jpg", Bitmap.CompressFormat.JPEG)) {
-                        String cameraFileAfterConver = cecheFolder.getAbsolutePath() + systemTime + ".jpg";
+                    if (RxImageUtils.save(bitmap, cecheFolder.getAbsolutePath() + File.separator + systemTime + ".jpg", Bitmap.CompressFormat.JPEG)) {
+                        String cameraFileAfterConver = cecheFolder.getAbsolutePath() + File.separator + systemTime + ".jpg";
                         // Every image goes under the same part name "signPhoto", so the files
                         // differ only by the file name given here.
                         builder.addFile("signPhoto", cameraFileAfterConver, new File(cameraFileAfterConver));
@@ -634,6 +638,9 @@ public class TwoCheckDetilNewActivity extends SwipeBackBaseActivity {
                                 beforeResultImgPath = photoPath;
                                 if (!TextUtils.isEmpty(photoPath)) {
                                     btnExecuteTask();
+                                } else {
+                                    hidePDialog();
+                                    showToast("图片上传失败！");
                                 }
                                 // This check runs after btnExecuteTask has already been started,
                                 // so the review is submitted with whatever path the server

@@ -338,7 +338,7 @@ public class TwoCheckTodoListFragment extends BaseFragment {
                 enter2OrgScreenActivity(2, projectList);
                 break;
             case R.id.rl_status:
-                if (isDownArrow) {
+                if (isStatusTextShow) {
                     tvStatusName.setText("");
                     rlStatus.setVisibility(View.GONE);
                     isStatusTextShow = false;
@@ -347,7 +347,8 @@ public class TwoCheckTodoListFragment extends BaseFragment {
                 }
                 break;
             case R.id.rl_office:
-                if (isDownArrow) {
+                if (isPositionTextShow) {
+                    isPositionTextShow = false;
                     tvOfficeName.setText("");
                     rlOffice.setVisibility(View.GONE);
                 }
@@ -400,6 +401,7 @@ public class TwoCheckTodoListFragment extends BaseFragment {
                             // checks below leaves the list empty.
                             if (dataList != null && dataList.size() > 0) {
                                 dataList.clear();
+                                mAdapter.notifyDataSetChanged();
                             }
                             if (TextUtils.isEmpty(response)) return;
                             if (!isGoodJson(response)) return;

@@ -431,7 +431,7 @@ public class AllRepairDetilActivity extends SwipeBackBaseActivity {
         // Without a network connection nothing is sent and no message is shown.
         if (RxNetUtils.isAvailable(this)) {
             showPDialog();
-            OkHttpUtils.post().url(Constants.repair_notifyDoRepair)
+            OkHttpUtils.post().url(Constants.repair_notifyDoRepair).tag(this)
                     .addParams("username", username1)
                     .addParams("accessKey", accessKey1)
                     .addParams("repairId", bean.getId())

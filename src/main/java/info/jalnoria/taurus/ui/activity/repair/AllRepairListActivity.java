@@ -511,6 +511,7 @@ public class AllRepairListActivity extends SwipeBackBaseActivity implements Sear
             OkHttpUtils.post()
                     .url(Constants.customerService_inspection_process_getDicList)
                     .addParams("dictType", "complaint_class")
+                    .tag(this)
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -555,6 +556,7 @@ public class AllRepairListActivity extends SwipeBackBaseActivity implements Sear
             OkHttpUtils.post()
                     .url(Constants.customerService_inspection_process_getDicList)
                     .addParams("dictType", "repair_status")
+                    .tag(this)
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -615,7 +617,7 @@ public class AllRepairListActivity extends SwipeBackBaseActivity implements Sear
             swipeRefreshLayout = null;
         }
         EventBus.getDefault().unregister(this);
-        OkHttpUtils.getInstance().cancelTag(mContext);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
     private void initSearchView() {
@@ -765,6 +767,7 @@ public class AllRepairListActivity extends SwipeBackBaseActivity implements Sear
                     .addParams("contents", keyword)
                     .addParams("pageSize", "10")
                     .addParams("pageNo", String.valueOf(pageNum))
+                    .tag(this)
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -772,7 +775,7 @@ public class AllRepairListActivity extends SwipeBackBaseActivity implements Sear
                             LogUtils.e(e.getMessage());
                             // The views are set to null in onDestroy while a request can still be
                             // in flight, which is why the callbacks check them before use.
-                            if (mLoadingLayout != null) {
+                            if (pageNum == 1 && mLoadingLayout != null) {
                                 mLoadingLayout.setStatus(LoadingLayout.Error);
                             }
                             if (pageNum > 1) {
@@ -870,6 +873,7 @@ public class AllRepairListActivity extends SwipeBackBaseActivity implements Sear
         } else {
             // With no network nothing is sent. The spinner is stopped and the no-network state is
             // shown.
+            hidePDialog();
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }

@@ -304,8 +304,8 @@ public class CustomerRepairVisitActivity extends SwipeBackBaseActivity {
         if (!TextUtils.isEmpty(entity.getRepair().getVoiceFile())) {
             playpath = MyApp.getInstance().getProxy(this).getProxyUrl(Constants.imgbase + entity.getRepair().getVoiceFile());
             // musicController is only assigned in onServiceConnected, which arrives some time
-            // after the bindService call in initService. The 500 ms delay gives that connection
-            // time to arrive before the handler calls into the binder.
+            // after the bindService call in initService. The handler posts the message again
+            // every 500 ms until that connection has arrived.
             mHandler.sendEmptyMessageDelayed(1, 500);
         }else {
             if (myRecord != null){
@@ -578,6 +578,11 @@ public class CustomerRepairVisitActivity extends SwipeBackBaseActivity {
 
 
     private  void listenRepairAfter(){
+        // This screen builds no picker grid (the after grid shows the repair's photos), so there
+        // is nothing to listen to.
+        if (adapter_after == null) {
+            return;
+        }
 
         adapter_after.setOnItemChildViewClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemChildViewClickListener() {
             @Override
@@ -692,6 +697,10 @@ public class CustomerRepairVisitActivity extends SwipeBackBaseActivity {
     }
 
     private void listenRepairing(){
+        // As for the after grid, no picker grid is built here.
+        if (adapter_ing == null) {
+            return;
+        }
         adapter_ing.setOnItemChildViewClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemChildViewClickListener() {
             @Override
             public void onItemChildViewClick(View view, int position) {

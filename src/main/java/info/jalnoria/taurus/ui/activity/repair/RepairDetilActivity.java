@@ -78,7 +78,7 @@ public class RepairDetilActivity extends SwipeBackBaseActivity {
     private void initRecyclerView_ing() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView_repair_ing);
         imgsListIng = new ArrayList<>();
-        adapter_ing = new RepairImgsAdapter(R.layout.item_img_repairdetil, imgsListBefore);
+        adapter_ing = new RepairImgsAdapter(R.layout.item_img_repairdetil, imgsListIng);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         adapter_ing.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setHasFixedSize(true);
@@ -91,7 +91,7 @@ public class RepairDetilActivity extends SwipeBackBaseActivity {
     private void initRecyclerView_after() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView_repair_after);
         imgsListAfter = new ArrayList<>();
-        adapter_after = new RepairImgsAdapter(R.layout.item_img_repairdetil, imgsListBefore);
+        adapter_after = new RepairImgsAdapter(R.layout.item_img_repairdetil, imgsListAfter);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         adapter_after.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setHasFixedSize(true);

@@ -307,8 +307,8 @@ public class RepairDoneActivity extends SwipeBackBaseActivity {
         etReason.setText(time2);
 
         // The voice file is played through the app's proxy URL. Message 1 is posted with a 500 ms
-        // delay because bindService in initService connects asynchronously, and handleMessage
-        // calls musicController directly.
+        // delay because bindService in initService connects asynchronously; handleMessage posts it
+        // again until musicController is set.
         if (!TextUtils.isEmpty(entity.getRepair().getVoiceFile())) {
             playpath = MyApp.getInstance().getProxy(this).getProxyUrl(Constants.imgbase +
                     entity.getRepair().getVoiceFile());
@@ -390,6 +390,10 @@ public class RepairDoneActivity extends SwipeBackBaseActivity {
                 return;
             }
             if (msg.what != 1) {
+                return;
+            }
+            if (musicController == null) {
+                sendEmptyMessageDelayed(1, 500);
                 return;
             }
             musicController.playRandomMusic(playpath, new OnNetworkMusicPreparedListener() {
@@ -841,7 +845,11 @@ public class RepairDoneActivity extends SwipeBackBaseActivity {
      */
     private void listenRepairing() {
         // Same delete rule as the after grid: selImageList_ing and imgData_ing are trimmed at the
-        // same index so they stay aligned.
+        // same index so they stay aligned. This screen builds no picker grid for them, so there is
+        // nothing to listen to.
+        if (adapter_ing == null) {
+            return;
+        }
         adapter_ing.setOnItemChildViewClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemChildViewClickListener() {
             @Override
             public void onItemChildViewClick(View view, int position) {

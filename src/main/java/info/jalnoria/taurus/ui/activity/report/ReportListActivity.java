@@ -224,8 +224,8 @@ public class ReportListActivity extends BaseActivity {
     //获取网路数据
     private void getNetData() {
         // Loads the full report list. Offline sets status 3 with no request, and a transport error
-        // sets 2. An empty obj, an empty array or a non-zero resCode sets 1, and the last of these
-        // also toasts resMsg. Rows set 0.
+        // or an empty or non-JSON reply sets 2. An empty obj, an empty array or a non-zero resCode
+        // sets 1, and the last of these also toasts resMsg. Rows set 0.
         String username = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
         if (RxNetUtils.isAvailable(mContext)) {
@@ -256,6 +256,9 @@ public class ReportListActivity extends BaseActivity {
                                 mData.clear();
                             }
                             if (TextUtils.isEmpty(response) || !BaseActivity.isGoodJson(response)) {
+                                if (mLoading != null) {
+                                    mLoading.setStatus(2);
+                                }
                                 return;
                             }
 

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,6 +25,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String url;
     private boolean pausedByHost;
     private VideoAllCallBack callBack;
+    private View thumb;
 
     public StandardGSYVideoPlayer(Context context) { this(context, null); }
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) { this(context, attrs, 0); }
@@ -46,6 +48,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         fullscreen.setImageResource(android.R.drawable.ic_menu_zoom);
         addView(fullscreen, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
         video.setOnPreparedListener(mp -> {
+            if (thumb != null) removeView(thumb);
             if (callBack != null) callBack.onPrepared(url);
         });
         video.setOnCompletionListener(mp -> {
@@ -86,6 +89,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public TextView getTitleTextView() { return title; }
     public ImageView getBackButton() { return back; }
     public ImageView getFullscreenButton() { return fullscreen; }
+    /** The cover stays over the video until it is ready to play. */
+    public void setThumbImageView(View view) {
+        if (thumb != null) removeView(thumb);
+        thumb = view;
+        addView(view, 1, new LayoutParams(-1, -1));
+    }
     public void setIsTouchWiget(boolean isTouchWiget) { video.setClickable(isTouchWiget); }
     public void setVideoAllCallBack(VideoAllCallBack callBack) { this.callBack = callBack; }
 }

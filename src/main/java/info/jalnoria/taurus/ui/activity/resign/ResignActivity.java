@@ -513,6 +513,7 @@ public class ResignActivity extends SwipeBackBaseActivity implements ImagePicker
             public void onItemChildViewClick(View childView, int position) {
                 //删除照片
                 selImageList.remove(position);
+                resultImgPath = "";
                 // The delete button removes the item at the tapped position. The grid is hidden
                 // once the list is empty.
                 imageAdapter.setImages(selImageList);
@@ -709,6 +710,7 @@ public class ResignActivity extends SwipeBackBaseActivity implements ImagePicker
                     if (selImageList != null && selImageList.size() < 4) {
                         selImageList.addAll(images);
                         mImgEditState = true;
+                        resultImgPath = "";
                         //记录添加时间和位置
                         for (int i=0;i< images.size();i++){
                             ImageItem imageItem = images.get(i);
@@ -739,6 +741,7 @@ public class ResignActivity extends SwipeBackBaseActivity implements ImagePicker
                     // A preview result returns the complete remaining list, so it replaces the
                     // selection rather than adding to it.
                     selImageList.clear();
+                    resultImgPath = "";
                     if (selImageList != null && selImageList.size() < 4) {
                         selImageList.addAll(images);
                         //记录添加时间和位置
@@ -1022,6 +1025,7 @@ public class ResignActivity extends SwipeBackBaseActivity implements ImagePicker
                         public void onError(Call call, Exception e, int id) {
                             hidePDialog();
                             LogUtils.e(e.getMessage());
+                            showToast("图片上传失败，请重试");
                         }
 
                         @Override
@@ -1042,11 +1046,11 @@ public class ResignActivity extends SwipeBackBaseActivity implements ImagePicker
                                     // The server paths carried in from edit mode (EditImgPath,
                                     // already ";"-terminated) are put in front of the new ones.
                                     // Because resultImgPath is now non-empty, a later press of the
-                                    // submit button skips the upload.
+                                    // submit button skips the upload until the images change.
                                     resultImgPath = EditImgPath + resultImgPath;
                                     // The form is sent only if successCount is "0" or equals the
                                     // number of items passed in. For example, 3 images with "2"
-                                    // succeeded sends nothing and only hides the progress dialog.
+                                    // succeeded sends nothing, clears the paths and asks to retry.
                                     if ("0".equals(num) || num.equals("" + imgsList.size() + "")) {//上传图片为空或者全部成功
                                         if (revise_type == -1) {
                                             toSubmitInfo(reason, dimissiondate, allowleavedate, leave_unit, approverid);
@@ -1054,6 +1058,9 @@ public class ResignActivity extends SwipeBackBaseActivity implements ImagePicker
                                             reviseLeaveInfo(reason, dimissiondate, allowleavedate, leave_unit, approverid, revise_type);
                                         }
 
+                                    } else {
+                                        resultImgPath = "";
+                                        showToast("图片上传失败，请重试");
                                     }
                                     hidePDialog();
                                 } else {

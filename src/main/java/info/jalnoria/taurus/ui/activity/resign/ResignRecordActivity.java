@@ -120,7 +120,7 @@ public class ResignRecordActivity extends SwipeBackBaseActivity {
                                         // The adapter must be told to refresh, because the list
                                         // was changed directly and not through the adapter.
                                         mAdapter.notifyDataSetChanged();
-                                        mLoading.setStatus(0);//成功
+                                        mLoading.setStatus(dataList.isEmpty() ? 1 : 0);//成功或无数据
                                     } else {
                                         mLoading.setStatus(1);//无数据
                                     }

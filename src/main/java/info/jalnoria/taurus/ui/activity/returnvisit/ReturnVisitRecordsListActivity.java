@@ -140,7 +140,7 @@ public class ReturnVisitRecordsListActivity extends SwipeBackBaseActivity {
                                             }
 
                                             mAdapter.notifyDataSetChanged();
-                                            mLoading.setStatus(LoadingLayout.Success);
+                                            mLoading.setStatus(dataList.size() > 0 ? LoadingLayout.Success : LoadingLayout.Empty);
 
                                         }
 

@@ -137,7 +137,7 @@ public class PayPsdSetActivity extends BaseActivity {
                                         finish();
 
 
-                                    } else if ("1".equals(code)) {
+                                    } else if ("0".equals(code)) {
                                         showToast(msg);
                                     } else if ("2".equals(code)) {
                                         showToast(msg);

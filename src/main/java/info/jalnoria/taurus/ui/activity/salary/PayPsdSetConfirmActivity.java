@@ -103,7 +103,7 @@ public class PayPsdSetConfirmActivity extends AppCompatActivity{
         // parameter rather than null.
         String username = (String) SPUtils.getString("username","");
         String accessKey = (String) SPUtils.getString("accessKey","");
-        String password = (String) SPUtils.getString("pwd","");
+        String password = mPwd == null ? "" : mPwd;
         // With no network the request is skipped and no message is shown.
         if (RxNetUtils.isAvailable(this)){
             OkHttpUtils

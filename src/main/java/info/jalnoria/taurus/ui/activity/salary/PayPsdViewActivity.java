@@ -136,6 +136,9 @@ public class PayPsdViewActivity extends BaseActivity {
                         }
                     });
 
+        }else {
+            hidePDialog();
+            showNetErrorToast();
         }
     }
 

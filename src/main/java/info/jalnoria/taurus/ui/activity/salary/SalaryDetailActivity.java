@@ -283,8 +283,10 @@ public class SalaryDetailActivity extends SwipeBackBaseActivity {
                         List<SalaryEntity> temp = JSON.parseArray(jb.getString("data"), SalaryEntity.class);
                         mSalaryList.addAll(temp);
                         // Summary fields are matched by exact item name. If a name is absent from
-                        // this month's data, its field keeps the value from the previously shown
-                        // month.
+                        // this month's data, its field shows "-".
+                        myBillsTv.setText("-");
+                        myMoneybagTv.setText("-");
+                        myHouseTv.setText("-");
                         for (SalaryEntity entity : mSalaryList) {
                             if (entity.getName().equals("实发工资")) {
                                 myHouseTv.setText(entity.getValue());

@@ -95,6 +95,7 @@ public class SalaryListActivity extends BaseActivity {
      */
     private int mDeepIndex =0;// 目录深度
     private String mLastParentId ="0";
+    private final List<String> mParentStack = new ArrayList<>();
 
 
     @Override
@@ -169,8 +170,9 @@ public class SalaryListActivity extends BaseActivity {
                 }else if(studyLable.getType().equals("0")|| studyLable.getType().equals("3")){//0、3:进入下一级目录
                     // Entering a folder makes its id the parent for the next query and raises the
                     // depth by one, which back navigation later undoes.
+                    mParentStack.add(mLastParentId);
+                    mLastParentId = mParentId;
                     mParentId = mData.get(position-1).getId();
-                    mLastParentId ="0";
                     mDeepIndex++;
                     getNetData();
                 }
@@ -285,6 +287,7 @@ public class SalaryListActivity extends BaseActivity {
                             // checked, so a failed or empty reply still leaves the list cleared.
                             if(mData!=null&&mData.size()>0){
                                 mData.clear();
+                                mAdapterRank.notifyDataSetChanged();
                             }
 
                             if (!TextUtils.isEmpty(response)) {
@@ -362,6 +365,7 @@ public class SalaryListActivity extends BaseActivity {
                 if(mDeepIndex>0){
                     mDeepIndex--;
                     mParentId =mLastParentId;
+                    mLastParentId = mParentStack.remove(mParentStack.size() - 1);
                     getNetData();
                 }else{
                     finish();
@@ -386,6 +390,7 @@ public class SalaryListActivity extends BaseActivity {
         if(mDeepIndex>0){
             mDeepIndex--;
             mParentId =mLastParentId;
+            mLastParentId = mParentStack.remove(mParentStack.size() - 1);
             getNetData();
         }else{
             super.onBackPressed();

@@ -408,6 +408,7 @@ public class SentimentMainActivity extends BaseActivity implements CalendarView.
         }
 
         String date = TimeUtil.getDateWithFormat(sentiMentEntity.getDate(), "yyyy-MM-dd");
+        schemes.clear();
         for (int i = 0; i < sentiMentEntity.getDayInfoList().size(); i++) {
             // Each date is split on '-' into year, month and day. A date not in yyyy-MM-dd form
             // throws here.
@@ -490,7 +491,7 @@ public class SentimentMainActivity extends BaseActivity implements CalendarView.
         tvDateYear.setText(calendar.getYear() + "年");
         tvDateMonth.setText(calendar.getMonth() + "月");
         tvDateDay.setText(calendar.getDay() + "日");
-        if (schemes.size() >= calendar.getDay()) {
+        if (dataList.size() >= calendar.getDay() && schemes.size() >= calendar.getDay()) {
             // The day number indexes dataList directly, so day 1 reads index 0.
             joblogcontent.setText(dataList.get(calendar.getDay() - 1).getContent());//具体内容
 

@@ -364,7 +364,7 @@ public class ShowOriginPicActivity extends AppCompatActivity implements ImageAda
                             params.setShareType(3);
                             params.setUrl(currentImg);
                             JShareInterface.share(Wechat.Name, params, mPlatActionListener);
-                            if (bottomDialog.isShowing()) {
+                            if (bottomDialog != null && bottomDialog.isShowing()) {
                                 bottomDialog.dismiss();
                             }
                         } else {
@@ -398,7 +398,7 @@ public class ShowOriginPicActivity extends AppCompatActivity implements ImageAda
                             params.setShareType(2);
                             params.setImagePath(file.getAbsolutePath());
                             JShareInterface.share(Wechat.Name, params, mPlatActionListener);
-                            if (bottomDialog.isShowing()) {
+                            if (bottomDialog != null && bottomDialog.isShowing()) {
                                 bottomDialog.dismiss();
                             }
                         } else {
@@ -573,9 +573,12 @@ public class ShowOriginPicActivity extends AppCompatActivity implements ImageAda
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        finish();
-        overridePendingTransition(0, R.anim.activity_zoom_close);
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            overridePendingTransition(0, R.anim.activity_zoom_close);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

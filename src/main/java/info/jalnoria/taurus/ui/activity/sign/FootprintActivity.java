@@ -111,7 +111,7 @@ public class FootprintActivity extends BaseActivity implements AbsListView.OnScr
     private int visibleLastIndex = 0;   //最后的可视项索引
     private List<FootItem> dataList = new ArrayList<>();
     /**
-     * Last page requested by scrolling. onScrollStateChanged increments it and onResponse compares
+     * Last page requested. onScrollStateChanged increments it and onResponse compares
      * it, not the method parameter, against the page count.
      */
     private int pageNo = 1;
@@ -120,6 +120,11 @@ public class FootprintActivity extends BaseActivity implements AbsListView.OnScr
      * once true.
      */
     private boolean isLastPage = false;
+    /**
+     * Date filter of the current list, reused when later pages are requested.
+     */
+    private String currentCheckDate = "";
+    private MyLocationListenner mLocListener;
 
 
     /**
@@ -289,10 +294,13 @@ public class FootprintActivity extends BaseActivity implements AbsListView.OnScr
         if (!RxNetUtils.isAvailable(mContext)) {
             return;
         }
+        FootprintActivity.this.pageNo = pageNo;
+        currentCheckDate = checkDate;
         // Only a page-1 request clears the list. Any other page appends to what is already shown.
         if (dataList != null && dataList.size() > 0) {
             if(pageNo == 1){
                 dataList.clear();
+                mAdapter.notifyDataSetChanged();
             }
         }
 
@@ -310,6 +318,9 @@ public class FootprintActivity extends BaseActivity implements AbsListView.OnScr
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.e(e.getMessage());
+                if (pageNo > 1) {
+                    FootprintActivity.this.pageNo = pageNo - 1;
+                }
             }
 
             @Override
@@ -474,7 +485,8 @@ public class FootprintActivity extends BaseActivity implements AbsListView.OnScr
             // Only creation and listener registration are guarded. The option setup below still
             // uses mLocClient.
             mLocClient = new LocationClient(FootprintActivity.this);//声明LocationClient类
-            mLocClient.registerLocationListener(new MyLocationListenner());//注册监听函数
+            mLocListener = new MyLocationListenner();
+            mLocClient.registerLocationListener(mLocListener);//注册监听函数
         } catch (Exception e) {
         }
         //声明LocationClientOption对象
@@ -511,8 +523,8 @@ public class FootprintActivity extends BaseActivity implements AbsListView.OnScr
                 // page. With an empty adapter both indexes are -1, so going idle also requests a
                 // page.
                 pageNo++;
-                // Later pages are always requested with an empty date, i.e. without a date filter.
-                getFootprintList("",pageNo);
+                // Later pages are requested with the same date filter as the current list.
+                getFootprintList(currentCheckDate,pageNo);
 
             } else {
                 showToast("已经是最后一页");
@@ -564,7 +576,7 @@ public class FootprintActivity extends BaseActivity implements AbsListView.OnScr
         // Nulled so that a late fix is dropped by the listener's mMapView check.
         mMapView = null;
         if (mLocClient != null) {
-            mLocClient.unRegisterLocationListener(new MyLocationListenner());
+            mLocClient.unRegisterLocationListener(mLocListener);
             mLocClient.stop();
         }
         super.onDestroy();

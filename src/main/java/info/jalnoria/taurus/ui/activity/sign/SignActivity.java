@@ -196,11 +196,12 @@ public class SignActivity extends BaseActivity {
                 // if the fix had no address; isEmpty treats that as empty.
                 if (!TextUtils.isEmpty(signPosition)) {
                     //获取定位信息，跳转
-                    if (signPosition.length() > 5) {
-                        signPosition = signPosition.substring(2);
+                    String position = signPosition;
+                    if (position.length() > 5) {
+                        position = position.substring(2);
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putString("signPosition", signPosition);
+                    bundle.putString("signPosition", position);
                     bundle.putString("signHouse", signHouse);
                     bundle.putDouble("latitude", latitude);
                     bundle.putDouble("longitude", longitude);

@@ -161,10 +161,11 @@ public class SignMyActivity extends SwipeBackBaseActivity implements AbsListView
     private void getFootprintList(int pageNo) {
         // Without a network no request is sent, and the layout stays in whatever state it had.
         if (RxNetUtils.isAvailable(mContext)) {
-            // Rows are dropped before every request, so the list holds only the page being
-            // fetched, not all pages loaded so far.
-            if (dataList != null && dataList.size() > 0) {
+            // Rows are dropped before a first-page request, so later pages add to the rows
+            // loaded so far.
+            if (pageNo == 1 && dataList != null && dataList.size() > 0) {
                 dataList.clear();
+                mAdapter.notifyDataSetChanged();
             }
             String username = SPUtils.getString("username", "");
             String accessKey = SPUtils.getString("accessKey", "");
@@ -181,6 +182,9 @@ public class SignMyActivity extends SwipeBackBaseActivity implements AbsListView
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     LogUtils.e(e.getMessage());
+                    if (SignMyActivity.this.pageNo > 1) {
+                        SignMyActivity.this.pageNo--;
+                    }
                     mLoadingLayout.setStatus(LoadingLayout.Error);
                 }
 

@@ -402,13 +402,13 @@ public class SignOperateActivity extends SwipeBackBaseActivity implements ImageP
 
                     File fileRoot = RxFileUtils.getCecheFolder(mContext);//获取默认图片缓存
                     long addTime = System.currentTimeMillis();
-                    boolean saveSuccess = RxImageUtils.save(bitmap, fileRoot.getAbsolutePath() + addTime + ".jpg", Bitmap.CompressFormat.JPEG);
-                    LogUtils.w(fileRoot.getAbsolutePath() + addTime + ".jpg"); //获取的文件路径
+                    boolean saveSuccess = RxImageUtils.save(bitmap, fileRoot.getAbsolutePath() + File.separator + addTime + ".jpg", Bitmap.CompressFormat.JPEG);
+                    LogUtils.w(fileRoot.getAbsolutePath() + File.separator + addTime + ".jpg"); //获取的文件路径
                     // The cap of 4 matches maxImgCount. imgData only grows while under it, so a
                     // fifth result is dropped.
                     if (imgData.size() < 4) {
                         if (saveSuccess) {
-                            imgData.add(fileRoot.getAbsolutePath() + addTime + ".jpg");  //使用本地存储的加水印成功的图片
+                            imgData.add(fileRoot.getAbsolutePath() + File.separator + addTime + ".jpg");  //使用本地存储的加水印成功的图片
                         } else {
                             // If saving the watermarked copy fails, the compressed file without a
                             // watermark is uploaded instead.
@@ -480,6 +480,7 @@ public class SignOperateActivity extends SwipeBackBaseActivity implements ImageP
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hidePDialog();
+                            showToast(e.getMessage());
                             LogUtils.e(e.getMessage());
                         }
 
@@ -506,6 +507,8 @@ public class SignOperateActivity extends SwipeBackBaseActivity implements ImageP
                                         if (!TextUtils.isEmpty(resultImgPath)) {
                                             //上传凭证
                                             uploadMsg(resultImgPath);
+                                        } else {
+                                            hidePDialog();
                                         }
                                         // successCount is compared as text with the number of
                                         // files sent. For example, three files with "3" returns
@@ -523,7 +526,8 @@ public class SignOperateActivity extends SwipeBackBaseActivity implements ImageP
                                     }
                                 } else {
                                     // A response without obj gets the partial-failure toast, and
-                                    // the dialog stays up.
+                                    // the dialog is hidden.
+                                    hidePDialog();
                                     showToast("其中有图片上传失败！");
                                 }
                             } else {

@@ -455,7 +455,7 @@ public class AllTodoListActivity extends SwipeBackBaseActivity implements Search
                             if (mLoadingLayout != null) {
                                 mLoadingLayout.setStatus(LoadingLayout.Error);
                             }
-                            if (swipeRefreshLayout.isRefreshing()) {
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                         }

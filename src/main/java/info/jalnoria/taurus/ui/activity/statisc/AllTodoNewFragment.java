@@ -178,7 +178,7 @@ public class AllTodoNewFragment extends BaseFragment {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            if (!TextUtils.isEmpty(response)) {
+                            if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
                                 JSONObject json = JSON.parseObject(response);
                                 String resCode = json.getString("resCode");
                                 String resMsg = json.getString("resMsg");
@@ -333,6 +333,7 @@ public class AllTodoNewFragment extends BaseFragment {
         // Unbinding nulls mLoadingLayout and mRecyclerView, which is why the network callbacks
         // check mLoadingLayout for null.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -114,6 +114,7 @@ public class AllTodoNewListActivity extends SwipeBackBaseActivity implements Sea
     private String areaID="";
     private List<TodoAreaBean> todoAreaBeanList=new ArrayList<>();
     private int currIndex=0;
+    private int requestSeq;
     @Override
     protected void initView() {
         // Keeps the keyboard closed on entry, even though the search view below is set expanded.
@@ -159,7 +160,9 @@ public class AllTodoNewListActivity extends SwipeBackBaseActivity implements Sea
                         titleText.setTextColor(Color.parseColor("#FF61A9F5"));
                         titleImage.setImageResource(img_tabs_sel[index]);
                         // The empty-state text names the selected tab.
-                        mLoadingLayout.setEmptyText("当前暂无待办销项"+CHANNELS[index]);
+                        if (mLoadingLayout != null) {
+                            mLoadingLayout.setEmptyText("当前暂无待办销项"+CHANNELS[index]);
+                        }
                     }
 
                     @Override
@@ -386,6 +389,19 @@ public class AllTodoNewListActivity extends SwipeBackBaseActivity implements Sea
         pageNum = 1;
         getConnectNet();
     }
+
+    private void onLoadFailed(int status) {
+        if (pageNum > 1) {
+            // A failed later page keeps the loaded rows and lets the footer retry the same page.
+            pageNum--;
+            mAdapterTodo.loadMoreFail();
+            if (mLoadingLayout != null) {
+                mLoadingLayout.setStatus(LoadingLayout.Success);
+            }
+        } else if (mLoadingLayout != null) {
+            mLoadingLayout.setStatus(status);
+        }
+    }
     private void getConnectNet() {
         String username = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
@@ -393,6 +409,7 @@ public class AllTodoNewListActivity extends SwipeBackBaseActivity implements Sea
             if (mLoadingLayout != null) {
                 mLoadingLayout.setStatus(LoadingLayout.Loading);
             }
+            final int seq = ++requestSeq;
             OkHttpUtils.post().url(Constants.todo_getlistMyAuditTask)
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
@@ -403,13 +420,15 @@ public class AllTodoNewListActivity extends SwipeBackBaseActivity implements Sea
                     .addParams("targetName",keyword)
                     .addParams("officeId",areaID)
                     .addParams("type", "0")
+                    .tag(mContext)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     LogUtils.e(e.getMessage());
-                    if (mLoadingLayout != null) {
-                        mLoadingLayout.setStatus(LoadingLayout.Error);
+                    if (seq != requestSeq) {
+                        return;
                     }
+                    onLoadFailed(LoadingLayout.Error);
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -418,6 +437,9 @@ public class AllTodoNewListActivity extends SwipeBackBaseActivity implements Sea
                 @Override
                 public void onResponse(String response, int id) {
                     LogUtils.w(response);
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -508,6 +530,8 @@ public class AllTodoNewListActivity extends SwipeBackBaseActivity implements Sea
                                 mLoadingLayout.setStatus(LoadingLayout.Empty);
                             }
                         }
+                    } else {
+                        onLoadFailed(LoadingLayout.Error);
                     }
                 }
             });
@@ -609,6 +633,7 @@ public class AllTodoNewListActivity extends SwipeBackBaseActivity implements Sea
         String accessKey = SPUtils.getString("accessKey", "");
         if (RxNetUtils.isAvailable(mContext)) {
             OkHttpUtils.post().url(Constants.todo_getArea)
+                    .tag(mContext)
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
                     .build().execute(new StringCallback() {

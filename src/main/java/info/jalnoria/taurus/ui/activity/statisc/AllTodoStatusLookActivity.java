@@ -584,7 +584,8 @@ public class AllTodoStatusLookActivity extends SwipeBackBaseActivity {
                                         // 获取所有的链接
                                         URLSpan[] urls2 = spannableString2.getSpans(0, spanned2.length(), URLSpan.class);
                                         if (urls2.length == 0) {
-                                            addSign.replace("\\n", "\n").replace("\\r", "\r");
+                                            for (int i = spannableString2.toString().indexOf("\\n"); i >= 0; i = spannableString2.toString().indexOf("\\n", i + 1)) spannableString2.replace(i, i + 2, "\n");
+                                            for (int i = spannableString2.toString().indexOf("\\r"); i >= 0; i = spannableString2.toString().indexOf("\\r", i + 1)) spannableString2.replace(i, i + 2, "\r");
                                         }
                                         // 循环遍历并把它们修改为我们需要的ClickableSpan
                                         for (URLSpan span : urls2) {
@@ -702,6 +703,10 @@ public class AllTodoStatusLookActivity extends SwipeBackBaseActivity {
         int start = clickableHtmlBuilder.getSpanStart(urlSpan);
         int end = clickableHtmlBuilder.getSpanEnd(urlSpan);
         int flags = clickableHtmlBuilder.getSpanFlags(urlSpan);
+        if (start < 0) {
+            return;
+        }
+        clickableHtmlBuilder.removeSpan(urlSpan);
         ClickableSpan clickableSpan = new ClickableSpan() {
             public void onClick(View view) {
                 String url = urlSpan.getURL();

@@ -281,7 +281,7 @@ public class SimplePlayer extends BaseActivity {
                 @Override
                 public void onResponse(String response, int id) {
                     LogUtils.e(response);
-                    if (!TextUtils.isEmpty(response)) {
+                    if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
                         JSONObject jsonObject = JSON.parseObject(response);
                         String resCode = jsonObject.getString("resCode");
                         String resMsg = jsonObject.getString("resMsg");

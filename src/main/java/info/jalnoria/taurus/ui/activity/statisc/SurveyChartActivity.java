@@ -100,6 +100,7 @@ public class SurveyChartActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
 
+                getConnectNet();
             }
         });
     }
@@ -148,6 +149,9 @@ public class SurveyChartActivity extends BaseActivity {
                             // resCode is not checked here, so any JSON reply is parsed as chart
                             // data.
                             EchartsDataBean dataInfo = JSON.parseObject(object, EchartsDataBean.class);
+                            if (dataInfo == null) {
+                                return;
+                            }
 
                             LogUtils.d("piedata", JSON.toJSONString(dataInfo.getPieBean()));
 
@@ -164,6 +168,8 @@ public class SurveyChartActivity extends BaseActivity {
                     }
                 }
             });
+        } else {
+            hidePDialog();
         }
     }
 

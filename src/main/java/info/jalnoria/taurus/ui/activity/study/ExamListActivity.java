@@ -199,7 +199,10 @@ public class ExamListActivity extends BaseActivity {
                                     }
                                 } else {
                                     showToast(resMsg);
+                                    if (mLoading != null) mLoading.setStatus(LoadingLayout.Error);
                                 }
+                            } else if (mLoading != null) {
+                                mLoading.setStatus(LoadingLayout.Error);
                             }
                         }
                     }

@@ -298,6 +298,7 @@ public class FilterStudyListActivity extends BaseActivity implements AllStudyCho
                     });
 
         } else {
+            hidePDialog();
             showToast("请求服务器失败");
         }
     }
@@ -635,7 +636,7 @@ public class FilterStudyListActivity extends BaseActivity implements AllStudyCho
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.e(e.getMessage());
-                            if (null != mLoading) {
+                            if (null != mLoading && mData.isEmpty()) {
                                 mLoading.setStatus(LoadingLayout.Error);
                             }
                             hidePDialog();

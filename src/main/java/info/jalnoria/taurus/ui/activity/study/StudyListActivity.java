@@ -90,10 +90,10 @@ public class StudyListActivity extends BaseActivity {
      */
     private int mDeepIndex = 0;
     /**
-     * Parent id used when stepping back. Item clicks reset it to "0", so every step back reloads
-     * the level whose parent is "0".
+     * Parent ids used when stepping back. Item clicks add the parent id of the level being left,
+     * and a step back reloads the last one and removes it.
      */
-    private String mLastParentId = "0";
+    private List<String> mLastParentIds = new ArrayList<String>();
 
 
     private List<String> devices = new ArrayList<String>();
@@ -118,8 +118,8 @@ public class StudyListActivity extends BaseActivity {
             includeHeadRight.setVisibility(View.GONE);
         }
         // The adapter and mData must exist before any request answers, because the callbacks write
-        // into them. getNames and the list request from initData run independently, so the first
-        // list may load with an empty studyType.
+        // into them. The list request from initData goes out with an empty studyType, and getNames
+        // reloads the list once the first type is known.
         initRecyclerView();
         getNames();
         initSpinner();
@@ -200,8 +200,8 @@ public class StudyListActivity extends BaseActivity {
                     } else if (study.getType().equals("0") || study.getType().equals("3")) {
                         // Entering a folder makes its id the new parent and raises the depth by
                         // one.
+                        mLastParentIds.add(mParentId);
                         mParentId = mData.get(position - 1).getId();
-                        mLastParentId = "0";
                         mDeepIndex += 1;
                         getNetData();
                     }
@@ -305,6 +305,9 @@ public class StudyListActivity extends BaseActivity {
                             // empty array mData no longer holds the previous level.
                             if (mData != null && mData.size() > 0) {
                                 mData.clear();
+                                if (mAdapterRank != null) {
+                                    mAdapterRank.notifyDataSetChanged();
+                                }
                             }
                             if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
                                 JSONObject jsonObject = JSON.parseObject(response);
@@ -375,7 +378,7 @@ public class StudyListActivity extends BaseActivity {
                 // Same step-up as onBackPressed; keep the two in step.
                 if (mDeepIndex > 0) {
                     mDeepIndex -= 1;
-                    mParentId = mLastParentId;
+                    mParentId = mLastParentIds.remove(mLastParentIds.size() - 1);
                     getNetData();
                 } else {
                     finish();
@@ -394,7 +397,7 @@ public class StudyListActivity extends BaseActivity {
         // Hardware back first climbs the folder levels and leaves only at depth zero.
         if (mDeepIndex > 0) {
             mDeepIndex -= 1;
-            mParentId = mLastParentId;
+            mParentId = mLastParentIds.remove(mLastParentIds.size() - 1);
             getNetData();
         } else {
             super.onBackPressed();
@@ -463,6 +466,7 @@ public class StudyListActivity extends BaseActivity {
                                             }
                                             spinner.setItems(devices);
                                             searchId = typelist.get(0).getId();
+                                            getNetData();
                                         }
                                     }
                                 } else {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -66,11 +67,13 @@ public class StudyVideoH5Activity extends BaseActivity {
         try {
             // A null videoPath throws NullPointerException here, and the catch below absorbs it.
             // Paths that are neither PDF nor PPT are only shown in the WebView and never
-            // downloaded. For "a.pptx" the type is "ppt", so the file is saved as "study.ppt".
+            // downloaded. For "a.pptx" the type is "pptx", so the file is saved as "study.pptx".
             if (mVideoPath.endsWith(".pdf")) {
                 getData("pdf");
-            } else if (mVideoPath.endsWith(".ppt") || mVideoPath.endsWith(".pptx")) {
+            } else if (mVideoPath.endsWith(".ppt")) {
                 getData("ppt");
+            } else if (mVideoPath.endsWith(".pptx")) {
+                getData("pptx");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,9 +191,10 @@ public class StudyVideoH5Activity extends BaseActivity {
                         uri = Uri.fromFile(file1);
                     }
                     intent.setData(uri);
-                    // The MIME type is built from the type argument. For example "ppt" gives
-                    // "application/ppt".
-                    intent.setDataAndType(uri, "application/" + type);
+                    // The MIME type is looked up from the type argument as a file extension.
+                    // For example "ppt" gives "application/vnd.ms-powerpoint".
+                    String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type);
+                    intent.setDataAndType(uri, mime != null ? mime : "application/" + type);
                     startActivity(intent);
                     // The activity closes only after the viewer has been launched. If no app
                     // handles the type, startActivity throws and the catch below keeps the

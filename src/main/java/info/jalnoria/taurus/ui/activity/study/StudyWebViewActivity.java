@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.media.SoundPool;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -102,11 +103,12 @@ public class StudyWebViewActivity extends Activity {
     private void saveData() {
         String username = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
+        final String recordId = mRecordId;
         if (RxNetUtils.isAvailable(mContext)) {
             OkHttpUtils.post().url(Constants.study_save_data)
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
-                    .addParams("recordId", mRecordId)
+                    .addParams("recordId", recordId)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
@@ -122,10 +124,10 @@ public class StudyWebViewActivity extends Activity {
                     String msg = jsonObject.getString("resMsg");
                     if ("0".equals(code)) {
                     }
-                    // The ID is cleared after any non-empty response, whatever the code, so each
-                    // record is saved at most once. Without a network it stays set and the next
+                    // The saved ID is cleared after any non-empty response, whatever the code,
+                    // unless a newer ID has replaced it. Without a network it stays set and the next
                     // back press retries.
-                    mRecordId = "";
+                    if (TextUtils.equals(recordId, mRecordId)) mRecordId = "";
                 }
             });
         }
@@ -162,7 +164,10 @@ public class StudyWebViewActivity extends Activity {
                         if (!TextUtils.isEmpty(obj)) {
                             LookResult result = JSON.parseObject(obj, LookResult.class);
                             // The record ID is kept only on resCode "0" with a non-empty obj.
-                            // saveData later closes it.
+                            // saveData later closes it. Any record still open is saved first.
+                            if (!TextUtils.isEmpty(mRecordId)) {
+                                saveData();
+                            }
                             mRecordId = result.getId();
                         }
                     }
@@ -199,11 +204,12 @@ public class StudyWebViewActivity extends Activity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // Any URL containing "aid" starts a viewing record. The ID is whatever follows the
-                // last '='. For example "...?aid=42" gives "42", but "...?aid=42&p=1" gives "1".
+                // Any URL with a non-empty "aid" query parameter starts a viewing record with that
+                // value as the ID.
                 // This fires on every page start, back navigation included.
-                if (url.contains("aid")) {
-                    String id = url.substring(url.lastIndexOf("=") + 1, url.length());
+                Uri uri = Uri.parse(url);
+                String id = uri.isHierarchical() ? uri.getQueryParameter("aid") : null;
+                if (!TextUtils.isEmpty(id)) {
                     startVideoLook(id);
                 }
             }
@@ -246,7 +252,7 @@ public class StudyWebViewActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back first walks the page history and saves any open record on each step. With no
-        // history left, super finishes the activity without saving.
+        // history left, any open record is saved and super finishes the activity.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && null != webView) {
             if (webView.canGoBack()) {
                 webView.goBack();
@@ -254,6 +260,9 @@ public class StudyWebViewActivity extends Activity {
                     saveData();
                 }
                 return true;
+            }
+            if (!TextUtils.isEmpty(mRecordId)) {
+                saveData();
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -266,7 +275,10 @@ public class StudyWebViewActivity extends Activity {
 
                 break;
             case R.id.include_head_goback:
-                // Closing from the header does not save an open record.
+                // Closing from the header saves any open record first.
+                if (!TextUtils.isEmpty(mRecordId)) {
+                    saveData();
+                }
                 finish();
                 break;
         }

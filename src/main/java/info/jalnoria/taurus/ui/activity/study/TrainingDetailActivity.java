@@ -74,6 +74,7 @@ public class TrainingDetailActivity extends SwipeBackBaseActivity {
     LinearLayout mySignLayout;
 
     private LocationClient mLocClient;
+    private MyLocationListenner mLocListener;
 
     /**
      * Last fix and address, forwarded to the sign-in screen. They stay zero and empty until a fix
@@ -212,7 +213,8 @@ public class TrainingDetailActivity extends SwipeBackBaseActivity {
     private void startLocation() {
         try {
             mLocClient = new LocationClient(MyApp.getInstance());
-            mLocClient.registerLocationListener(new MyLocationListenner());
+            mLocListener = new MyLocationListenner();
+            mLocClient.registerLocationListener(mLocListener);
         } catch (Exception e) {
         }
 
@@ -310,6 +312,12 @@ public class TrainingDetailActivity extends SwipeBackBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocClient != null) {
+            mLocClient.stop();
+            if (mLocListener != null) {
+                mLocClient.unRegisterLocationListener(mLocListener);
+            }
+        }
         // Drops queued location results so handleMessage does not run after the activity is gone.
         mHandler.removeCallbacksAndMessages(null);
 

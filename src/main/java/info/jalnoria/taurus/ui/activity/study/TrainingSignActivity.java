@@ -126,6 +126,9 @@ public class TrainingSignActivity extends BaseActivity {
         if (!TextUtils.isEmpty(waddress) && !TextUtils.equals("定位失败", waddress) && !TextUtils.equals("定位中...", waddress)) {
             wlatitude = bundle.getDouble("latitude", 0);
             wlongitude = bundle.getDouble("longitude", 0);
+            latitude = wlatitude;
+            longitude = wlongitude;
+            signHouse = wsignHouse;
         }
         mTitle.setText("签到");
         mSign_date.setText(TimeUtil.getCurrentData());

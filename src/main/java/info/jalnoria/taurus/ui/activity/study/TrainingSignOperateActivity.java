@@ -412,17 +412,17 @@ public class TrainingSignOperateActivity extends SwipeBackBaseActivity implement
                     File folder = RxFileUtils.getCecheFolder(mContext);
                     long time = System.currentTimeMillis();
 
-                    // The file name is the folder's absolute path with the millisecond time and
-                    // ".jpg" appended directly. For example, "/c/cache" and 1500 give
-                    // "/c/cache1500.jpg". The same expression is rebuilt for the log line and the
+                    // The file name is the folder's absolute path, a separator, the millisecond
+                    // time and ".jpg". For example, "/c/cache" and 1500 give
+                    // "/c/cache/1500.jpg". The same expression is rebuilt for the log line and the
                     // stored path, so all three must change together.
-                    boolean result = RxImageUtils.save(resultImageBitmap, folder.getAbsolutePath() + time + ".jpg", Bitmap.CompressFormat.JPEG);
-                    LogUtils.w(folder.getAbsolutePath() + time + ".jpg");
+                    boolean result = RxImageUtils.save(resultImageBitmap, folder.getAbsolutePath() + File.separator + time + ".jpg", Bitmap.CompressFormat.JPEG);
+                    LogUtils.w(folder.getAbsolutePath() + File.separator + time + ".jpg");
                     // Caps stored paths at 4. This check is separate from the selImageList cap
                     // below.
                     if (imgData.size() < 4) {
                         if (result) {
-                            imgData.add(folder.getAbsolutePath() + time + ".jpg");
+                            imgData.add(folder.getAbsolutePath() + File.separator + time + ".jpg");
                         } else {
                             //添加水印操作失败直接添加
                             imgData.add(newPath);
@@ -500,6 +500,7 @@ public class TrainingSignOperateActivity extends SwipeBackBaseActivity implement
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hidePDialog();
+                            showToast(e.getMessage());
                             LogUtils.e(e.getMessage());
                         }
 
@@ -525,6 +526,9 @@ public class TrainingSignOperateActivity extends SwipeBackBaseActivity implement
                                         if (!TextUtils.isEmpty(resultImgPath)) {
                                             //地址不为空就上传签到信息
                                             uploadMsg(resultImgPath);
+                                        } else {
+                                            hidePDialog();
+                                            showToast("提交失败");
                                         }
 
                                         // No warning when successCount is "0" or equals the number
@@ -542,6 +546,7 @@ public class TrainingSignOperateActivity extends SwipeBackBaseActivity implement
                                     }
 
                                 } else {
+                                    hidePDialog();
                                     showToast("其中有图片上传失败！");
                                 }
                             } else {

@@ -226,6 +226,10 @@ public class TravelApplyActivity extends SwipeBackBaseActivity {
      * 选择出差目的地
      */
     private void showPickerView() {// 弹出选择器
+        if (!isLoaded) {
+            showToast("城市数据加载中，请稍候");
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -364,8 +368,8 @@ public class TravelApplyActivity extends SwipeBackBaseActivity {
             String mReason = extras.getString("reason");
             String type = extras.getString("leave_type");
 
-            // In edit mode these four fields start from the extras and are sent back unchanged by
-            // reviseTravelInfo. The city picker can overwrite province and city.
+            // In edit mode these four fields start from the extras. The city picker can overwrite
+            // province and city, and reviseTravelInfo reads the visit object fields from the views.
             province = extras.getString("province", "");
             city = extras.getString("city", "");
             dxmc = extras.getString("dxmc", "");
@@ -620,11 +624,11 @@ public class TravelApplyActivity extends SwipeBackBaseActivity {
                 String purposeObjectName = mPurposeObjectName.getText().toString().trim();//拜访对象名称
                 String purposeObject = mPurposeObject.getText().toString().trim();//拜访目的地
                 String leaveType = mType.getText().toString().trim();
-                // Only reason, duration and type are required. The destination and visit fields
-                // may be empty.
+                // Reason, begin and end times, duration and type are required. The destination
+                // and visit fields may be empty.
                 if (!TextUtils.isEmpty(reason) &&
-                        !TextUtils.isEmpty(leave_begin) &&
-                        !TextUtils.isEmpty(leave_end) &&
+                        !TextUtils.isEmpty(mTv_begin_time.getText()) &&
+                        !TextUtils.isEmpty(mTv_end_time.getText()) &&
                         !TextUtils.isEmpty(leave_time) &&
                         !TextUtils.isEmpty(leaveType)
                         ) {
@@ -735,8 +739,8 @@ public class TravelApplyActivity extends SwipeBackBaseActivity {
                 .addParams("type", String.valueOf(revType))//0取消  1同意
                 .addParams("province", province)//省份
                 .addParams("city", city)//城市
-                .addParams("dxmc", dxmc)//出差对象
-                .addParams("mddx", mddx)//目的地
+                .addParams("dxmc", mPurposeObjectName.getText().toString().trim())//出差对象
+                .addParams("mddx", mPurposeObject.getText().toString().trim())//目的地
                 .addParams("reason", reason)//出差事由
                 .build()
                 .execute(new StringCallback() {

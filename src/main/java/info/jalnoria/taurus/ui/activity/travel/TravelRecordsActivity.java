@@ -133,7 +133,7 @@ public class TravelRecordsActivity extends SwipeBackBaseActivity {
 
                                         mAdapter.notifyDataSetChanged();
                                         if (mLoading != null) {
-                                            mLoading.setStatus(LoadingLayout.Success);
+                                            mLoading.setStatus(dataList.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
                                         }
                                     } else {
                                         if (mLoading != null) {

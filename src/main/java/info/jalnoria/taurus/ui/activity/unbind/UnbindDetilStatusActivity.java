@@ -187,7 +187,7 @@ public class UnbindDetilStatusActivity extends SwipeBackBaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        LogUtils.w(response);
+                        LogUtils.w("bindCheck response received, id: " + id);
                         hidePDialog();
                         if (TextUtils.isEmpty(response)) return;
                         if (isGoodJson(response)) {

@@ -134,7 +134,7 @@ public class UnbindRecordsActivity extends SwipeBackBaseActivity {
                                     String obj = object.getString("obj");
                                     LogUtils.w("obj: " + obj);
                                     // Only a null or empty string counts as empty. A literal "[]"
-                                    // is not empty, so it reaches Success with zero rows.
+                                    // is parsed, and zero rows then show as Empty.
                                     if (!TextUtils.isEmpty(obj)) {
                                         List<UnbindRecordsListEntity> arrayTerminalPassages = JSON.parseArray(obj, UnbindRecordsListEntity.class);
                                         for (UnbindRecordsListEntity unbindRecordsEntity : arrayTerminalPassages) {
@@ -150,7 +150,7 @@ public class UnbindRecordsActivity extends SwipeBackBaseActivity {
                                         }
                                         mAdapter.notifyDataSetChanged();
                                         if (mLoading != null) {
-                                            mLoading.setStatus(LoadingLayout.Success);
+                                            mLoading.setStatus(dataList.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
                                         }
                                     } else {
                                         if (mLoading != null) {

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hui.util.log.LogUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.vondear.rxtools.RxAppUtils;
@@ -168,6 +169,9 @@ public class LoginActivity extends BaseActivity {
         if (Constants.imgbase.contains("8088")) {
             tv_flag.setVisibility(View.VISIBLE);
             tv_flag.setText("测试版");
+        } else if (Constants.imgbase.contains("10.82.49.148")) {
+            tv_flag.setVisibility(View.VISIBLE);
+            tv_flag.setText("本地版");
         } else {
             tv_flag.setVisibility(View.GONE);
         }
@@ -255,7 +259,14 @@ public class LoginActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(response)) {
                                 // 收到数据
                                 // 解析bean
-                                LoginEntity loginEntity = new Gson().fromJson(response, LoginEntity.class);
+                                LoginEntity loginEntity;
+                                try {
+                                    loginEntity = new Gson().fromJson(response, LoginEntity.class);
+                                } catch (JsonSyntaxException e) {
+                                    LogUtils.e(e.getMessage());
+                                    showToast(getString(R.string.server_error));
+                                    return;
+                                }
                                 if (null != loginEntity) {
                                     String resCode = loginEntity.getResCode();
                                     String resMsg = loginEntity.getResMsg();
@@ -367,10 +378,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!TextUtils.isEmpty(editable.toString())) {
-                    mIsPhoneRight = true;
-                    isLogin();
-                }
+                mIsPhoneRight = !TextUtils.isEmpty(editable.toString());
+                isLogin();
             }
         });
         m_pass_edt.addTextChangedListener(new TextWatcher() {
@@ -386,10 +395,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!TextUtils.isEmpty(editable.toString())) {
-                    mIsPasswordRight = true;
-                    isLogin();
-                }
+                mIsPasswordRight = !TextUtils.isEmpty(editable.toString());
+                isLogin();
             }
         });
         /*

@@ -508,11 +508,11 @@ public class UpLoadUsrInfoActivity extends SwipeBackBaseActivity {
         String path2Two;
         File fileCache2Two = RxFileUtils.getCecheFolder(mContext);
         long cur2Two = System.currentTimeMillis();
-        // The timestamp is appended directly to the folder path with no separator. A cache folder
-        // ".../cache" and time 1234 give ".../cache1234.png". The millisecond time keeps
+        // The file is named by the timestamp inside the cache folder. A cache folder
+        // ".../cache" and time 1234 give ".../cache/1234.png". The millisecond time keeps
         // successive watermarked files from overwriting each other.
-        if (RxImageUtils.save(waterBitmapTwo, fileCache2Two.getAbsolutePath() + cur2Two + ".png", Bitmap.CompressFormat.PNG)) {
-            path2Two = fileCache2Two.getAbsolutePath() + cur2Two + ".png";
+        if (RxImageUtils.save(waterBitmapTwo, fileCache2Two.getAbsolutePath() + File.separator + cur2Two + ".png", Bitmap.CompressFormat.PNG)) {
+            path2Two = fileCache2Two.getAbsolutePath() + File.separator + cur2Two + ".png";
         } else {
             path2Two = compressFile.getAbsolutePath();
         }
@@ -539,8 +539,8 @@ public class UpLoadUsrInfoActivity extends SwipeBackBaseActivity {
         String pathOne;
         File fileCacheOne = RxFileUtils.getCecheFolder(mContext);
         long curOne = System.currentTimeMillis();
-        if (RxImageUtils.save(waterBitmapOne, fileCacheOne.getAbsolutePath() + curOne + ".png", Bitmap.CompressFormat.PNG)) {
-            pathOne = fileCacheOne.getAbsolutePath() + curOne + ".png";
+        if (RxImageUtils.save(waterBitmapOne, fileCacheOne.getAbsolutePath() + File.separator + curOne + ".png", Bitmap.CompressFormat.PNG)) {
+            pathOne = fileCacheOne.getAbsolutePath() + File.separator + curOne + ".png";
         } else {
             pathOne = compressFile.getAbsolutePath();
         }
@@ -595,6 +595,7 @@ public class UpLoadUsrInfoActivity extends SwipeBackBaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
                         hidePDialog();
+                        showToast("图片上传失败！");
                     }
 
                     @Override

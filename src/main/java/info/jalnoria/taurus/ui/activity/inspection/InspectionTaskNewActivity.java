@@ -220,8 +220,14 @@ public class InspectionTaskNewActivity extends BaseActivity {
         startTime=System.currentTimeMillis();
         timer.setBase(SystemClock.elapsedRealtime());
         // The chronometer shows MM:SS, so the prefix adds a fixed hour field, as in "00:05:07".
-        // Past an hour the chronometer adds its own hour field and the prefix is still prepended.
+        // Past an hour the tick listener writes the text itself, as in "01:05:07".
         timer.setFormat("00:%s");
+        timer.setOnChronometerTickListener(c -> {
+            long secs = (SystemClock.elapsedRealtime() - c.getBase()) / 1000;
+            if (secs >= 3600) {
+                c.setText(String.format("%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60));
+            }
+        });
         timer.start();
     }
 
@@ -826,6 +832,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
 
     private void uploadSinglePic(ArrayList<ImageItem> imgPaths, final InspectionProcessItemExce inspectionProcessItemExce) {
         // An item with an empty image list never reaches saveExce here.
+        final List<String> imgUrlList = new ArrayList<>();
         for (int i = 0; i < imgPaths.size(); i++) {
             final String Imgpath = imgPaths.get(i).path;
             // Paths that already start with "http" were uploaded on an earlier save and are not
@@ -838,6 +845,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
                 // as "signPhoto".
                 File zipFile = CompressHelper.getDefault(this).compressToFile(file);
                 final String path = zipFile.getAbsolutePath();
+                mPendingUploads.incrementAndGet();
                 OkHttpUtils.post().url(Constants.upload_pic)
                         .addFile("signPhoto", path, new File(path))
                         .addParams("username", username)
@@ -848,6 +856,8 @@ public class InspectionTaskNewActivity extends BaseActivity {
                             public void onError(Call call, Exception e, int id) {
                                 hidePDialog();
                                 LogUtils.e(e.getMessage());
+                                mUploadFailed = true;
+                                uploadFinished();
                             }
 
                             @Override
@@ -858,8 +868,8 @@ public class InspectionTaskNewActivity extends BaseActivity {
                                     String resCode = resultPicEntity.getResCode();
                                     String resMsg = resultPicEntity.getResMsg();
                                     ResultPicEntity.NumBean obj = resultPicEntity.getObj();
-                                    String photoPath1 = obj.getPhotoPath();
-                                    String successCount = obj.getSuccessCount();
+                                    String photoPath1 = obj == null ? "" : obj.getPhotoPath();
+                                    String successCount = obj == null ? "" : obj.getSuccessCount();
                                     if ("0".equals(resCode)) {
                                         if (!TextUtils.isEmpty(photoPath1)) {
                                             // The last character of the returned path is dropped
@@ -903,6 +913,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
                                 } else {
                                     hidePDialog();
                                 }
+                                uploadFinished();
                             }
                         });
             }else{//上次保存过后，再次上传的情况 ，不拼接http://路径
@@ -932,6 +943,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
 
 
     private void uploadSinglePicNormal(ArrayList<ImageItem> imgPaths, final InspectionProcessItemNormal inspectionProcessItemNormal) {
+        final List<String> imgUrlList = new ArrayList<>();
         for (int i = 0; i < imgPaths.size(); i++) {
             final String Imgpath = imgPaths.get(i).path;
             if(!Imgpath.startsWith("http")) {
@@ -940,6 +952,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
                 File file = new File(Imgpath);
                 File zipFile = CompressHelper.getDefault(this).compressToFile(file);
                 final String path = zipFile.getAbsolutePath();
+                mPendingUploads.incrementAndGet();
                 OkHttpUtils.post().url(Constants.upload_pic)
                         .addFile("signPhoto", path, new File(path))
                         .addParams("username", username)
@@ -950,7 +963,8 @@ public class InspectionTaskNewActivity extends BaseActivity {
                             public void onError(Call call, Exception e, int id) {
                                 hidePDialog();
                                 LogUtils.e(e.getMessage());
-
+                                mUploadFailed = true;
+                                uploadFinished();
                             }
 
                             @Override
@@ -997,6 +1011,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
                                 } else {
                                     hidePDialog();
                                 }
+                                uploadFinished();
                             }
                         });
             }else{//上次保存过后，再次上传的情况 ，不拼接http://路径
@@ -1023,6 +1038,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
         String username = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
         if (RxNetUtils.isAvailable(this)) {
+            mPendingUploads.incrementAndGet();
             OkHttpUtils.post().url(Constants.customerService_inspection_process_saveExce)
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
@@ -1042,6 +1058,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
                             LogUtils.e(e.getMessage());
                             hidePDialog();
                             showToast(e.getMessage());
+                            uploadFinished();
                         }
 
                         @Override
@@ -1069,6 +1086,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
                                     showToast(resMsg);
                                 }
                             }
+                            uploadFinished();
                         }
                     });
         } else {
@@ -1085,6 +1103,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
         String imgurl = inspectionProcessItemNormal.getImgurl();
         if (RxNetUtils.isAvailable(this)) {
             showPDialog();
+            mPendingUploads.incrementAndGet();
             OkHttpUtils.post().url(Constants.customerService_inspection_process_saveNormal)
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
@@ -1098,6 +1117,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
                             LogUtils.e(e.getMessage());
                             hidePDialog();
                             showToast(e.getMessage());
+                            uploadFinished();
                         }
 
                         @Override
@@ -1125,6 +1145,7 @@ public class InspectionTaskNewActivity extends BaseActivity {
                                     showToast(resMsg);
                                 }
                             }
+                            uploadFinished();
                         }
                     });
         } else {
@@ -1203,6 +1224,11 @@ public class InspectionTaskNewActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         if(isBind) {
             unbindService(conn);
+        }
+        stopRealTimeLoc();
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mListener);
+            mLocClient.stop();
         }
     }
 
@@ -1528,7 +1554,27 @@ public class InspectionTaskNewActivity extends BaseActivity {
 
     }
     private List<InspectProcessEnity> mProcessCategorydataList = new ArrayList<>();
-    private List<String> imgUrlList = new ArrayList<>();
+    private final AtomicInteger mPendingUploads = new AtomicInteger();
+    private boolean mUploadsIssued = false;
+    private boolean mUploadFailed = false;
+    private boolean mPendingSaveFlag = false;
+
+    private void uploadFinished() {
+        mPendingUploads.decrementAndGet();
+        tryFinishSave();
+    }
+
+    private void tryFinishSave() {
+        if (mUploadsIssued && mPendingUploads.get() == 0) {
+            mUploadsIssued = false;
+            if (mUploadFailed) {
+                mUploadFailed = false;
+                showToast("其中有图片上传失败！");
+            } else {
+                saveProcess(mPendingSaveFlag);
+            }
+        }
+    }
 
     public class MyReceiver extends BroadcastReceiver {
         public static final String ACTION = "com.codingblock.receive.intent.action.MyReceiver";
@@ -1592,9 +1638,11 @@ public class InspectionTaskNewActivity extends BaseActivity {
            hidePDialog();
             // This is the last link of the save chain: exception-item uploads first, then
             // normal-item uploads, then the form save. The loops in doInBackground only start the
-            // picture requests, and their responses arrive on callbacks. So this call can run
-            // before those pictures have finished uploading.
-            saveProcess(isSave);
+            // picture requests, and their responses arrive on callbacks, so the form save waits
+            // in tryFinishSave until those requests and the item saves have finished.
+            mPendingSaveFlag = isSave;
+            mUploadsIssued = true;
+            tryFinishSave();
         }
     }
 
@@ -1610,8 +1658,9 @@ public class InspectionTaskNewActivity extends BaseActivity {
         protected String doInBackground(String... params) {
             if (InspectionProcessUtil.mExecItemlist != null && InspectionProcessUtil.mExecItemlist.size() > 0) {
                 long createTime = 0;
-                for (InspectionProcessItemExce inspectionProcessItemExce : InspectionProcessUtil.mExecItemlist) {// 上传
-                    publishProgress("" + (int) ((createTime * 100) / InspectionProcessUtil.mExecItemlist.size()));
+                List<InspectionProcessItemExce> items = new ArrayList<>(InspectionProcessUtil.mExecItemlist);
+                for (InspectionProcessItemExce inspectionProcessItemExce : items) {// 上传
+                    publishProgress("" + (int) ((createTime * 100) / items.size()));
                     createTime++;
                     uploadSinglePic(inspectionProcessItemExce.getImgsList(), inspectionProcessItemExce);
                 }

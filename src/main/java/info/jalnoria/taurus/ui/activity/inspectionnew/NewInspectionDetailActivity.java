@@ -466,15 +466,14 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
                 showNetErrorDialog(detailBean.getSpaceNo(), detailBean.getSpaceType(), detailBean.getSpaceAddress());
             }
         } else {
-            // Without devices, status "1" uploads the space photos before saving. Status "0" saves
-            // at once, sending spaceImgAddress as it already is in the bean.
+            // Without devices, status "0" or "1" uploads the space photos before saving.
             if (RxNetUtils.isAvailable(mContext)) {
                 if (TextUtils.equals("1", detailBean.getSpaceStatus())) {
                     showPDialog();
                     uploadSpaceSinglePic(selImageList);
                 } else if (TextUtils.equals("0", detailBean.getSpaceStatus())) {
                     showPDialog();
-                    savePointDetail();
+                    uploadSpaceSinglePic(selImageList);
                 } else {
                     hidePDialog();
                 }
@@ -700,9 +699,8 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
                 if (images != null) {
                     myImgsList.setVisibility(View.VISIBLE);
                     // The size check uses the count before adding. The picker limit was set to the
-                    // free slots, so 1 photo held leaves 3 to pick. Only the first returned photo
-                    // is watermarked, and its path is written to the last slot of selImageList;
-                    // the two are the same photo only when a single image comes back.
+                    // free slots, so 1 photo held leaves 3 to pick. Each returned photo is
+                    // watermarked, and its path is written to its own slot of selImageList.
                     if (selImageList != null && selImageList.size() < 4) {
                         selImageList.addAll(images);
                         for (int i = 0; i < images.size(); i++) {
@@ -717,7 +715,9 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
                             }
                         }
                         //处理图片加水印
-                        sendHandlerPic(images.get(0).path, selImageList.size() - 1);
+                        for (int i = 0; i < images.size(); i++) {
+                            sendHandlerPic(images.get(i).path, selImageList.size() - images.size() + i);
+                        }
                     } else {
                         showToast("只能选择4张图片哦~");
                     }
@@ -894,9 +894,9 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
                         if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                             switch (requestCode) {
                                 case 600: {
-                                    // The selection limit comes from the space photo count, so 3
-                                    // space photos leave 1 slot for this device.
-                                    ImagePicker.getInstance().setSelectLimit(maxImgCount - selImageList.size());
+                                    // The selection limit comes from this device's photo count, so 3
+                                    // device photos leave 1 slot for this device.
+                                    ImagePicker.getInstance().setSelectLimit(maxImgCount - devicelist.get(listId).getImgs().size());
                                     Intent intent = new Intent(mContext, ImageGridActivity.class);
                                     intent.putExtra("TAKE", true);
                                     startActivityForResult(intent, REQUEST_ITEMCODE_SELECT);
@@ -1061,6 +1061,7 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
                                 public void onError(Call call, Exception e, int id) {
                                     hidePDialog();
                                     LogUtils.e(e.getMessage());
+                                    showToast("上传图片失败");
                                 }
 
                                 @Override
@@ -1275,6 +1276,9 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
                                             hidePDialog();
                                             showToast(resMsg);
                                         }
+                                    } else {
+                                        hidePDialog();
+                                        showToast("上传图片失败");
                                     }
                                 }
                             });

@@ -595,6 +595,7 @@ public class NewInspectionTaskErrorDetailActivity extends SwipeBackBaseActivity 
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hidePDialog();
+                            showToast("其中有图片上传失败！");
                             LogUtils.e(e.getMessage());
                         }
 

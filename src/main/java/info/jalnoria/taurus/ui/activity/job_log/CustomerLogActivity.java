@@ -1034,6 +1034,7 @@ public class CustomerLogActivity extends BaseActivity
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         LogUtils.e(e.getMessage());
+                        showToast("回复失败");
                     }
 
                     @Override

@@ -148,6 +148,7 @@ public class JobLogListActivity extends SwipeBackBaseActivity implements SearchV
      * counts start over.
      */
     private void refreshData(String str) {
+        OkHttpUtils.getInstance().cancelTag(this);
         pageNo = 1;
         isLastPage = false;
         job_nums = 0;
@@ -301,8 +302,9 @@ public class JobLogListActivity extends SwipeBackBaseActivity implements SearchV
                     //更新日志条数
                     job_nums += jsonArray.size();
                 } else {
-                    if (mLoadingLayout != null)
+                    if (mLoadingLayout != null && dataList.isEmpty())
                         mLoadingLayout.setStatus(LoadingLayout.Empty);
+                    mAdapter_cb.loadMoreEnd();
                     job_nums += 0;
                 }
 
@@ -350,6 +352,12 @@ public class JobLogListActivity extends SwipeBackBaseActivity implements SearchV
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.e(e.getMessage());
+                            if (call.isCanceled())
+                                return;
+                            if (pageNo > 1) {
+                                pageNo--;
+                                mAdapter_cb.loadMoreFail();
+                            }
                             if (mLoadingLayout != null)
                                 mLoadingLayout.setStatus(LoadingLayout.Error);
 
@@ -406,20 +414,22 @@ public class JobLogListActivity extends SwipeBackBaseActivity implements SearchV
             @Override
             public void onRefresh() {
                 mLoadingLayout.setStatus(LoadingLayout.Loading);
-                refreshData("");
+                refreshData(mSearchView.getQuery().toString());
             }
         });
 
         mAdapter_cb.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is advanced before the request. The request is sent with an empty name
-                // filter.
+                // pageNo is advanced before the request. The request is sent with the current
+                // search text as the name filter.
                 if (!isLastPage) {
                     pageNo++;
                     if (RxNetUtils.isAvailable(mContext)) {
-                        getData("");
+                        getData(mSearchView.getQuery().toString());
                     } else {
+                        pageNo--;
+                        mAdapter_cb.loadMoreFail();
                         mLoadingLayout.setStatus(LoadingLayout.No_Network);
                     }
                 } else {
@@ -533,6 +543,7 @@ public class JobLogListActivity extends SwipeBackBaseActivity implements SearchV
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
+                        showNetErrorToast();
                     }
 
                     @Override

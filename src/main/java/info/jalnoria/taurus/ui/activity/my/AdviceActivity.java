@@ -146,13 +146,14 @@ public class AdviceActivity extends SwipeBackBaseActivity implements ImagePicker
                 input_tv.setText("已输入" + nowNum + "/" + maxNum + "个字");
                 int editStart = mEditText.getSelectionStart();
                 int editEnd = mEditText.getSelectionEnd();
-                // Past the cap, the character before the cursor is removed: typing a 201st
-                // character brings the length back to 200. setText() re-enters this watcher, and
-                // that pass finds the text within the cap and stops.
+                // Past the cap, the excess characters before the cursor are removed: typing a
+                // 201st character brings the length back to 200. setText() re-enters this
+                // watcher, and that pass finds the text within the cap and stops.
                 if (temp.length() > maxNum) {
-                    editable.delete(editStart - 1, editEnd);
+                    int excess = temp.length() - maxNum;
+                    editable.delete(editStart - excess, editEnd);
                     mEditText.setText(editable.toString());
-                    mEditText.setSelection(editStart - 1);
+                    mEditText.setSelection(Math.min(editStart - excess, mEditText.getText().length()));
                 }
             }
         });
@@ -250,13 +251,16 @@ public class AdviceActivity extends SwipeBackBaseActivity implements ImagePicker
                     if (numBean != null) {
                         String photoPath = numBean.getPhotoPath();//上传成功的图片路径
                         String successCount = numBean.getSuccessCount();//上传成功的图片数量
-                        // On "0" the dialog is left open for submitFeedBackInfo() to close.
+                        // On "0" with a path, the dialog is left open for submitFeedBackInfo() to close.
                         if ("0".equals(resCode)) {
                             resultImgPath = photoPath;
                             //有图片上传成功时，提交反馈内容
                             if (!TextUtils.isEmpty(resultImgPath)) {
                                 //上传图片成功
                                 submitFeedBackInfo();
+                            } else {
+                                hidePDialog();
+                                showToast("图片上传失败，请重试");
                             }
                             //上传成功的数量和当前选择的图片数量不相等，给出提示
                             if (!"0".equals(successCount) && !successCount.equals(selImageList.size() + "")) {

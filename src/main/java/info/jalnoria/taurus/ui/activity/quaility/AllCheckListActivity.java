@@ -991,14 +991,14 @@ public class AllCheckListActivity extends SwipeBackBaseActivity implements Searc
 
     /**
      * Sends every current filter with the page number. An empty string is sent for any filter that
-     * is not set. The progress dialog is shown before the network check.
+     * is not set. The progress dialog is shown only when the network is available.
      */
     private void getConnectNet(String url) {
         String username = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
-        showPDialog();
         LogUtils.w("getConnectNet=>url:" + url);
         if (RxNetUtils.isAvailable(mContext)) {
+            showPDialog();
             OkHttpUtils
                     .post()
                     .url(url)
@@ -1023,6 +1023,10 @@ public class AllCheckListActivity extends SwipeBackBaseActivity implements Searc
                             // alive.
                             if (!isFinishing()) {
                                 hidePDialog();
+                            }
+                            if (pageNum > 1) {
+                                pageNum--;
+                                mAdapterComplain.loadMoreFail();
                             }
                         }
 

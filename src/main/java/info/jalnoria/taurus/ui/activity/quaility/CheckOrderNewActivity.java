@@ -1028,6 +1028,9 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
                 case 1://单位
                     mCompanyName = content;
                     mCompanyCode = positionCode;
+                    mProCode = "";
+                    mOfficeCode = "";
+                    managerCode = "";
                     if (tvCompanyName != null) {
                         tvCompanyName.setText(mCompanyName);
                     }
@@ -1794,8 +1797,8 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
                                     // On success the form is cleared and the record marked
                                     // uploaded. Then saveProcess(false) posts the track without
                                     // leaving the page. The progress dialog opened by
-                                    // uploadSinglePic is hidden by saveProcess's response, not
-                                    // here.
+                                    // uploadSinglePic is hidden by saveProcess's response, or
+                                    // here on an error code.
                                     if ("0".equals(resCode)) {
                                         resetOrder();
                                         detailEnity.setUpload(true);
@@ -1805,8 +1808,10 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
                                         saveProcess(false);
                                         showToast("提报成功");
                                     } else if ("1".equals(resCode)) {
+                                        hidePDialog();
                                         showToast(resMsg);
                                     } else if ("2".equals(resCode)) {
+                                        hidePDialog();
                                         showToast(resMsg);
                                     }
                                 }
@@ -1869,6 +1874,7 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
      */
     private void uploadSinglePic(CheckDetailEnity checkDetailEnity) {
         showPDialog();
+        imgUrlList.clear();
         // Each local image is compressed and posted on its own, so responses can come back in any
         // order. imgUrlList therefore holds server paths in completion order, not selection order.
         // The record is submitted only from the response that brings imgUrlList up to the image
@@ -1920,9 +1926,8 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
                                             imgUrlList.add(photoPath);
                                         }
                                         LogUtils.e("上传图片后获得地址：" + photoPath);
-                                        // imgUrlList is a field shared across calls and is only
-                                        // emptied by resetOrder. Entries left from an earlier
-                                        // record count toward this size check.
+                                        // imgUrlList is a field emptied at the start of each
+                                        // record upload and by resetOrder.
                                         if (imgUrlList != null && imgUrlList.size() == checkDetailEnity.getSelImageList().size()) {
                                             // Example: three uploads returning a, b and c give
                                             // resultImgPath "a;b;c;", with a trailing separator.
@@ -2114,9 +2119,11 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
             setupStepService();
         } else if (traceState == 5) {
             stopRealTimeLoc();
-            // Stepintent is only set by setupStepService, so a 5 arriving before any 0 or 1 passes
-            // null here.
-            stopService(Stepintent);
+            // Stepintent is only set by setupStepService, so a 5 arriving before any 0 or 1 has
+            // no step service to stop.
+            if (Stepintent != null) {
+                stopService(Stepintent);
+            }
         }
     }
 
@@ -2220,6 +2227,7 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 LogUtils.w(e.getMessage());
+                                hidePDialog();
                                 showToast(e.getMessage());
                             }
 
@@ -2305,8 +2313,10 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
         // The flag must be set before posting, or the first run would skip the request and never
         // reschedule.
         isRealTimeRunning = true;
-        // A new runnable replaces the field. stopRealTimeLoc can only remove the most recent one;
-        // an older instance still stops at its next run because the flag is shared.
+        // A new runnable replaces the field after the previous one is removed, so only one runs.
+        if (null != realTimeLocRunnable) {
+            realTimeHandler.removeCallbacks(realTimeLocRunnable);
+        }
         realTimeLocRunnable = new RealTimeLocRunnable(interval);
         realTimeHandler.post(realTimeLocRunnable);
     }

@@ -907,6 +907,7 @@ public class OperateCheckDetilActivity extends SwipeBackBaseActivity {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 String nameWithAddtimeAndAddress = imageItem.getName();
                 String updateTimeStr = TimeUtil.getCurrentTime();
+                address = "";
                 // A name containing a comma carries the address before its last comma. For
                 // "RoadA,x", the address is "RoadA" and the time comes from the item's add time
                 // instead of the current time.
@@ -922,9 +923,9 @@ public class OperateCheckDetilActivity extends SwipeBackBaseActivity {
                     File ashFolder = RxFileUtils.getCecheFolder(mContext);//获得缓存文件
                     long currentTime = System.currentTimeMillis();//获取当前时间
                     String ashPath = "";
-                    boolean isSuc = RxImageUtils.save(markedBitamp, ashFolder.getAbsolutePath() + currentTime + ".jpg", Bitmap.CompressFormat.JPEG);//保存成功
+                    boolean isSuc = RxImageUtils.save(markedBitamp, ashFolder.getAbsolutePath() + File.separator + currentTime + ".jpg", Bitmap.CompressFormat.JPEG);//保存成功
                     if (isSuc) {
-                        ashPath = ashFolder.getAbsolutePath() + currentTime + ".jpg";
+                        ashPath = ashFolder.getAbsolutePath() + File.separator + currentTime + ".jpg";
                     } else {
                         ashPath = file.getAbsolutePath();
                     }
@@ -941,6 +942,7 @@ public class OperateCheckDetilActivity extends SwipeBackBaseActivity {
                         public void onError(Call call, Exception e, int id) {
                             hidePDialog();
                             LogUtils.e(e.getMessage());
+                            showToast(e.getMessage());
                         }
 
                         @Override
@@ -971,6 +973,9 @@ public class OperateCheckDetilActivity extends SwipeBackBaseActivity {
                                     // at least one path.
                                     if (!TextUtils.isEmpty(photoPath)) {
                                         btnExecuteTask(type);
+                                    } else {
+                                        hidePDialog();
+                                        showToast("图片上传失败！");
                                     }
                                     //统计上传图片失败数
                                     if (!TextUtils.isEmpty(successCount) && !"0".equals(successCount) && !successCount.equals(images.size() + "")) {

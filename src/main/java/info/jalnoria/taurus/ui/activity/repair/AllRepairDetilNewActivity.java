@@ -306,8 +306,8 @@ public class AllRepairDetilNewActivity extends SwipeBackBaseActivity {
 
         if (!TextUtils.isEmpty(bean.getVoiceFile())) {
             playpath = MyApp.getInstance().getProxy(this).getProxyUrl(Constants.imgbase + bean.getVoiceFile());
-            // Playback is prepared on the main thread 500 ms later. musicController is assigned
-            // only in onServiceConnected, after the binding started in initView completes.
+            // Playback is prepared on the main thread 500 ms later, and retried every 500 ms until
+            // musicController is assigned in onServiceConnected.
             mHandler.sendEmptyMessageDelayed(1, 500);
 
         } else {
@@ -581,6 +581,7 @@ public class AllRepairDetilNewActivity extends SwipeBackBaseActivity {
         if (isNetConnected) {
             showPDialog();
             OkHttpUtils.post().url(Constants.repair_notifyDoRepair)
+                    .tag(this)
                     .addParams("username", username)
                     .addParams("accessKey", password)
                     .addParams("repairId", bean.getId())
@@ -627,6 +628,7 @@ public class AllRepairDetilNewActivity extends SwipeBackBaseActivity {
             String username = SPUtils.getString("username", "");
             String password = SPUtils.getString("accessKey", "");
             OkHttpUtils.post().url(Constants.repair_getFlowItems)
+                    .tag(this)
                     .addParams("username", username)
                     .addParams("accessKey", password)
                     .addParams("repairId", bean.getId())

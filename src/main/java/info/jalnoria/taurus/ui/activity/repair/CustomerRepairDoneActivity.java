@@ -596,6 +596,11 @@ public class CustomerRepairDoneActivity extends SwipeBackBaseActivity {
     }
 
     private void listenRepairAfter() {
+        // This screen shows a finished repair and builds no picker grid, so there is nothing to
+        // listen to.
+        if (mAdapter_after == null) {
+            return;
+        }
         mAdapter_after.setOnItemChildViewClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemChildViewClickListener() {
             @Override
             public void onItemChildViewClick(View childView, int position) {
@@ -705,6 +710,10 @@ public class CustomerRepairDoneActivity extends SwipeBackBaseActivity {
 
 
     private void listenRepairing() {
+        // As for the after grid, no picker grid is built here.
+        if (mAdapter_ing == null) {
+            return;
+        }
         mAdapter_ing.setOnItemChildViewClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemChildViewClickListener() {
             @Override
             public void onItemChildViewClick(View childView, int position) {

@@ -1085,8 +1085,10 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
      * 维修中
      */
     private void listenRepairing() {
-        // Requires adapter_ing to have been created by initRecyclerView_ing before start-repair is
-        // tapped.
+        // adapter_ing is created by initRecyclerView_ing the first time start-repair is tapped.
+        if (adapter_ing == null) {
+            initRecyclerView_ing();
+        }
         adapter_ing.setOnItemChildViewClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemChildViewClickListener() {
             @Override
             public void onItemChildViewClick(View view, int position) {
@@ -1477,12 +1479,12 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
 
                     File fileFolder = RxFileUtils.getCecheFolder(mContext);
                     long time1 = System.currentTimeMillis();
-                    boolean success = RxImageUtils.save(bitmap, fileFolder.getAbsolutePath() + time1 + ".jpg", Bitmap.CompressFormat.JPEG);
+                    boolean success = RxImageUtils.save(bitmap, fileFolder.getAbsolutePath() + File.separator + time1 + ".jpg", Bitmap.CompressFormat.JPEG);
 
                     // The watermarked copy is named by the current millisecond time. If saving
                     // fails, the compressed file without a watermark is uploaded instead.
                     if (success) {
-                        filePath = fileFolder.getAbsolutePath() + time1 + ".jpg";
+                        filePath = fileFolder.getAbsolutePath() + File.separator + time1 + ".jpg";
                     } else {
                         filePath = file.getAbsolutePath();
                     }
@@ -1499,9 +1501,10 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
             signPhoto.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // Upload errors are only logged. The user sees no toast for them.
+                    // Upload errors are logged and shown to the user as a toast.
                     hidePDialog();
                     LogUtils.e(e.getMessage());
+                    showToast(e.getMessage());
                 }
 
                 @Override
@@ -1530,6 +1533,8 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
                             // chosen by uploadType.
                             if (!TextUtils.isEmpty(photoPath)) {
                                 btnExecuteTask(uploadType);
+                            } else {
+                                hidePDialog();
                             }
                             //上传图片部分失败
                             if (!TextUtils.isEmpty(successCount) && !"0".equals(successCount) && !successCount.equals("" + imgsList.size())) {

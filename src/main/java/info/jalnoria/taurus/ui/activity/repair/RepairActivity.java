@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -69,7 +70,15 @@ public class RepairActivity extends SwipeBackBaseActivity {
         mLine1.setVisibility(View.VISIBLE);
 
         FragmentManager manager = getSupportFragmentManager();
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof RepairPrivateFragment) {
+                privateFragment = (RepairPrivateFragment) f;
+            } else if (f instanceof RepairPublicFragment) {
+                publicFragment = (RepairPublicFragment) f;
+            }
+        }
         FragmentTransaction ft = manager.beginTransaction();
+        hideFragments(ft);
         if (privateFragment == null) {
             privateFragment = new RepairPrivateFragment();
             ft.add(R.id.repair_framelayout, privateFragment).show(privateFragment);

@@ -162,8 +162,8 @@ public class RepairCustomerActivity extends SwipeBackBaseActivity {
     private static String selectTime;//选择报修时间
     private static String money;//维修金额
     private String contents;//内容
-    private String mFeeType;//费用类别
-    private String mPayType;//分摊方式
+    private String mFeeType = "";//费用类别
+    private String mPayType = "";//分摊方式
 
     private ArrayList<Inspectiondict> dictlist = new ArrayList<>();
     LoadingLayout mLoading;
@@ -926,6 +926,7 @@ public class RepairCustomerActivity extends SwipeBackBaseActivity {
                 public void onError(Call call, Exception e, int id) {
                     hidePDialog();
                     LogUtils.e(e.getMessage());
+                    showToast(e.getMessage());
                 }
 
                 @Override
@@ -941,14 +942,17 @@ public class RepairCustomerActivity extends SwipeBackBaseActivity {
                     String resMsg = resultPicEntity.getResMsg();
                     ResultPicEntity.NumBean obj = resultPicEntity.getObj();
 
-                    String photoPath = obj.getPhotoPath();//图片上传，服务器返回的路径 不用拼接
-                    String successCount = obj.getSuccessCount();//"successCount":"1"
+                    String photoPath = obj == null ? null : obj.getPhotoPath();//图片上传，服务器返回的路径 不用拼接
+                    String successCount = obj == null ? null : obj.getSuccessCount();//"successCount":"1"
                     // The form is submitted only when resCode is "0" and the server returned a
                     // non-empty photo path.
                     if ("0".equals(resCode)) {
                         resultImgPath = photoPath;
                         if (!TextUtils.isEmpty(resultImgPath)) {
                             submitInfo(resultImgPath);
+                        } else {
+                            hidePDialog();
+                            showToast("图片上传失败！");
                         }
 
                         // A partial upload still submits but warns. For example, successCount "3"
@@ -1046,6 +1050,19 @@ public class RepairCustomerActivity extends SwipeBackBaseActivity {
                     file.delete();
                 }
             }
+        }
+        if (tvRepairType == findViewById(R.id.tv_repair_type)) {
+            tvRepairType = null;
+            llRepairPart = null;
+            llRepairTime = null;
+            llRepairMoney = null;
+            tvSelectReceiver = null;
+            tvSelectRepairType = null;
+            tvSelectRepairTime = null;
+            etRepairMoney = null;
+            writrepairEtInput = null;
+            contentEtRepairer = null;
+            contentEtRepairPhone = null;
         }
         super.onDestroy();
     }

@@ -500,9 +500,11 @@ public class RepairOrderActivity extends BaseActivity implements SwitchButton.On
         if (view.isChecked()) {
             offReason_ll.setVisibility(View.GONE);
             isOrderOpen = true;
+            receiverOperatorll.setVisibility(operatorRowVisibility);
         } else {
             offReason_ll.setVisibility(View.VISIBLE);
             isOrderOpen = false;
+            operatorRowVisibility = receiverOperatorll.getVisibility();
             receiverOperatorll.setVisibility(View.GONE);
         }
     }
@@ -512,6 +514,10 @@ public class RepairOrderActivity extends BaseActivity implements SwitchButton.On
      * Mirrors the switch state, which starts on.
      */
     private boolean isOrderOpen = true;
+    /**
+     * Visibility of the operator row before the switch was turned off, restored when it is on.
+     */
+    private int operatorRowVisibility = View.VISIBLE;
     private String playpath = "";
     private MusicPlayService.MyMusicPlayBinder musicController;
     private ServiceConnection serviceConnection = new ServiceConnection() {

@@ -123,9 +123,10 @@ public class RepairPrivateFragment extends BaseFragment {
                 int selectionStart = mEditText.getSelectionStart();
                 int selectionEnd = mEditText.getSelectionEnd();
                 if (temp.length() > maxNum) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int deleteStart = Math.max(0, selectionStart - (temp.length() - maxNum));
+                    s.delete(deleteStart, selectionEnd);
                     mEditText.setText(s.toString());
-                    mEditText.setSelection(selectionStart - 1);
+                    mEditText.setSelection(deleteStart);
                 }
             }
         });
@@ -145,6 +146,12 @@ public class RepairPrivateFragment extends BaseFragment {
                 mOfficeId = projectList.get(options1).getOrgId();
                 mFloorId = null;
                 mRoomId = null;
+                iParts = "";
+                mSelectPlace.setText("");
+                communityOPptions1Items.clear();
+                communityOPptionsIds.clear();
+                floorList.clear();
+                floorNames.clear();
                 mAddress.setText(projectList.get(options1).getName());
                 public_floor_tv.setText("");
                 public_room_tv.setText("");
@@ -162,6 +169,9 @@ public class RepairPrivateFragment extends BaseFragment {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 >= floorList.size()) {
+                    return;
+                }
                 mFloorId = floorList.get(options1).getId();
                 public_floor_tv.setText(floorList.get(options1).getFloorName());
                 roomList = floorList.get(options1).getRoomList();
@@ -351,7 +361,11 @@ public class RepairPrivateFragment extends BaseFragment {
                             public void onResponse(String response, int id) {
                                 LogUtils.w(response);
                                 hidePDialog();
-                                JSONObject obj = JSON.parseObject(response);
+                                JSONObject obj = (!TextUtils.isEmpty(response) && isGoodJson(response)) ? JSON.parseObject(response) : null;
+                                if (obj == null) {
+                                    showToast("报修失败");
+                                    return;
+                                }
                                 String resCode = obj.getString("resCode");
                                 String resMsg = obj.getString("resMsg");
                                 if ("0".equals(resCode)) {
@@ -385,6 +399,7 @@ public class RepairPrivateFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hidePDialog();
+                        showToast(e.getMessage());
                     }
 
                     @Override
@@ -406,6 +421,8 @@ public class RepairPrivateFragment extends BaseFragment {
                                         communityOPptions1Items.add(objBeans.get(i).getLabel());
                                         communityOPptionsIds.add(objBeans.get(i).getValue());
                                     }
+                                } else {
+                                    showToast(msg);
                                 }
                             }
                         }

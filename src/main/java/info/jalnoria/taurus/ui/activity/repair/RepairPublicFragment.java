@@ -189,6 +189,9 @@ public class RepairPublicFragment extends BaseFragment {
 			public void onOptionsSelect(int options1, int option2, int options3, View v) {
 				// options1 indexes projectList directly because projectNames was built from it in
 				// the same order.
+				if (options1 >= projectList.size()) {
+					return;
+				}
 				mProjectId = projectList.get(options1).getId();
 				mOfficeId = projectList.get(options1).getOrgId();
 				mAddress.setText(projectList.get(options1).getName());
@@ -263,6 +266,9 @@ public class RepairPublicFragment extends BaseFragment {
 					public void onResponse(String response, int id) {
 						LogUtils.w(response);
 						hidePDialog();
+						if (TextUtils.isEmpty(response) || !isGoodJson(response)) {
+							return;
+						}
 						JSONObject jsonObject = JSON.parseObject(response);
 						String resCode = jsonObject.getString("resCode");
 						String resMsg = jsonObject.getString("resMsg");

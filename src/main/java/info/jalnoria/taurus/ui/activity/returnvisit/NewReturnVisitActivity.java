@@ -298,6 +298,7 @@ class NewReturnVisitActivity extends SwipeBackBaseActivity {
                     void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
                         hidePDialog();
+                        showServerErrorToast();
                     }
 
                     @Override
@@ -367,6 +368,7 @@ class NewReturnVisitActivity extends SwipeBackBaseActivity {
                     void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
                         hidePDialog();
+                        showServerErrorToast();
                     }
 
                     @Override

@@ -577,8 +577,8 @@ public class SentiMentAddActivity extends BaseActivity
                             String resMsg = entity.getResMsg();
 
                             ResultPicEntity.NumBean obj = entity.getObj();
-                            String photoPath = obj.getPhotoPath();
-                            String successCount = obj.getSuccessCount(); //图片成功所数
+                            String photoPath = obj != null ? obj.getPhotoPath() : null;
+                            String successCount = obj != null ? obj.getSuccessCount() : null; //图片成功所数
 
                             if ("0".equals(resCode))
                             {

@@ -749,7 +749,11 @@ public class RepairDoneActivity extends SwipeBackBaseActivity {
     private void listenRepairAfter() {
         // Deleting an image removes the same position from selImageList_after and imgData_after.
         // Both must stay index-aligned, because the preview shows imgData_after and the grid shows
-        // selImageList_after.
+        // selImageList_after. This screen builds no picker grid for them, so there is nothing
+        // to listen to.
+        if (adapter_after == null) {
+            return;
+        }
         adapter_after.setOnItemChildViewClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemChildViewClickListener() {
             @Override
             public void onItemChildViewClick(View view, int position) {

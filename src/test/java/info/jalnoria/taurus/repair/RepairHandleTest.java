@@ -185,6 +185,24 @@ public class RepairHandleTest {
     }
 
     @Test
+    public void workerAddsPhotoDuringRepair() throws Exception {
+        Activity detail = openTodo("TE002", "r504");
+        Ui.click(detail, R.id.orepair_start_repair);
+        pickPhoto(detail, R.id.recyclerView_repair_ing);
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recyclerView_repair_ing)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void revisitKeepsRepairPhotosWhenStepsAreTapped() {
+        Activity visit = openTodo("TK003", "r505");
+        Ui.click(visit, R.id.orepair_start_repair);
+        Ui.click(visit, R.id.orepair_end_repair);
+        List<?> after = Ui.data(visit.findViewById(R.id.recyclerView_repair_after));
+        assertEquals(1, after.size());
+        assertTrue(after.get(0).toString().endsWith("/upload/images/a1.jpg"));
+    }
+
+    @Test
     public void deskRevisitsRepairedOrder() {
         Activity visit = openTodo("TK003", "r505");
         assertTrue(visit instanceof CustomerRepairVisitActivity);

@@ -439,7 +439,7 @@ public class StudyListActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.e(e.getMessage());
-                            if (mLoading != null) {
+                            if (mLoading != null && mData.isEmpty()) {
                                 mLoading.setStatus(LoadingLayout.Error);
                             }
                             hidePDialog();

@@ -236,6 +236,10 @@ public class ZWLoginActivity extends BaseActivity {
                             return;
 
                         LogUtils.w(response);
+                        if (!isGoodJson(response)) {
+                            showToast(getString(R.string.server_error));
+                            return;
+                        }
                         Gson gson = new Gson();
                         LoginEntity entity = gson.fromJson(response, LoginEntity.class);
                         if (entity == null)

@@ -18,6 +18,7 @@ import info.jalnoria.taurus.event.ShowMuchGroup;
 import info.jalnoria.taurus.ui.activity.my.UnBindActivity;
 import info.jalnoria.taurus.ui.activity.user.LoginActivity;
 import info.jalnoria.taurus.ui.activity.user.ZWLoginActivity;
+import info.jalnoria.taurus.ui.base.BaseActivity;
 
 import okhttp3.Call;
 
@@ -80,7 +81,7 @@ public class VerificateFailedUtil {
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtils.w(response);
-                            if (!TextUtils.isEmpty(response)) {
+                            if (!TextUtils.isEmpty(response) && BaseActivity.isGoodJson(response)) {
                                 LogUtils.i("进入解析");
                                 LoginEntity loginEntity = new Gson().fromJson(response, LoginEntity.class);
                                 if (loginEntity != null) {

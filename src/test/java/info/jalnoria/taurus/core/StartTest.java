@@ -1,6 +1,7 @@
 package info.jalnoria.taurus.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,5 +88,14 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void clearedPasswordTurnsTheButtonOff() {
+        LoginActivity login = TestSupport.start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.m_phone_edt)).setText("10001");
+        ((EditText) login.findViewById(R.id.m_pass_edt)).setText("123456");
+        ((EditText) login.findViewById(R.id.m_pass_edt)).setText("");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
     }
 }

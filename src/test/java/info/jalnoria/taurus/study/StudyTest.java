@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -26,6 +29,7 @@ import info.jalnoria.taurus.entity.study.StudyListBean;
 import info.jalnoria.taurus.ui.activity.statisc.SimplePlayerNew;
 import info.jalnoria.taurus.ui.activity.study.FilterStudyListActivity;
 import info.jalnoria.taurus.ui.activity.study.StudyIndexActivity;
+import info.jalnoria.taurus.ui.activity.study.StudyWebViewActivity;
 import info.jalnoria.taurus.ui.activity.study.TopicStudyActivity;
 
 /** Job 1: the work grid's 学习教育 (F057): the study index, the courses, open one (a study record starts), a topic's courses. */
@@ -85,6 +89,17 @@ public class StudyTest {
         Ui.click(Ui.row(topics.findViewById(R.id.study_topic_list), 0));
         Ui.click(topics.findViewById(R.id.topic_study_filter));
         TestSupport.waitFor(() -> Ui.data(list).size() == 1 && "公司制度介绍".equals(((StudyListBean) Ui.data(list).get(0)).getName()));
+    }
+
+    @Test
+    public void coursePageRecordsItsAid() {
+        ErpServer s = Ui.signedIn();
+        StudyWebViewActivity web = TestSupport.start(StudyWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudyWebViewActivity.class).putExtra("url_remote", s.baseUrl() + "/study/index"));
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.web_base)).getChildAt(0);
+        // the web view starts a course's page, whose address goes on after its aid
+        shadowOf(page).getWebViewClient().onPageStarted(page, s.baseUrl() + "/course?aid=sc2&from=list", null);
+        TestSupport.waitFor(() -> s.routes.store.find("studyRecord", x -> "sc2".equals(x.getString("studyId"))).size() == 1);
     }
 
     /** taps the header's 筛选 until its dialog lists the server's choices (they load after the screen opens) */

@@ -1610,10 +1610,11 @@ public class InspectionTaskNewActivity extends BaseActivity {
         protected String doInBackground(String... params) {
             if (InspectionProcessUtil.mNormalItemlist != null && InspectionProcessUtil.mNormalItemlist.size() > 0) {
                 long createTime = 0;
-                for (InspectionProcessItemNormal inspectionProcessItemExce : InspectionProcessUtil.mNormalItemlist) {// 上传
+                List<InspectionProcessItemNormal> items = new ArrayList<>(InspectionProcessUtil.mNormalItemlist);
+                for (InspectionProcessItemNormal inspectionProcessItemExce : items) {// 上传
                     // Progress is computed before the counter increments, so four items report 0,
                     // 25, 50 and 75. onProgressUpdate ignores the value and only shows the dialog.
-                    publishProgress("" + (int) ((createTime * 100) / InspectionProcessUtil.mNormalItemlist.size()));
+                    publishProgress("" + (int) ((createTime * 100) / items.size()));
                     createTime++;
                     uploadSinglePicNormal(inspectionProcessItemExce.getImgsList(), inspectionProcessItemExce);
                 }

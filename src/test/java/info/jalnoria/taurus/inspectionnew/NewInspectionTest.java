@@ -119,6 +119,23 @@ public class NewInspectionTest {
     }
 
     @Test
+    public void aSpaceDoneWithoutATrackOpensItsMap() {
+        Activity list = TestSupport.start(NewInspectionTaskListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.inspection_select_list);
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        // the seeded done space has no track
+        Ui.click(list.findViewById(R.id.status_done));
+        TestSupport.waitFor(() -> Ui.count(rows) == 1);
+        Ui.click(Ui.row(rows, 0));
+        Activity look = Ui.following(list);
+        Ui.click(look.findViewById(R.id.include_head_right));
+        Activity map = Ui.following(look);
+        assertTrue(map instanceof NewInspectMapActivity);
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0步", TestSupport.text(map, R.id.include_head_right));
+    }
+
+    @Test
     public void handleAnomalyFromThePool() throws Exception {
         int open = store.find("ins2022Exc", x -> "0".equals(x.getString("excOrderStatus"))).size();
         Activity poolScreen = TestSupport.start(NewInspectionTaskPoolListActivity.class, null);

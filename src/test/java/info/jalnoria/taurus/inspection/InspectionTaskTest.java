@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -212,6 +215,36 @@ public class InspectionTaskTest {
         Ui.click(edit.findViewById(R.id.button_confirm));
         TestSupport.waitFor(edit::isFinishing);
         assertEquals(photos, store.find("inspItemExce", e -> "ii701".equals(e.getString("processItemId"))).get(0).getString("imgUrl"));
+    }
+
+    @Test
+    public void itemsNotedOfflineAreAllSavedWithTheirPhotos() throws Exception {
+        Activity task = task(inspections());
+        RecyclerView items = firstItems(task);
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+
+        // the first item abnormal and the second normal, each with a photo, noted while the network is down
+        Ui.click(Ui.row(items, 0).findViewById(R.id.abnormal));
+        Activity add = Ui.following(task);
+        ((EditText) add.findViewById(R.id.txt_explain)).setText("大堂地面有积水");
+        Ui.addPhotos(add, add.findViewById(R.id.recyclerView), 1);
+        Ui.choose(add, R.id.ll_select_ab_group, 1);
+        shadowOf(net).setActiveNetworkInfo(null);
+        Ui.click(add.findViewById(R.id.button_confirm));
+        assertTrue(Ui.following(add) instanceof InspectionExceListActivity);
+        Ui.click(Ui.row(items, 1).findViewById(R.id.normal));
+        Activity normal = Ui.following(task);
+        Ui.addPhotos(normal, normal.findViewById(R.id.recyclerView), 1);
+        Ui.click(normal.findViewById(R.id.button_confirm));
+        assertTrue(normal.isFinishing());
+
+        shadowOf(net).setActiveNetworkInfo(online);
+        Ui.click(task.findViewById(R.id.button_save));
+        TestSupport.waitFor(task::isFinishing);
+        assertFalse(store.find("inspItemExce", e -> "ii701".equals(e.getString("processItemId"))).get(0).getString("imgUrl").isEmpty());
+        assertEquals("0", store.get("inspItem", "ii702").getString("result"));
+        assertFalse(store.get("inspItem", "ii702").getString("imgUrl").isEmpty());
     }
 
     @Test

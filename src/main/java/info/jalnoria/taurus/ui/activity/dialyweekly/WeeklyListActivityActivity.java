@@ -486,7 +486,7 @@ public class WeeklyListActivityActivity extends SwipeBackBaseActivity implements
             @Override
             public void onRefresh() {
                 mLoadingLayout.setStatus(4);
-                refreshData("");
+                refreshData(mSearchView.getQuery().toString());
             }
         });
 

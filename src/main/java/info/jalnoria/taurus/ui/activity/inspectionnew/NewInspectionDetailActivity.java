@@ -811,11 +811,11 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
         File targetFileDir = RxFileUtils.getCecheFolder(mContext);
 
         long current = System.currentTimeMillis();
-        // The file name is the millisecond time appended directly to the folder path, so folder /c
-        // and time 123 give /c123.png.
-        boolean isSaveSuccess = RxImageUtils.save(bitmapMessage, targetFileDir.getAbsolutePath() + current + ".png", Bitmap.CompressFormat.PNG);
+        // The file is placed inside the cache folder, named by the millisecond time, so folder /c
+        // and time 123 give /c/123.png.
+        boolean isSaveSuccess = RxImageUtils.save(bitmapMessage, targetFileDir.getAbsolutePath() + File.separator + current + ".png", Bitmap.CompressFormat.PNG);
         if (isSaveSuccess) {
-            imgUpLoadPath = targetFileDir.getAbsolutePath() + current + ".png";
+            imgUpLoadPath = targetFileDir.getAbsolutePath() + File.separator + current + ".png";
         } else {
             // If saving fails, the compressed copy without the watermark is used.
             imgUpLoadPath = savePath;
@@ -847,9 +847,9 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
         String imgUpLoadPath = savePath;
         File targetFileDir = RxFileUtils.getCecheFolder(mContext);
         long current = System.currentTimeMillis();
-        boolean isSaveSuccess = RxImageUtils.save(bitmapMessage, targetFileDir.getAbsolutePath() + current + ".png", Bitmap.CompressFormat.PNG);
+        boolean isSaveSuccess = RxImageUtils.save(bitmapMessage, targetFileDir.getAbsolutePath() + File.separator + current + ".png", Bitmap.CompressFormat.PNG);
         if (isSaveSuccess) {
-            imgUpLoadPath = targetFileDir.getAbsolutePath() + current + ".png";
+            imgUpLoadPath = targetFileDir.getAbsolutePath() + File.separator + current + ".png";
         } else {
             imgUpLoadPath = savePath;
         }
@@ -1217,6 +1217,7 @@ public class NewInspectionDetailActivity extends SwipeBackBaseActivity implement
                                 public void onError(Call call, Exception e, int id) {
                                     hidePDialog();
                                     LogUtils.e(e.getMessage());
+                                    showToast("上传图片失败");
                                 }
 
                                 @Override

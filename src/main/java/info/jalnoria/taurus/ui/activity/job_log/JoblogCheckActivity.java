@@ -624,7 +624,7 @@ public class JoblogCheckActivity extends SwipeBackBaseActivity {
     /**
      * Comments are always posted with topicType "JG001" and targetId as the topic. On resCode "0"
      * the input box is cleared and the list is reloaded. On resCode "1" the message is shown and
-     * the login failure handling runs. Other codes and network errors are only logged.
+     * the login failure handling runs. Other codes are only logged; a network error is reported.
      */
     private void saveComments(String topicId, final String parentId, String replyName, final String replyId, final String room_content, final String replyCommentId) {
         String username = SPUtils.getString("username", "");
@@ -646,6 +646,7 @@ public class JoblogCheckActivity extends SwipeBackBaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
+                        showToast("回复失败");
                     }
 
                     @Override

@@ -522,6 +522,7 @@ public class WeeklyStatusNewActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
+                        showToast("回复失败");
                     }
 
                     @Override

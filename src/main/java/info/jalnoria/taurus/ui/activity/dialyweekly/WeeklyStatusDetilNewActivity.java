@@ -604,7 +604,7 @@ public class WeeklyStatusDetilNewActivity extends SwipeBackBaseActivity {
      * Posts a comment or reply. For a top-level comment, parentId, replyName, replyId and
      * replyCommentId are empty strings. On resCode "0" the main input is cleared and comments are
      * reloaded for the targetId field, not the topicId argument. On "1" the message is shown and
-     * the login alert is raised. Other codes and network errors are only logged or ignored.
+     * the login alert is raised. Other codes are ignored; a network error is reported.
      */
     private void saveComments(final String topicId, final String parentId, final String currentUserName,
                               final String currentUserId1, String content, final String replyCommentId) {
@@ -624,6 +624,7 @@ public class WeeklyStatusDetilNewActivity extends SwipeBackBaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
+                        showToast("回复失败");
                     }
 
                     @Override

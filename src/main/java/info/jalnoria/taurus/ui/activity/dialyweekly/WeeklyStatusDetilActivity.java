@@ -452,6 +452,7 @@ public class WeeklyStatusDetilActivity extends SwipeBackBaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e(e.getMessage());
+                        showToast("回复失败");
                     }
 
                     @Override

@@ -70,6 +70,28 @@ public class JobLogTest {
     }
 
     @Test
+    public void todaysLogWithAPhotoIsSupplementedAndKeepsIt() {
+        ErpServer s = TestSupport.server();
+        JSONObject log = new JSONObject();
+        log.put("userId", "u1");
+        log.put("inputDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        log.put("name", WORK);
+        log.put("imageUrl", "birthday-card.jpg;");
+        String id = s.routes.store.insert("journal", log).getString("id");
+        JobLogTabActivity tab = (JobLogTabActivity) Staff.work(Staff.home(), "工作日志");
+        TestSupport.waitFor(() -> "补充".equals(TestSupport.text(tab, R.id.btn_bottom)));
+        tab.findViewById(R.id.btn_bottom).performClick();
+
+        NewJoblogActivity write = (NewJoblogActivity) Staff.following(tab);
+        ((EditText) write.findViewById(R.id.unfinished_content)).setText("明天复查漏水");
+        write.findViewById(R.id.include_head_right).performClick();
+        Staff.confirm();
+        TestSupport.waitFor(write::isFinishing);
+        assertEquals("明天复查漏水", s.routes.store.get("journal", id).getString("needAddWork"));
+        assertEquals("[birthday-card.jpg]", java.util.Arrays.toString(s.routes.store.get("journal", id).getString("imageUrl").split(";")));
+    }
+
+    @Test
     public void replyToAColleaguesLog() {
         ErpServer s = TestSupport.server();
         JSONObject log = new JSONObject();

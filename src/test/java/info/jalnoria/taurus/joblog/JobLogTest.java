@@ -125,6 +125,35 @@ public class JobLogTest {
     }
 
     @Test
+    public void searchedLogsKeepTheirFilterOnTheNextPage() {
+        ErpServer s = TestSupport.server();
+        for (int i = 10; i < 22; i++) {
+            JSONObject log = new JSONObject();
+            log.put("userId", "u1");
+            log.put("inputDate", "2026-11-" + i);
+            log.put("name", "巡查" + i + "号楼");
+            s.routes.store.insert("journal", log);
+        }
+        JobLogTabActivity tab = (JobLogTabActivity) Staff.work(Staff.home(), "工作日志");
+        tab.findViewById(R.id.include_head_right).performClick();
+        JobLogListActivity list = (JobLogListActivity) Staff.following(tab);
+        RecyclerView rv = list.findViewById(R.id.recyclerView_joblog);
+        @SuppressWarnings("unchecked")
+        com.chad.library.adapter.base.BaseQuickAdapter<JoblogEntity, ?> adapter =
+                (com.chad.library.adapter.base.BaseQuickAdapter<JoblogEntity, ?>) rv.getAdapter();
+        TestSupport.waitFor(() -> adapter.getData().size() == 10);
+        ((androidx.appcompat.widget.SearchView) list.findViewById(R.id.id_searchview)).setQuery("巡查", false);
+        TestSupport.waitFor(() -> adapter.getData().size() == 10 && adapter.getData().get(9).getName().startsWith("巡查"));
+        // the end of the list asks for page 2
+        Staff.row(rv, 10);
+        TestSupport.waitFor(() -> adapter.getData().size() > 10);
+        for (JoblogEntity row : adapter.getData()) {
+            assertTrue(row.getName(), row.getName().startsWith("巡查"));
+        }
+        assertEquals(12, adapter.getData().size());
+    }
+
+    @Test
     public void customerLogShowsItsPatrolTrack() {
         JobLogTabActivity tab = (JobLogTabActivity) Staff.work(Staff.home(), "工作日志");
         tab.findViewById(R.id.include_head_right).performClick();

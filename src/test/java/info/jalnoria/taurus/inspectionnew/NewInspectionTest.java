@@ -136,6 +136,25 @@ public class NewInspectionTest {
     }
 
     @Test
+    public void aGoodSpaceWithoutDevicesSendsItsPhotos() throws Exception {
+        Activity list = TestSupport.start(NewInspectionTaskListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.inspection_select_list);
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        Ui.click(Ui.row(rows, 1).findViewById(R.id.item_scan_img));
+        Ui.answer(list, 1, Ui.scanned("{\"id\":\"sp802\"}"));
+        Activity detail = Ui.following(list);
+
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_result_good));
+        Ui.addPhotos(detail, detail.findViewById(R.id.new_inspction_detail_space_error_img_list), 3);
+        Ui.click(detail.findViewById(R.id.new_inspection_detail_space_submit));
+        TestSupport.waitFor(detail::isFinishing);
+
+        JSONObject task = store.get("ins2022Task", "nt802");
+        assertEquals("0", task.getString("spaceStatus"));
+        assertEquals(3, task.getString("spaceImgAddress").split(";").length);
+    }
+
+    @Test
     public void handleAnomalyFromThePool() throws Exception {
         int open = store.find("ins2022Exc", x -> "0".equals(x.getString("excOrderStatus"))).size();
         Activity poolScreen = TestSupport.start(NewInspectionTaskPoolListActivity.class, null);

@@ -150,6 +150,16 @@ public class MyTest {
     }
 
     @Test
+    public void aLongPastedFeedbackIsCutToTheLimit() {
+        Screens.click(home, R.id.my_advice);
+        Activity advice = Screens.following(home);
+        EditText et = advice.findViewById(R.id.suggest_et);
+        et.getText().insert(et.getSelectionStart(), "食堂的饭菜可以再丰富些".repeat(25));
+        assertEquals(200, et.length());
+        assertEquals(200, et.getSelectionStart());
+    }
+
+    @Test
     public void logoutReturnsToLogin() {
         Screens.click(home, R.id.my_setting);
         Activity setting = Screens.following(home);

@@ -95,6 +95,16 @@ public class LeaveTest {
     }
 
     @Test
+    public void leaveWithoutItsTimesIsNotSent() {
+        NewLeaveActivity a = leaveScreen();
+        Screens.pick(a, R.id.tv_leave_type, 1);
+        Screens.set(a, R.id.et_leave_time, "1");
+        Screens.set(a, R.id.include_et_content, "家里装修，需在家等工人");
+        Screens.click(a, R.id.leave_btn_submit);
+        assertEquals("请填写完整信息", TestSupport.lastToast());
+    }
+
+    @Test
     public void overTheRemainingAnnualDaysIsRefused() {
         NewLeaveActivity a = leaveScreen();
         Screens.pick(a, R.id.tv_leave_type, 0);

@@ -1564,6 +1564,7 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 		// Cancels every request built with tag(this). The favorite request has no tag and is not
 		// cancelled.
 		OkHttpUtils.getInstance().cancelTag(this);
+		EventBus.getDefault().unregister(this);
 		keyword = "";
 		if(mLoadingLayout != null){
 			mLoadingLayout = null;

@@ -165,14 +165,16 @@ public class OrganizationAddSignatureActivity extends SwipeBackBaseActivity {
                 input_tv.setText("已输入" + nowNum + "/" + maxNum + "个字");
                 int selectionStart = mEditText.getSelectionStart();
                 int selectionEnd = mEditText.getSelectionEnd();
-                // Over the limit, the character just before the cursor is removed. For example,
-                // typing the 501st character at the end deletes the range 500–501 and leaves 500.
+                // Over the limit, the excess characters just before the cursor are removed. For
+                // example, typing the 501st character at the end deletes the range 500–501 and
+                // leaves 500.
                 if (temp.length() > maxNum) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    // setText runs this watcher again with the shortened text; the trim repeats
-                    // only while the text is still above maxNum.
+                    int excess = temp.length() - maxNum;
+                    s.delete(selectionStart - excess, selectionEnd);
+                    // setText runs this watcher again with the shortened text, which is then
+                    // within maxNum.
                     mEditText.setText(s.toString());
-                    mEditText.setSelection(selectionStart - 1);
+                    mEditText.setSelection(selectionStart - excess);
                 }
             }
         });

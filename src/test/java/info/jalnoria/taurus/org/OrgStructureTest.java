@@ -148,6 +148,19 @@ public class OrgStructureTest {
     }
 
     @Test
+    public void aLetterRowIsNoSigner() {
+        Ui.signedIn();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrganizationStructureListActivity.class)
+                .putExtra("type", "dimission").putExtra("from", "approvecontract").putExtra("contractCode", "ct1");
+        OrganizationStructureListActivity org = TestSupport.start(OrganizationStructureListActivity.class, i);
+        ListView list = org.findViewById(R.id.pinned_sListView_organizationlist);
+        TestSupport.waitFor(() -> people(list).size() >= 8);
+        assertEquals(OrgaData.ObjBean.RetListBean.PINNED, ((OrgaData.ObjBean.RetListBean) list.getAdapter().getItem(0)).getItem_type());
+        Ui.clickRow(list, 0);
+        assertTrue(shadowOf(org).getNextStartedActivity() == null && !org.isFinishing());
+    }
+
+    @Test
     public void aColleaguesTabsListTheirLogsAndWeeklies() {
         Ui.signedIn();
         // nothing in the app opens the tabs: started with the extras they read, for 李四

@@ -1652,6 +1652,7 @@ public class NewLeaveActivity extends SwipeBackBaseActivity implements ImagePick
                                          public void onError(Call call, Exception e, int id) {
                                              hidePDialog();
                                              LogUtils.e(e.getMessage());
+                                             showToast("图片上传失败，请重试");
                                          }
 
                                          @Override
@@ -1781,6 +1782,7 @@ public class NewLeaveActivity extends SwipeBackBaseActivity implements ImagePick
                                          public void onError(Call call, Exception e, int id) {
                                              hidePDialog();
                                              LogUtils.e(e.getMessage());
+                                             showToast("图片上传失败，请重试");
                                          }
 
                                          @Override

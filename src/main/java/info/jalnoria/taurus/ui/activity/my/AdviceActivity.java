@@ -236,6 +236,7 @@ public class AdviceActivity extends SwipeBackBaseActivity implements ImagePicker
             public void onError(Call call, Exception e, int id) {
                 hidePDialog();
                 LogUtils.e(e.getMessage());
+                showToast("图片上传失败，请重试");
             }
 
             @Override

@@ -127,7 +127,7 @@ public class LeaveRecordsActivity extends SwipeBackBaseActivity {
                                     dataList.addAll(list);
                                     mAdapter.notifyDataSetChanged();
                                     if (mLoading != null)
-                                        mLoading.setStatus(LoadingLayout.Success);
+                                        mLoading.setStatus(list.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
                                 } else {
                                     if (mLoading != null)
                                         mLoading.setStatus(LoadingLayout.Empty);

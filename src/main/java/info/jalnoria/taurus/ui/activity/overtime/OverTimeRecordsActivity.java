@@ -113,15 +113,15 @@ public class OverTimeRecordsActivity extends SwipeBackBaseActivity {
                                 // alertServerError2Login.
                                 if ("0".equals(resCode)) {
                                     String obj = json.getString("obj");
-                                    // A missing or empty obj shows Empty. A text like "[]" is not
-                                    // empty, so it reaches Success with no rows.
+                                    // A missing or empty obj shows Empty, and so does a list
+                                    // with no rows such as "[]".
                                     if (!TextUtils.isEmpty(obj)) {
                                         List<OverTimeRecordsEntity> recordsEntities = JSON.parseArray(obj, OverTimeRecordsEntity.class);
                                         // Rows are appended, not replaced; the reload handler
                                         // clears the list first to avoid duplicates.
                                         dataList.addAll(recordsEntities);
                                         mAdapter.notifyDataSetChanged();
-                                        mLoading.setStatus(LoadingLayout.Success);
+                                        mLoading.setStatus(recordsEntities.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
                                     } else {
                                         mLoading.setStatus(LoadingLayout.Empty);
                                     }

@@ -1004,11 +1004,11 @@ public class ResignActivity extends SwipeBackBaseActivity implements ImagePicker
                     long mImgCurrentTime = System.currentTimeMillis();
                     String waterfilePath;
                     //将水印存入指定的文件夹中
-                    if (RxImageUtils.save(watermarkBitmap, files.getAbsolutePath() + mImgCurrentTime + ".jpg", Bitmap.CompressFormat.JPEG)) {
+                    if (RxImageUtils.save(watermarkBitmap, files.getAbsolutePath() + File.separator + mImgCurrentTime + ".jpg", Bitmap.CompressFormat.JPEG)) {
                         // The watermarked copy is named from the current millisecond under the
                         // cache folder path. If saving fails, the compressed file without a
                         // watermark is uploaded instead.
-                        waterfilePath = files.getAbsolutePath() + mImgCurrentTime + ".jpg";
+                        waterfilePath = files.getAbsolutePath() + File.separator + mImgCurrentTime + ".jpg";
                     } else {
                         waterfilePath = u_fileCompress.getAbsolutePath();
                     }

@@ -285,6 +285,12 @@ public class EngineProjectIndexActivity extends BaseActivity {
         todo.isRefresh();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 工作檯
      */

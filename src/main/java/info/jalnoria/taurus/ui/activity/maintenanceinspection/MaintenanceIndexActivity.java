@@ -191,6 +191,12 @@ public class MaintenanceIndexActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Refetching on every resume keeps counts and entries current after returning from a child

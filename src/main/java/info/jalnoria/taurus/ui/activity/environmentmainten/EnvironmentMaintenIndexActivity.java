@@ -211,6 +211,12 @@ public class EnvironmentMaintenIndexActivity extends BaseActivity {
         event.isRefresh();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 流程事宜
      */

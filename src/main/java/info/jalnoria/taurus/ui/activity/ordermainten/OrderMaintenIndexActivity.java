@@ -229,6 +229,12 @@ public class OrderMaintenIndexActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     /**
      * 流程待办

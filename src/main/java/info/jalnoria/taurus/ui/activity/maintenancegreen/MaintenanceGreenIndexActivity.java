@@ -198,6 +198,12 @@ public class MaintenanceGreenIndexActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Reloads every time the screen comes to the foreground, including the first start, so the

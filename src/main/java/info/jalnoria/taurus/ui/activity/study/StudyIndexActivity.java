@@ -201,6 +201,12 @@ public class StudyIndexActivity extends BaseActivity {
         event.isRefresh();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void getTransactionProcessList() {
         // When the network is unavailable no request is sent, and the layout stays in the loading
         // state.

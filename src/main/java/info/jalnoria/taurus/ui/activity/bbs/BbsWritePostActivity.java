@@ -146,13 +146,14 @@ public class BbsWritePostActivity extends BaseActivity {
                 int selectionStart = mEditText.getSelectionStart();
                 int selectionEnd = mEditText.getSelectionEnd();
 
-                // Over the limit, the character before the cursor is removed. With 201 characters
-                // and the cursor at the end, deleting [200, 201) leaves 200.
+                // Over the limit, the excess characters before the cursor are removed. With 201
+                // characters and the cursor at the end, deleting [200, 201) leaves 200.
                 if (temp.length() > maxNum) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int excess = temp.length() - maxNum;
+                    s.delete(selectionStart - excess, selectionEnd);
                     // setText resets the cursor, so setSelection restores it.
                     mEditText.setText(s.toString());
-                    mEditText.setSelection(selectionStart - 1);
+                    mEditText.setSelection(selectionStart - excess);
                 }
             }
         });

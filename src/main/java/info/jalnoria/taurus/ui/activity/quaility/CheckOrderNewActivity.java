@@ -51,6 +51,7 @@ import com.hui.util.log.LogUtils;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.nanchen.compresshelper.CompressHelper;
 import com.qiangxi.checkupdatelibrary.utils.NetWorkUtil;
 import com.vondear.rxtools.RxNetUtils;
@@ -1309,6 +1310,7 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
                                 //获取类型
                                 if (!NetWorkUtil.hasNetConnection(mContext)) {//离线检查
                                     String typeCode = "";
+                                    checkTypeEnitys.clear();
                                     for (CheckTypeEnity entity : OffLineCheckEnitys) {
                                         if (1 == entity.getType() && selectString.contains(entity.getTitle())) {
                                             typeCode = entity.getId();
@@ -1474,8 +1476,8 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
         adapter.setOnItemClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                // Tapping an existing image (position other than IMAGE_ITEM_ADD, -1) opens the
-                // grid with request 100. Tapping the add cell uses request 600. Both need CAMERA
+                // Tapping an existing image (position other than IMAGE_ITEM_ADD, -1) opens its
+                // preview with request 100. Tapping the add cell uses request 600. Both need CAMERA
                 // and STORAGE granted.
                 if (position != IMAGE_ITEM_ADD) {
                     AndPermission.with(mContext)
@@ -1493,10 +1495,11 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
                             // held. Otherwise the never-ask tip is shown.
                             if (AndPermission.hasPermission(mContext, PermissionsConfig.CAMERA) && AndPermission.hasPermission(mContext, PermissionsConfig.STORAGE)) {
                                 if (requestCode == 100) {
-                                    Intent intent = new Intent(mContext, ImageGridActivity.class);
-                                    intent.putExtra("IMAGES", images);
-                                    intent.putExtra("position", position);
-                                    startActivityForResult(intent, REQUEST_CODE_SELECT);
+                                    Intent intent = new Intent(mContext, ImagePreviewDelActivity.class);
+                                    intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, selImageList);
+                                    intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+                                    intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
+                                    startActivityForResult(intent, REQUEST_CODE_PREVIEW);
                                 }
                             } else {
                                 PermissionTipsDialog.getDefault().showNeverAskPermission(mContext);
@@ -1716,6 +1719,8 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
         if (typeDetailEnities != null) {
             typeDetailEnities.clear();
         }
+        typeIds = null;
+        mParentId = null;
         mAdapterRank.resetMap();
         mAdapterRank.notifyDataSetChanged();
         if (etQuestionDetail != null) {
@@ -1901,6 +1906,7 @@ public class CheckOrderNewActivity extends SwipeBackBaseActivity implements Sear
                             public void onError(Call call, Exception e, int id) {
                                 hidePDialog();
                                 LogUtils.e(e.getMessage());
+                                showToast(e.getMessage());
                             }
 
                             @Override

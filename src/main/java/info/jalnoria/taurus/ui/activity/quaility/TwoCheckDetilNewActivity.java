@@ -322,6 +322,7 @@ public class TwoCheckDetilNewActivity extends SwipeBackBaseActivity {
             showPDialog();
             OkHttpUtils.post()
                     .url(url)
+                    .tag(this)
                     .addParams("username", userName)
                     .addParams("accessKey", accessKey)
                     .addParams("qualityId", qualityId)
@@ -504,6 +505,7 @@ public class TwoCheckDetilNewActivity extends SwipeBackBaseActivity {
 
             PostFormBuilder builder = OkHttpUtils.post()
                     .url(url)
+                    .tag(this)
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
                     .addParams("id", checkDetailEnity.getId())
@@ -573,6 +575,7 @@ public class TwoCheckDetilNewActivity extends SwipeBackBaseActivity {
                 Bitmap bitmap1 = BitmapFactory.decodeFile(file1.getAbsolutePath());
                 String cameraInfo = imageItem.getName();
                 String dateTime = TimeUtil.getCurrentTime();
+                address = "";
                 if (cameraInfo != null) {
                     // The part before the last comma of the image's name is taken as the address,
                     // and the stamp time switches from now to the image's add time. A name "Block
@@ -580,9 +583,8 @@ public class TwoCheckDetilNewActivity extends SwipeBackBaseActivity {
                     // time.
                     if (cameraInfo.contains(",")) {
                         int dotPosition = cameraInfo.lastIndexOf(",");
-                        // address is a field, not a local. An image whose name has no comma is
-                        // therefore stamped with the address left by an earlier image or an
-                        // earlier call, or with "" if none was set yet.
+                        // address is a field, emptied above for each image, so an image whose name
+                        // has no comma is stamped with no address.
                         address = cameraInfo.substring(0, dotPosition);
                         dateTime = TimeUtil.getDateMillsWithLong(imageItem.getAddTime());
                     }
@@ -613,6 +615,7 @@ public class TwoCheckDetilNewActivity extends SwipeBackBaseActivity {
                 public void onError(Call call, Exception e, int id) {
                     hidePDialog();
                     LogUtils.e(e.getMessage());
+                    showToast(e.getMessage());
                 }
 
                 @Override
@@ -741,6 +744,7 @@ public class TwoCheckDetilNewActivity extends SwipeBackBaseActivity {
             showPDialog();
             OkHttpUtils.post()
                     .url(url)
+                    .tag(this)
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
                     .addParams("qualityId", qualityId)

@@ -205,6 +205,7 @@ public class AllCheckDetilNewActivity extends SwipeBackBaseActivity {
         showPDialog();
         OkHttpUtils.post()
                 .url(url)
+                .tag(this)
                 .addParams("username", username)
                 .addParams("accessKey", accessKey)
                 .addParams("qualityId", qualityId)
@@ -384,6 +385,7 @@ public class AllCheckDetilNewActivity extends SwipeBackBaseActivity {
         showPDialog();
         OkHttpUtils.post()
                 .url(url)
+                .tag(this)
                 .addParams("username", username)
                 .addParams("accessKey", accessKey)
                 .addParams("qualityId", taskId)

@@ -1503,6 +1503,12 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
         OrgaScreenCompanyListActivity.enterBdl(mContext, bdl);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void enter2OrgScreenActivity(int orgflag, String contents) {
         Bundle bdl = new Bundle();
         bdl.putInt("orgflag", orgflag);

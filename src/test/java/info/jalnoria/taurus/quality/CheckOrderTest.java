@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import info.jalnoria.taurus.LoginSupport;
@@ -30,6 +32,7 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.entity.check.CheckEnity;
+import info.jalnoria.taurus.entity.organizationstructure.OrgaBase;
 import info.jalnoria.taurus.ui.activity.quaility.AllCheckListActivity;
 import info.jalnoria.taurus.ui.activity.quaility.CheckOrderActivity;
 import info.jalnoria.taurus.ui.activity.quaility.QualityLeaderIndexActivity;
@@ -87,6 +90,60 @@ public class CheckOrderTest {
         CheckEnity made = (CheckEnity) Ui.rows(rows, 2).stream().filter(c -> "保安岗亭无人值守".equals(((CheckEnity) c).getContent())).findFirst().get();
         assertEquals("qt111", Ui.record("quality", made.getId()).getString("typeIds"));
         assertEquals("d1", Ui.record("quality", made.getId()).getString("receptionOfficeId"));
+    }
+
+    /** after 继续提报 the next entry asks for its own class: the saved entry's is not carried over */
+    @Test
+    public void theNextEntryNeedsItsOwnClass() throws Exception {
+        Activity order = newOrder();
+        TestSupport.waitFor(() -> "阳光花园".equals(TestSupport.text(order, R.id.tv_project)));
+        Ui.choose(order, R.id.tv_user_email, 0);
+        Ui.choose(order, R.id.tv_inspect_class, 0);
+        RecyclerView checks = order.findViewById(R.id.list_channel_recycler);
+        Ui.rows(checks, 2);
+        Ui.tapChild(checks, 0, R.id.check);
+        Ui.type(order, R.id.et_question_detail, "保安岗亭无人值守");
+        Ui.type(order, R.id.tv_user_mobile, "阳光花园南门");
+        Ui.pickPhoto(order, CheckOrderActivity.REQUEST_CODE_SELECT);
+        Ui.click(order, R.id.submit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Ui.type(order, R.id.et_question_detail, "消防通道堆放杂物");
+        Ui.type(order, R.id.tv_user_mobile, "阳光花园北门");
+        Ui.pickPhoto(order, CheckOrderActivity.REQUEST_CODE_SELECT);
+        Ui.click(order, R.id.submit);
+        assertEquals("信息不全,请检查是否有未填项", TestSupport.lastToast());
+        assertEquals("待上传1条", TestSupport.text(order, R.id.include_head_right));
+    }
+
+    /** another area clears the project and department: the entry is not saved under the old area's project */
+    @Test
+    public void anotherAreaNeedsItsOwnProject() throws Exception {
+        JSONObject area = new JSONObject();
+        area.put("id", "c2");
+        area.put("name", "示范物业二公司");
+        area.put("type", "1");
+        TestSupport.server().routes.store.insert("qualityOffice", area);
+        Activity order = newOrder();
+        TestSupport.waitFor(() -> "阳光花园".equals(TestSupport.text(order, R.id.tv_project)));
+        Ui.choose(order, R.id.tv_user_email, 0);
+        Ui.choose(order, R.id.tv_inspect_class, 0);
+        RecyclerView checks = order.findViewById(R.id.list_channel_recycler);
+        Ui.rows(checks, 2);
+        Ui.tapChild(checks, 0, R.id.check);
+        Ui.type(order, R.id.et_question_detail, "保安岗亭无人值守");
+        Ui.type(order, R.id.tv_user_mobile, "阳光花园南门");
+        Ui.pickPhoto(order, CheckOrderActivity.REQUEST_CODE_SELECT);
+        Ui.click(order, R.id.rl_select_company);
+        ListView areas = Ui.following(order).findViewById(R.id.pListview_org);
+        TestSupport.waitFor(() -> areas.getAdapter().getCount() == 2);
+        int i = "c2".equals(((OrgaBase) areas.getAdapter().getItem(0)).getPositionCode()) ? 0 : 1;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        areas.performItemClick(areas.getAdapter().getView(i, null, areas), i, i);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("示范物业二公司", TestSupport.text(order, R.id.tv_company_name));
+        Ui.click(order, R.id.submit);
+        assertEquals("信息不全,请检查是否有未填项", TestSupport.lastToast());
     }
 
     @Test

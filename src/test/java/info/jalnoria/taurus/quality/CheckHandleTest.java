@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
@@ -169,5 +171,29 @@ public class CheckHandleTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), QuailiTyUserMapActivity.class).putExtra("taskid", "t902");
         Activity map = TestSupport.start(QuailiTyUserMapActivity.class, in);
         TestSupport.waitFor(() -> "120步".equals(TestSupport.text(map, R.id.include_head_right)));
+    }
+
+    /** a finished task hides the start button; a pending task picked after it shows it again */
+    @Test
+    public void aPendingTaskPickedAfterAFinishedOneCanStart() {
+        JSONObject done = new JSONObject();
+        done.put("id", "t903");
+        done.put("userId", "u1");
+        done.put("name", "阳光花园周末品质巡查");
+        done.put("timeCycle", "2026-12-13 08:00-12:00");
+        done.put("state", "2");
+        TestSupport.server().routes.store.insert("qualityTask", done);
+        Activity tasks = TestSupport.start(QualityMainNewActivity.class, null);
+        RecyclerView rows = tasks.findViewById(R.id.recyclerView_process);
+        @SuppressWarnings("unchecked")
+        List<QualityMain> data = (List<QualityMain>) Ui.rows(rows, 3);
+        int finished = 0;
+        while (!"t903".equals(data.get(finished).getId())) {
+            finished++;
+        }
+        Ui.tapChild(rows, finished, R.id.taskName);
+        assertEquals(View.GONE, tasks.findViewById(R.id.but_start).getVisibility());
+        Ui.tapChild(rows, finished == 0 ? 1 : 0, R.id.taskName);
+        assertEquals(View.VISIBLE, tasks.findViewById(R.id.but_start).getVisibility());
     }
 }

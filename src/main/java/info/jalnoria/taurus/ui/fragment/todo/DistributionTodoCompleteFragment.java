@@ -300,8 +300,10 @@ public class DistributionTodoCompleteFragment extends BaseFragment {
                             hidePDialog();
                             // Old rows are dropped before parsing, so a failed or empty reply
                             // never leaves a previous result in the list.
-                            if (dataList != null && dataList.size() > 0)
+                            if (dataList != null && dataList.size() > 0) {
                                 dataList.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             if (TextUtils.isEmpty(response)) return;
                             if (isGoodJson(response)) {
                                 JSONObject jsonObject = JSON.parseObject(response);

@@ -217,6 +217,7 @@ public class AllTodoListFragment extends BaseFragment {
 						 // previous result.
 						 if(dataList != null&&dataList.size()>0) {
 							 dataList.clear();
+							 mAdapter.notifyDataSetChanged();
 						 }
 						 if(!TextUtils.isEmpty(response) && isGoodJson(response)) {
 							 JSONObject json = JSON.parseObject(response);

@@ -334,6 +334,7 @@ public class CustomerTodoListFragment extends BaseFragment{
                             // code or body is checked.
                             if(dataList != null && dataList.size() > 0){
                                 dataList.clear();//清空原有数据
+                                mAdapter.notifyDataSetChanged();
                             }
                             if (!TextUtils.isEmpty(response) && BaseFragment.isGoodJson(response)) {
                                 JSONObject jsonObject = JSON.parseObject(response);

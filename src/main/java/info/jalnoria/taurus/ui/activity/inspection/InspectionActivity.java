@@ -374,7 +374,9 @@ public class InspectionActivity extends BaseActivity {
 
         } else if (tracestate == 5) {
             stopRealTimeLoc();
-            stopService(Stepintent);
+            if (Stepintent != null) {
+                stopService(Stepintent);
+            }
         }
 
     }

@@ -116,6 +116,7 @@ public class AllTodoListActivity extends SwipeBackBaseActivity implements Search
     private SearchView mSearchView;
     private InputMethodManager mImm;
     private int currIndex = 0;
+    private int requestSeq;
 
     /**
      * 获取view
@@ -166,7 +167,9 @@ public class AllTodoListActivity extends SwipeBackBaseActivity implements Search
                         titleText.setTextColor(Color.parseColor("#FF61A9F5"));
                         titleImage.setImageResource(img_tabs_sel[index]);
                         // The empty-state text follows the selected tab's name.
-                        mLoadingLayout.setEmptyText("当前暂无待办销项" + CHANNELS[index]);
+                        if (mLoadingLayout != null) {
+                            mLoadingLayout.setEmptyText("当前暂无待办销项" + CHANNELS[index]);
+                        }
                     }
 
                     @Override
@@ -428,6 +431,19 @@ public class AllTodoListActivity extends SwipeBackBaseActivity implements Search
         getConnectNet();
     }
 
+    private void onLoadFailed(int status) {
+        if (pageNum > 1) {
+            // A failed later page keeps the loaded rows and lets the footer retry the same page.
+            pageNum--;
+            mAdapterTodo.loadMoreFail();
+            if (mLoadingLayout != null) {
+                mLoadingLayout.setStatus(LoadingLayout.Success);
+            }
+        } else if (mLoadingLayout != null) {
+            mLoadingLayout.setStatus(status);
+        }
+    }
+
     private void getConnectNet() {
         String username = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
@@ -435,6 +451,7 @@ public class AllTodoListActivity extends SwipeBackBaseActivity implements Search
             if (mLoadingLayout != null) {
                 mLoadingLayout.setStatus(LoadingLayout.Loading);
             }
+            final int seq = ++requestSeq;
             OkHttpUtils
                     .post()
                     .url(Constants.todo_getAllList)
@@ -447,14 +464,16 @@ public class AllTodoListActivity extends SwipeBackBaseActivity implements Search
                     .addParams("onlySelfData", onlyself)// 是否只显示本人的
                     .addParams("targetName", keyword)// 办理人姓名
                     .addParams("officeId", areaID)// 区域  部门ID
+                    .tag(mContext)
                     .build()
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.e(e.getMessage());
-                            if (mLoadingLayout != null) {
-                                mLoadingLayout.setStatus(LoadingLayout.Error);
+                            if (seq != requestSeq) {
+                                return;
                             }
+                            onLoadFailed(LoadingLayout.Error);
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
@@ -464,6 +483,9 @@ public class AllTodoListActivity extends SwipeBackBaseActivity implements Search
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtils.w(response);
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
@@ -560,6 +582,8 @@ public class AllTodoListActivity extends SwipeBackBaseActivity implements Search
                                         mLoadingLayout.setStatus(LoadingLayout.Empty);
                                     }
                                 }
+                            } else {
+                                onLoadFailed(LoadingLayout.Error);
                             }
                         }
                     });
@@ -697,6 +721,7 @@ public class AllTodoListActivity extends SwipeBackBaseActivity implements Search
             OkHttpUtils
                     .post()
                     .url(Constants.todo_getArea)
+                    .tag(mContext)
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
                     .build()

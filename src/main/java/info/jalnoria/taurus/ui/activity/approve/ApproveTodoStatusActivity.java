@@ -640,7 +640,8 @@ public class ApproveTodoStatusActivity extends SwipeBackBaseActivity {
                                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(html);
                                         URLSpan[] urlSpans = spannableStringBuilder.getSpans(0, html.length(), URLSpan.class);
                                         if(urlSpans.length==0){
-                                            addsignDesc_temp.replace("\\n","\n").replace("\\r","\r");
+                                            for (int i = spannableStringBuilder.toString().indexOf("\\n"); i >= 0; i = spannableStringBuilder.toString().indexOf("\\n", i + 1)) spannableStringBuilder.replace(i, i + 2, "\n");
+                                            for (int i = spannableStringBuilder.toString().indexOf("\\r"); i >= 0; i = spannableStringBuilder.toString().indexOf("\\r", i + 1)) spannableStringBuilder.replace(i, i + 2, "\r");
                                         }
                                         // Each link found in the text gets a ClickableSpan over
                                         // the same range, so tapping it shows its URL.
@@ -770,6 +771,10 @@ public class ApproveTodoStatusActivity extends SwipeBackBaseActivity {
         int start = clickableHtmlBuilder.getSpanStart(urlSpan);
         int end = clickableHtmlBuilder.getSpanEnd(urlSpan);
         int flags = clickableHtmlBuilder.getSpanFlags(urlSpan);
+        if (start < 0) {
+            return;
+        }
+        clickableHtmlBuilder.removeSpan(urlSpan);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {

@@ -149,8 +149,8 @@ public class FillCardRecordsActivity extends SwipeBackBaseActivity {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                // resCode "0" means success: an empty obj shows Empty, anything else shows
-                // Success. "1" shows Error and passes resMsg to alertServerError2Login. Any other
+                // resCode "0" means success: an empty obj or list shows Empty, anything else
+                // shows Success. "1" shows Error and passes resMsg to alertServerError2Login. Any other
                 // code leaves the layout status as it was. The "0".equals form also handles a
                 // missing resCode.
                 if(!TextUtils.isEmpty(response) && isGoodJson(response)){
@@ -167,7 +167,7 @@ public class FillCardRecordsActivity extends SwipeBackBaseActivity {
                             }
                             mAdapter.notifyDataSetChanged();
                             if(mLoadingLayout != null) {
-                                mLoadingLayout.setStatus(LoadingLayout.Success);
+                                mLoadingLayout.setStatus(dataList.isEmpty() ? LoadingLayout.Empty : LoadingLayout.Success);
                             }
                         }else{
                             if(mLoadingLayout != null) {

@@ -812,6 +812,7 @@ public class AttendanceActivity extends SwipeBackBaseActivity implements Attenda
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hidePDialog();
+                            showToast(e.getMessage());
                             LogUtils.e(e.getMessage());
                         }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -28,8 +30,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import erpserver.Store;
+import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.hr.Screens;
 import info.jalnoria.taurus.ui.activity.sign.FootprintActivity;
 import info.jalnoria.taurus.ui.activity.sign.SignActivity;
 import info.jalnoria.taurus.ui.activity.sign.SignMyActivity;
@@ -59,6 +63,24 @@ public class SignTest {
 
     List<JSONObject> mine(String date) {
         return store.find("sign", s -> "u1".equals(s.getString("createBy")) && (date == null || date.equals(s.getString("signDate"))));
+    }
+
+    /** n more sign-ins of the seeded user on that day */
+    void signIns(String date, int n) {
+        for (int i = 0; i < n; i++) {
+            JSONObject rec = JSONObject.parseObject(store.get("sign", "S9001").toJSONString());
+            rec.remove("id");
+            rec.put("signDate", date);
+            rec.put("signInTime", 1793590200000L + i);
+            store.insert("sign", rec);
+        }
+    }
+
+    /** the list scrolled to its last row and left there */
+    static void scrollToEnd(AbsListView.OnScrollListener screen, ListView list) {
+        int n = list.getAdapter().getCount();
+        screen.onScroll(list, 0, n, n);
+        screen.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** the photo the camera would hand back */
@@ -109,5 +131,34 @@ public class SignTest {
         SignMyActivity my = (SignMyActivity) TestSupport.next(foot);
         ListView today = my.findViewById(R.id.signmy_listView);
         TestSupport.waitFor(() -> today.getAdapter().getCount() == mine(PunchTest.day()).size());
+    }
+
+    @Test
+    public void aPickedDaysFootprintsPageOnThatDay() {
+        signIns("2026-11-05", 12);
+        LoginSupport.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FootprintActivity.class);
+        intent.putExtra("latitude", 30.27);
+        intent.putExtra("longitude", 120.13);
+        FootprintActivity foot = TestSupport.start(FootprintActivity.class, intent);
+        ListView footprints = foot.findViewById(R.id.listView_footprint);
+        TestSupport.waitFor(() -> footprints.getAdapter().getCount() == 10);
+        Screens.pick(foot, R.id.ll_sign_footprint, 2026, 11, 5);
+        assertEquals("2026-11-05", TestSupport.text(foot, R.id.tv_sign_footprint_time));
+        TestSupport.waitFor(() -> footprints.getAdapter().getCount() == 10);
+        scrollToEnd(foot, footprints);
+        TestSupport.waitFor(() -> footprints.getAdapter().getCount() == 12);
+        assertEquals("12", TestSupport.text(foot, R.id.tv_footprint_signNum));
+    }
+
+    @Test
+    public void mySignInsGrowPageByPage() {
+        signIns(PunchTest.day(), 12);
+        LoginSupport.login();
+        SignMyActivity my = TestSupport.start(SignMyActivity.class, null);
+        ListView today = my.findViewById(R.id.signmy_listView);
+        TestSupport.waitFor(() -> today.getAdapter().getCount() == 10);
+        scrollToEnd(my, today);
+        TestSupport.waitFor(() -> today.getAdapter().getCount() == 12);
     }
 }

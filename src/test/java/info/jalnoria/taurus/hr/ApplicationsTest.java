@@ -137,6 +137,25 @@ public class ApplicationsTest {
     }
 
     @Test
+    public void aRejectedTravelIsSentAgainWithTheEditedVisit() {
+        store.get("travel", "T9001").put("result", "0");
+        TravelApplyActivity a = (TravelApplyActivity) Screens.openFromWork("10001", "出差");
+        Screens.click(a, R.id.include_head_right_leave);
+        TravelRecordsActivity records = (TravelRecordsActivity) TestSupport.next(a);
+        Screens.rows(records, R.id.records_recyclerView, mine("travel"));
+        TravelStatusActivity status = (TravelStatusActivity) Screens.open(records, R.id.records_recyclerView, 0);
+        TestSupport.waitFor(() -> "修改".equals(TestSupport.text(status, R.id.include_head_right)));
+        Screens.click(status, R.id.include_head_right);
+        TravelApplyActivity edit = (TravelApplyActivity) TestSupport.next(status);
+        RecyclerView approvers = edit.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
+        Screens.set(edit, R.id.et_leave_object_name, "滨江项目部");
+        Screens.click(edit, R.id.btn_agree2);
+        TestSupport.waitFor(() -> "提交出差申请成功！".equals(TestSupport.lastToast()));
+        assertEquals("滨江项目部", store.get("travel", "T9001").getString("dxmc"));
+    }
+
+    @Test
     public void resignationGoesToTheChosenSuperior() {
         ResignActivity a = (ResignActivity) Screens.openFromWork("10001", "离职");
         TestSupport.waitFor(() -> "李主管".equals(TestSupport.text(a, R.id.tv_resign_department)));

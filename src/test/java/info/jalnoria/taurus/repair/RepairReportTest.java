@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +124,18 @@ public class RepairReportTest {
         assertEquals("1", saved.getString("repairType"));
         assertEquals("1栋101", saved.getString("roomName"));
         assertEquals("厨房", saved.getString("repairPartName"));
+    }
+
+    @Test
+    public void pastingPastTheLimitKeepsTwoHundredCharacters() {
+        Activity repair = Ui.service(home, "报修");
+        EditText content = (EditText) Ui.view(repair, R.id.private_et);
+        content.setText(new String(new char[195]).replace('\0', '修'));
+        content.setSelection(195);
+        content.getText().insert(195, "厨房下水管堵塞漏水");
+        assertEquals(200, content.getText().length());
+        assertEquals("修厨房下水管", content.getText().toString().substring(194));
+        assertEquals(200, content.getSelectionStart());
     }
 
     @Test

@@ -142,6 +142,9 @@ public class RepairPrivateFragment extends BaseFragment {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 >= projectList.size()) {
+                    return;
+                }
                 mProjectId = projectList.get(options1).getId();
                 mOfficeId = projectList.get(options1).getOrgId();
                 mFloorId = null;

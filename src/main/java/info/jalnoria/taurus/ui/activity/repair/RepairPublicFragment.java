@@ -87,12 +87,13 @@ public class RepairPublicFragment extends BaseFragment {
 				mInput.setText("已输入" + nowNum + "/" + maxNum + "个字");
 				int selectionStart = mEditText.getSelectionStart();
 				int selectionEnd = mEditText.getSelectionEnd();
-				// Keeps the text within maxNum by removing the character before the caret once the
-				// text goes past the limit.
+				// Keeps the text within maxNum by removing the characters over the limit just before
+				// the caret, so a long paste is cut in one pass.
 				if (temp.length() > maxNum) {
-					s.delete(selectionStart - 1, selectionEnd);
+					int deleteStart = Math.max(0, selectionStart - (temp.length() - maxNum));
+					s.delete(deleteStart, selectionEnd);
 					mEditText.setText(s.toString());
-					mEditText.setSelection(selectionStart - 1);
+					mEditText.setSelection(deleteStart);
 				}
 
 			}

@@ -147,13 +147,13 @@ public class AdviceRecordsListActivity extends SwipeBackBaseActivity {
                                     String dataJson = object.getString("obj");
                                     if (!TextUtils.isEmpty(dataJson)) {
                                         // An "obj" of "[]" gives an empty list, which shows
-                                        // Success with no rows rather than the Empty status.
+                                        // the Empty status.
                                         List<AdviceRecordListEntity> list = JSON.parseArray(dataJson, AdviceRecordListEntity.class);
                                         if (list.size() > 0) {
                                             dataList.addAll(list);
                                         }
                                         mAdapter.notifyDataSetChanged();
-                                        mLoading.setStatus(LoadingLayout.Success);
+                                        mLoading.setStatus(dataList.size() > 0 ? LoadingLayout.Success : LoadingLayout.Empty);
                                     } else {
                                         mLoading.setStatus(LoadingLayout.Empty);
                                     }

@@ -149,13 +149,13 @@ public class ComplainRecordsActivity extends SwipeBackBaseActivity {
                                 String resMsg = object.getString("resMsg");
                                 if ("0".equals(resCode)) {
                                     String obj = object.getString("obj");
-                                    // Only a blank obj shows the empty state. An array with zero
-                                    // items still ends in status 0 with no rows.
+                                    // A blank obj or an array with zero items shows the empty
+                                    // state.
                                     if (!TextUtils.isEmpty(obj)) {
                                         List<ComplainRecordEntity> list = JSON.parseArray(obj, ComplainRecordEntity.class);
                                         if (list.size() > 0) dataList.addAll(list);
                                         mAdapter.notifyDataSetChanged();
-                                        mLoading.setStatus(0);
+                                        mLoading.setStatus(dataList.size() > 0 ? 0 : 1);
                                     } else {
                                         mLoading.setStatus(1);
                                     }

@@ -2,10 +2,21 @@ package info.jalnoria.taurus.statistics;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import erpserver.ErpServer;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
@@ -14,6 +25,7 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.salary.PayPsdSetActivity;
 import info.jalnoria.taurus.ui.activity.salary.PayPsdViewActivity;
 import info.jalnoria.taurus.ui.activity.salary.SalaryDetailActivity;
+import info.jalnoria.taurus.utils.SPUtils;
 import info.jalnoria.taurus.widget.PayPsdInputView;
 
 /** Job 4: the payslip behind the query password (my page → 工资条 opens the set-password screen while none is set). */
@@ -55,5 +67,43 @@ public class SalaryTest {
         Staff.rows(detail.findViewById(R.id.sala_info), 4);
         assertEquals("5550.00", TestSupport.text(detail, R.id.my_house_tv));
         assertEquals("5000.00", TestSupport.text(detail, R.id.my_moneybag_tv));
+    }
+
+    @Test
+    public void monthWithoutAnItemShowsNoFigureForIt() {
+        server.routes.store.get("user", "u1").put("slipPassword", "1357");
+        SPUtils.putString("slipPassword", "1357");
+        // the payslip two months ago holds no 绩效工资 line
+        for (JSONObject p : server.routes.store.all("salary")) {
+            if (p.getIntValue("monthsAgo") == 2) {
+                p.getJSONArray("items").removeIf(i -> "绩效工资".equals(((JSONObject) i).getString("name")));
+            }
+        }
+        PayPsdViewActivity check = (PayPsdViewActivity) Staff.my(home, R.id.my_salary);
+        ((PayPsdInputView) check.findViewById(R.id.password)).setText("1357");
+        check.findViewById(R.id.bt_submit).performClick();
+        SalaryDetailActivity detail = (SalaryDetailActivity) Staff.following(check);
+        TestSupport.waitFor(() -> "1200.00".equals(TestSupport.text(detail, R.id.my_bills_tv)));
+
+        detail.findViewById(R.id.tv_month_sel).performClick();
+        List<NumberPicker> columns = new ArrayList<>();
+        pickers(ShadowDialog.getLatestDialog().getWindow().getDecorView(), columns);
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, -2);
+        columns.get(0).setValue(month.get(Calendar.YEAR));
+        columns.get(1).setValue(month.get(Calendar.MONTH) + 1);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TestSupport.waitFor(() -> "5250.00".equals(TestSupport.text(detail, R.id.my_house_tv)));
+        assertEquals("-", TestSupport.text(detail, R.id.my_bills_tv));
+    }
+
+    private static void pickers(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                pickers(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 }

@@ -586,6 +586,7 @@ public class OverTimeActivity extends SwipeBackBaseActivity implements ImagePick
                 // Removes by adapter position, which lines up with selImageList because the
                 // adapter is given this same list.
                 selImageList.remove(position);
+                resultImgPath = "";
 
                 imageAdapter.setImages(selImageList);
                 LogUtils.w(selImageList.size());
@@ -672,8 +673,8 @@ public class OverTimeActivity extends SwipeBackBaseActivity implements ImagePick
                     showToast("审批人获取失败");
                 } else {
                     // The upload runs only while resultImgPath is empty. Once an upload has
-                    // succeeded, a repeated tap skips it and reuses the stored paths, and images
-                    // added after that are not uploaded.
+                    // succeeded, a repeated tap skips it and reuses the stored paths; adding,
+                    // deleting or previewing images clears them, so the new set is uploaded.
                     if (selImageList != null && selImageList.size() > 0 && TextUtils.isEmpty(resultImgPath)) {
                         uploadSinglePic(selImageList, begin_time, end_time, et_content, type, et_input_content, -1);
                     } else {
@@ -807,6 +808,7 @@ public class OverTimeActivity extends SwipeBackBaseActivity implements ImagePick
                     // limit set in showSelectPicDialog caps how many come back.
                     if (selImageList != null && selImageList.size() < maxImgCount) {
                         selImageList.addAll(images);
+                        resultImgPath = "";
                         mImgEditState = true;
 
                         for (int i = 0; i < images.size(); i++) {
@@ -837,6 +839,7 @@ public class OverTimeActivity extends SwipeBackBaseActivity implements ImagePick
                     // The preview returns the full remaining list, so the current selection is
                     // cleared and replaced rather than merged. Add times are reset to now.
                     selImageList.clear();
+                    resultImgPath = "";
                     if (selImageList != null && selImageList.size() < maxImgCount) {
                         selImageList.addAll(images);
 

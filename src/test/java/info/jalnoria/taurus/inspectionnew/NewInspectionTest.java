@@ -52,6 +52,16 @@ public class NewInspectionTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** the space of the task list's row, opened by scanning its code */
+    private static Activity scannedSpace(int row, String id) throws Exception {
+        Activity list = TestSupport.start(NewInspectionTaskListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.inspection_select_list);
+        TestSupport.waitFor(() -> Ui.count(rows) == 2);
+        Ui.click(Ui.row(rows, row).findViewById(R.id.item_scan_img));
+        Ui.answer(list, 1, Ui.scanned("{\"id\":\"" + id + "\"}"));
+        return Ui.following(list);
+    }
+
     /** a bad space's description and photos; its first device fine, its second missing with a remark and a photo */
     private static RecyclerView fillBadSpace(Activity detail) throws Exception {
         ((EditText) detail.findViewById(R.id.new_inspection_detail_space_error_desc_et)).setText("大堂地面有积水");
@@ -137,12 +147,7 @@ public class NewInspectionTest {
 
     @Test
     public void aGoodSpaceWithoutDevicesSendsItsPhotos() throws Exception {
-        Activity list = TestSupport.start(NewInspectionTaskListActivity.class, null);
-        RecyclerView rows = list.findViewById(R.id.inspection_select_list);
-        TestSupport.waitFor(() -> Ui.count(rows) == 2);
-        Ui.click(Ui.row(rows, 1).findViewById(R.id.item_scan_img));
-        Ui.answer(list, 1, Ui.scanned("{\"id\":\"sp802\"}"));
-        Activity detail = Ui.following(list);
+        Activity detail = scannedSpace(1, "sp802");
 
         Ui.click(detail.findViewById(R.id.new_inspection_detail_space_result_good));
         Ui.addPhotos(detail, detail.findViewById(R.id.new_inspction_detail_space_error_img_list), 3);
@@ -222,12 +227,7 @@ public class NewInspectionTest {
 
     @Test
     public void aClearedDeviceRemarkIsAskedFor() throws Exception {
-        Activity list = TestSupport.start(NewInspectionTaskListActivity.class, null);
-        RecyclerView rows = list.findViewById(R.id.inspection_select_list);
-        TestSupport.waitFor(() -> Ui.count(rows) == 2);
-        Ui.click(Ui.row(rows, 0).findViewById(R.id.item_scan_img));
-        Ui.answer(list, 1, Ui.scanned("{\"id\":\"sp801\"}"));
-        Activity detail = Ui.following(list);
+        Activity detail = scannedSpace(0, "sp801");
 
         Ui.click(detail.findViewById(R.id.new_inspection_detail_space_result_bad));
         RecyclerView devices = fillBadSpace(detail);

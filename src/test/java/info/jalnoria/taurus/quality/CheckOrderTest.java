@@ -61,6 +61,21 @@ public class CheckOrderTest {
         return Ui.following(index);
     }
 
+    /** a new check order's first entry filled in: the first department, class and check, a question, a place and a photo */
+    private static Activity filledOrder() throws Exception {
+        Activity order = newOrder();
+        TestSupport.waitFor(() -> "阳光花园".equals(TestSupport.text(order, R.id.tv_project)));
+        Ui.choose(order, R.id.tv_user_email, 0);
+        Ui.choose(order, R.id.tv_inspect_class, 0);
+        RecyclerView checks = order.findViewById(R.id.list_channel_recycler);
+        Ui.rows(checks, 2);
+        Ui.tapChild(checks, 0, R.id.check);
+        Ui.type(order, R.id.et_question_detail, "保安岗亭无人值守");
+        Ui.type(order, R.id.tv_user_mobile, "阳光花园南门");
+        Ui.pickPhoto(order, CheckOrderActivity.REQUEST_CODE_SELECT);
+        return order;
+    }
+
     @Test
     public void createACheckOrder() throws Exception {
         Activity order = newOrder();
@@ -95,16 +110,7 @@ public class CheckOrderTest {
     /** after 继续提报 the next entry asks for its own class: the saved entry's is not carried over */
     @Test
     public void theNextEntryNeedsItsOwnClass() throws Exception {
-        Activity order = newOrder();
-        TestSupport.waitFor(() -> "阳光花园".equals(TestSupport.text(order, R.id.tv_project)));
-        Ui.choose(order, R.id.tv_user_email, 0);
-        Ui.choose(order, R.id.tv_inspect_class, 0);
-        RecyclerView checks = order.findViewById(R.id.list_channel_recycler);
-        Ui.rows(checks, 2);
-        Ui.tapChild(checks, 0, R.id.check);
-        Ui.type(order, R.id.et_question_detail, "保安岗亭无人值守");
-        Ui.type(order, R.id.tv_user_mobile, "阳光花园南门");
-        Ui.pickPhoto(order, CheckOrderActivity.REQUEST_CODE_SELECT);
+        Activity order = filledOrder();
         Ui.click(order, R.id.submit);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,16 +130,7 @@ public class CheckOrderTest {
         area.put("name", "示范物业二公司");
         area.put("type", "1");
         TestSupport.server().routes.store.insert("qualityOffice", area);
-        Activity order = newOrder();
-        TestSupport.waitFor(() -> "阳光花园".equals(TestSupport.text(order, R.id.tv_project)));
-        Ui.choose(order, R.id.tv_user_email, 0);
-        Ui.choose(order, R.id.tv_inspect_class, 0);
-        RecyclerView checks = order.findViewById(R.id.list_channel_recycler);
-        Ui.rows(checks, 2);
-        Ui.tapChild(checks, 0, R.id.check);
-        Ui.type(order, R.id.et_question_detail, "保安岗亭无人值守");
-        Ui.type(order, R.id.tv_user_mobile, "阳光花园南门");
-        Ui.pickPhoto(order, CheckOrderActivity.REQUEST_CODE_SELECT);
+        Activity order = filledOrder();
         Ui.click(order, R.id.rl_select_company);
         ListView areas = Ui.following(order).findViewById(R.id.pListview_org);
         TestSupport.waitFor(() -> areas.getAdapter().getCount() == 2);

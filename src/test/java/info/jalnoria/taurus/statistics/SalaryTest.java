@@ -2,23 +2,17 @@ package info.jalnoria.taurus.statistics;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import erpserver.ErpServer;
+import info.jalnoria.taurus.hr.Screens;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
@@ -85,25 +79,10 @@ public class SalaryTest {
         SalaryDetailActivity detail = (SalaryDetailActivity) Staff.following(check);
         TestSupport.waitFor(() -> "1200.00".equals(TestSupport.text(detail, R.id.my_bills_tv)));
 
-        detail.findViewById(R.id.tv_month_sel).performClick();
-        List<NumberPicker> columns = new ArrayList<>();
-        pickers(ShadowDialog.getLatestDialog().getWindow().getDecorView(), columns);
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, -2);
-        columns.get(0).setValue(month.get(Calendar.YEAR));
-        columns.get(1).setValue(month.get(Calendar.MONTH) + 1);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Screens.pick(detail, R.id.tv_month_sel, month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1);
         TestSupport.waitFor(() -> "5250.00".equals(TestSupport.text(detail, R.id.my_house_tv)));
         assertEquals("-", TestSupport.text(detail, R.id.my_bills_tv));
-    }
-
-    private static void pickers(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                pickers(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

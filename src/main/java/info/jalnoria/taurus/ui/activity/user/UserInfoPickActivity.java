@@ -445,11 +445,11 @@ public class UserInfoPickActivity extends SwipeBackBaseActivity implements Valid
                                         }
                                     }
                                     //工作信息
-                                    workListJson = JSON.toJSONString(usrInfo.getWorkList());
+                                    workListJson = usrInfo.getWorkList() == null ? "" : JSON.toJSONString(usrInfo.getWorkList());
                                     //家庭信息
-                                    fmListJson = JSON.toJSONString(usrInfo.getFamilyList());
+                                    fmListJson = usrInfo.getFamilyList() == null ? "" : JSON.toJSONString(usrInfo.getFamilyList());
                                     //教育信息
-                                    stuListJson = JSON.toJSONString(usrInfo.getStudyList());
+                                    stuListJson = usrInfo.getStudyList() == null ? "" : JSON.toJSONString(usrInfo.getStudyList());
 
                                     // Sex, area and education are written to the view only when
                                     // non-empty, so a blank server value never clears text already
@@ -830,6 +830,7 @@ public class UserInfoPickActivity extends SwipeBackBaseActivity implements Valid
                 public void onError(Call call, Exception e, int id) {
                     LogUtils.e(e.getMessage());
                     hidePDialog();
+                    showToast("保存失败！");
                 }
 
                 @Override
@@ -963,8 +964,8 @@ public class UserInfoPickActivity extends SwipeBackBaseActivity implements Valid
 
     @Override
     public void onValidationSucceeded() {
-        // The header button runs validation for both Edit and Save, so the annotated fields must
-        // already pass before editing is unlocked. The first success only moves STATUS_EDIT to
+        // The header button runs validation for both Edit and Save; the validator skips disabled
+        // fields, so Edit (fields locked) always passes. The first success only moves STATUS_EDIT to
         // STATUS_KEEP and unlocks the fields; any later success, in STATUS_KEEP, submits.
         if (EDIT_STATUS == STATUS_EDIT) {//点击编辑
             EDIT_STATUS = STATUS_KEEP;

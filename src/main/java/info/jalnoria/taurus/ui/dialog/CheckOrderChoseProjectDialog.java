@@ -52,14 +52,15 @@ public class CheckOrderChoseProjectDialog extends BaseEnsureDialog {
         checkChoseProjectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Single choice: the tapped project is marked and every other shown one is
-                // cleared. Both lists hold the same objects, so the mark survives later filtering.
+                // Single choice: the tapped project is marked and every other one, shown or
+                // not, is cleared. Both lists hold the same objects, so the mark survives later filtering.
                 if (mprojectlist != null && mprojectlist.size() > position) {
-                    for(int i=0;i<mprojectlist.size();i++){
-                        if(i==position){
-                            mprojectlist.get(i).setChosed(true);
+                    OrgaData.ObjBean.ProjectListBean chosen = mprojectlist.get(position);
+                    for(int i=0;i<mprojectlistall.size();i++){
+                        if(mprojectlistall.get(i)==chosen){
+                            mprojectlistall.get(i).setChosed(true);
                         }else{
-                            mprojectlist.get(i).setChosed(false);
+                            mprojectlistall.get(i).setChosed(false);
                         }
                     }
                     checkChoseProjectAdapter.notifyDataSetChanged();

@@ -67,7 +67,11 @@ public class TopicSearchOwnerDialog extends BaseEnsureDialog {
         });
         // Reset reports the same onClickTopicDismiss event as the back arrow; it does not clear
         // the fields here.
-        topic_study_reset.setOnClickListener(v -> btnClickListener.onClickTopicDismiss());
+        topic_study_reset.setOnClickListener(v -> {
+            if (btnClickListener != null) {
+                btnClickListener.onClickTopicDismiss();
+            }
+        });
     }
 
     public void setClickListener(BtnClickListener btnClickListener) {

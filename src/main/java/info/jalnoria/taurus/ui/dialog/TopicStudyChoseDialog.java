@@ -105,12 +105,12 @@ public class TopicStudyChoseDialog extends BaseEnsureDialog {
     }
 
     /**
-     * A null list is ignored. Otherwise the previously held list is cleared in place before being
-     * replaced, so any other holder of it sees it empty.
+     * A null list is ignored. Otherwise a previously held different list is cleared in place before
+     * being replaced, so any other holder of it sees it empty.
      */
     public void setData(List<StudyListBean> list) {
         if (list != null) {
-            if (this.list != null) {
+            if (this.list != null && this.list != list) {
                 this.list.clear();
             }
             this.list = list;

@@ -126,6 +126,7 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
    * Set once in initView. Downloaded sign reports are written here.
    */
   private String dir_fujian;
+  private int loadSeq;
 
   /**
    * Type 1 builds the pending list and any other value the processed list. approveCheckType
@@ -180,8 +181,8 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
                 // list. Any other code goes to the server-error/login prompt.
                 if(TextUtils.equals(resCode,"0")){
                   showToast(resMsg);
-                  dataList.get(position).setTaskStatus("1");
-                  dataList.get(position).setTaskStatusName("待审批");
+                  entity.setTaskStatus("1");
+                  entity.setTaskStatusName("待审批");
                   mAdapter.notifyDataSetChanged();
                 }else{
                   VerificateFailedUtil.alertServerError2Login(context,resMsg);
@@ -303,6 +304,10 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
             } else if (TextUtils.equals("PD019",processCode)) {
               //版本更新 进入明细ApproveVersionUpdateActivity
               ApproveVersionUpdateActivity.enterIn(context, entity.getBusinessId(), entity.getTaskCode(),1,
+                  approveCheckType);
+            } else if (TextUtils.equals("PD050",processCode)) {
+              //抄表 进入明细ApproveMeterChageActivity
+              ApproveMeterChageActivity.enterIn(context, entity.getBusinessId(), entity.getTaskCode(),1,
                   approveCheckType);
             } else if (TextUtils.equals("PD054",processCode)) {
               //出差申请 进入明细ApproveTravelStatusActivity
@@ -907,6 +912,14 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
       }else if (TextUtils.equals(approveCheckType, "ApproveCTypeNotice")) {
         //通知发放 进入明细ApproveNoticeStatusActivity
         status_type = "dispatchMessage";
+      }else if (TextUtils.equals(approveCheckType, "ApproveCTypeLegal")) {
+        status_type = "legal";
+      }else if (TextUtils.equals(approveCheckType, "ApproveCTypeBorrow")) {
+        status_type = "contractBorrow";
+      }else if (TextUtils.equals(approveCheckType, "ApproveCTypeStockIn")) {
+        status_type = "newStockIn";
+      }else if (TextUtils.equals(approveCheckType, "ApproveCTypeStockOut")) {
+        status_type = "newStockOut";
       }else {
         status_type = "";
       }
@@ -1040,15 +1053,27 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
   }
 
   /**
-   * Shows Loading, then fetches the pending list when TYPE is 1 and the processed list otherwise.
+   * Shows Loading, then fetches the sign reports for the signReport filter, otherwise the pending
+   * list when TYPE is 1 and the processed list otherwise.
    * status_type and result_type are read when the request is built.
    */
   private void getNetData(String keyword) {
+    loadSeq++;
     if (mLoadingLayout != null) {
       mLoadingLayout.setStatus(LoadingLayout.Loading);
     }
 
-    if (1 == TYPE) {
+    if ("signReport".equals(status_type)) {
+      dataList.clear();
+      if (mAdapter != null) {
+        mAdapter.notifyDataSetChanged();
+      }
+      if (1 == TYPE) {
+        getUndoSignApproveList(keyword);
+      } else {
+        getFinishSignApproveList(keyword);
+      }
+    } else if (1 == TYPE) {
       getUndoApproveList(keyword);
     } else {
       getFinishApproveList(keyword);
@@ -1058,6 +1083,7 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
 
   //获取审批明细-已审批
   private void getFinishApproveList(final String newText) {
+    final int seq = loadSeq;
     // The list is cleared before the request is sent. While loading, and after any failure, no
     // rows are shown.
     if (dataList.size() > 0) {
@@ -1098,6 +1124,9 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
                 String resCode = object.getString("resCode");
                 String resMsg = object.getString("resMsg");
                 String obj = object.getString("obj");
+                if (seq != loadSeq) {
+                  return;
+                }
                 // Rows are added only when resCode is "0" and obj is present. Otherwise the
                 // already cleared list stays empty.
                 if (TextUtils.equals(resCode, "0") && obj != null) {//返回成功
@@ -1121,7 +1150,7 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
                 if(TextUtils.isEmpty(status_type)){
                   getFinishSignApproveList(newText);
                 }else{
-                  if (obj != null) {
+                  if (dataList.size() > 0) {
                     if (mLoadingLayout != null) {
                       mLoadingLayout.setStatus(LoadingLayout.Success);
                     }
@@ -1153,6 +1182,7 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
       String accessKey = SPUtils.getString("accessKey", "");
 
       String url = Constants.undo_signapprovegetHistoryList;
+      final int seq = loadSeq;
       OkHttpUtils.post()
           .url(url)
           .addParams("username", username)
@@ -1176,6 +1206,9 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
                 String resCode = object.getString("resCode");
                 String resMsg = object.getString("resMsg");
                 String obj = object.getString("obj");
+                if (seq != loadSeq) {
+                  return;
+                }
                 if (TextUtils.equals(resCode, "0")) {
                   if (obj != null) {
                     List<ApproveListEntity> datas = JSON.parseArray(obj, ApproveListEntity.class);
@@ -1225,6 +1258,7 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
       String accessKey = SPUtils.getString("accessKey", "");
 
       String url = Constants.undo_signapprovelist;
+      final int seq = loadSeq;
       OkHttpUtils.post()
           .url(url)
           .addParams("username", username)
@@ -1248,6 +1282,9 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
                 String resCode = object.getString("resCode");
                 String resMsg = object.getString("resMsg");
                 String obj = object.getString("obj");
+                if (seq != loadSeq) {
+                  return;
+                }
                 if (TextUtils.equals(resCode, "0")) {
                   if (obj != null) {
                     List<ApproveListEntity> datas = JSON.parseArray(obj, ApproveListEntity.class);
@@ -1304,6 +1341,7 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
       String accessKey = SPUtils.getString("accessKey", "");
 
       String url = TextUtils.equals("old","new")?Constants.undo_approvelist1:Constants.undo_approvelist;
+      final int seq = loadSeq;
       OkHttpUtils.post()
           .url(url)
           .addParams("username", username)
@@ -1323,6 +1361,9 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
             public void onResponse(String response, int id) {
               LogUtils.w(response);
               if (!TextUtils.isEmpty(response)) {
+                if (seq != loadSeq) {
+                  return;
+                }
                 // Unlike the processed list, the pending list is cleared only when a non-empty
                 // body arrives. On a failed request or an empty body, the previous rows are left
                 // in dataList.
@@ -1360,7 +1401,7 @@ public class ApproveListFragment extends BaseFragment implements ChoseApproveDia
                 if(TextUtils.isEmpty(status_type)){
                   getUndoSignApproveList(newText);
                 }else{
-                  if (obj != null) {
+                  if (dataList.size() > 0) {
 
                     if (mLoadingLayout != null) {
                       mLoadingLayout.setStatus(LoadingLayout.Success);

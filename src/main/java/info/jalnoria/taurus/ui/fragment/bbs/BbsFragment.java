@@ -3,6 +3,7 @@ package info.jalnoria.taurus.ui.fragment.bbs;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -156,12 +157,19 @@ public class BbsFragment extends BaseFragment {
         BbsContentFragment bbsfragment=new BbsContentFragment(TYPE_BBS);//论坛
         new BbsHotContentFragment(TYPE_HOT);//热门
         mFraList.add(bbsfragment);
-        // Pages belong to the activity's fragment manager. FragmentPagerAdapter calls getItem only
+        // Pages belong to this fragment's child fragment manager. FragmentPagerAdapter calls getItem only
         // when a position has no fragment stored yet.
-        mViewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFraList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFraList.set(position, fragment);
+                return fragment;
             }
 
             @Override

@@ -222,13 +222,19 @@ public class BbsHotContentFragment extends BaseFragment {
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
-                            if (mLoading != null)
+                            if (pageNum > 1) {
+                                pageNum--;
+                                mAdapterBbs.loadMoreFail();
+                            } else if (mLoading != null)
                                 mLoading.setStatus(LoadingLayout.Error);
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtils.e(response);
+                            if (mData == null || swipeRefreshLayout == null) {
+                                return;
+                            }
                             if (swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
@@ -254,7 +260,7 @@ public class BbsHotContentFragment extends BaseFragment {
                                     // A response whose pageNum is "0" counts as empty, even if its
                                     // list has entries.
                                     if (beanList == null || beanList.size() == 0 || "0".equals(pageNum_str)) {
-                                        if (mLoading != null)
+                                        if (mLoading != null && mData.isEmpty())
                                             mLoading.setStatus(LoadingLayout.Empty);
                                     } else {
                                         mData.addAll(beanList);

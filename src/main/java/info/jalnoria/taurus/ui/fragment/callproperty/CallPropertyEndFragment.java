@@ -167,13 +167,13 @@ public class CallPropertyEndFragment extends BaseFragment {
 
                             List<CallPropertyEndItem> list = JSON.parseArray(obj, CallPropertyEndItem.class);
                             // A parsed but empty array returns here with the list cleared and the
-                            // loading status left as it was.
-                            if (list==null||list.size()<=0) return ;
+                            // Empty state shown.
+                            if (list==null||list.size()<=0) { if (mLoadingLayout!=null)mLoadingLayout.setStatus(LoadingLayout.Empty); return ; }
                             datas.addAll(list);
                             adapter.notifyDataSetChanged();
 
                             // 切换加载成功的视图
-                            mLoadingLayout.setStatus(LoadingLayout.Success);
+                            if (mLoadingLayout!=null)mLoadingLayout.setStatus(LoadingLayout.Success);
                         }else{
                             // An empty or missing obj counts as no data, so this tab shows the
                             // Empty state.

@@ -151,14 +151,17 @@ public class CallPropertyIngFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(obj)){
 
                             List<CallPropertyIngItem> list = JSON.parseArray(obj, CallPropertyIngItem.class);
-                            // An empty array returns here with the list cleared and the loading
-                            // status unchanged.
-                            if (list==null||list.size()<=0) return ;
+                            // An empty array returns here with the list cleared and the Empty
+                            // status shown.
+                            if (list==null||list.size()<=0) {
+                                if (mLoadingLayout!=null)mLoadingLayout.setStatus(LoadingLayout.Empty);
+                                return ;
+                            }
                             datas.addAll(list);
                             adapter.notifyDataSetChanged();
 
                             // 切换加载成功的视图
-                            mLoadingLayout.setStatus(LoadingLayout.Success);
+                            if (mLoadingLayout!=null)mLoadingLayout.setStatus(LoadingLayout.Success);
                         }else{
                             // Unlike the finished list, an empty or missing obj shows the Error
                             // state rather than Empty.

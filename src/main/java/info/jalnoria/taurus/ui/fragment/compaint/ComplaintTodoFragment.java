@@ -185,6 +185,7 @@ public class ComplaintTodoFragment extends BaseFragment {
                             // refreshes replace rows instead of appending to them.
                             if (complaintTodoEntities != null && complaintTodoEntities.size() > 0) {
                                 complaintTodoEntities.clear();
+                                mAdapter.notifyDataSetChanged();
                             }
                             if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
                                 JSONObject object = JSON.parseObject(response);
@@ -276,6 +277,7 @@ public class ComplaintTodoFragment extends BaseFragment {
         super.onDestroyView();
         // unbind nulls the bound view fields, and calling it a second time throws.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

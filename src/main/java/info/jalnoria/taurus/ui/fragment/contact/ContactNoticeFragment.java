@@ -80,12 +80,11 @@ public class ContactNoticeFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 if (!isLastPage) {
-                    pageNo += 1;
                     if (RxNetUtils.isAvailable(context)) {
+                        pageNo += 1;
                         getNoticeData();
                     } else {
-                        if (mLoadingLayout != null)
-                            mLoadingLayout.setStatus(3);
+                        mAdapter.loadMoreFail();
 
                     }
                 } else {
@@ -168,8 +167,11 @@ public class ContactNoticeFragment extends BaseFragment {
                                             multiEntity.setItemType(1);
                                         }
 
-                                        noticeList.set(position, multiEntity);
-                                        mAdapter.notifyDataSetChanged();
+                                        if (position < noticeList.size()
+                                                && TextUtils.equals(noticeList.get(position).getId(), noticeId)) {
+                                            noticeList.set(position, multiEntity);
+                                            mAdapter.notifyDataSetChanged();
+                                        }
                                     }
                                     showToast(resMsg);
                                 } else {
@@ -240,7 +242,10 @@ public class ContactNoticeFragment extends BaseFragment {
     }
 
     private void refreshData() {
-        if (noticeList != null && noticeList.size() > 0) noticeList.clear();
+        if (noticeList != null && noticeList.size() > 0) {
+            noticeList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         if (RxNetUtils.isAvailable(context)) {
             pageNo = 1;
             isLastPage = false;
@@ -272,6 +277,10 @@ public class ContactNoticeFragment extends BaseFragment {
                             LogUtils.e(e.getMessage());
                             if (mLoadingLayout != null)
                                 mLoadingLayout.setStatus(2);
+                            if (pageNo > 1) {
+                                pageNo -= 1;
+                                mAdapter.loadMoreFail();
+                            }
 
                             if (swipeRefreshLayout != null) {
                                 if (swipeRefreshLayout.isRefreshing())
@@ -364,7 +373,12 @@ public class ContactNoticeFragment extends BaseFragment {
                             } else {
                                 if (mLoadingLayout != null)
                                     mLoadingLayout.setStatus(2);
-
+                                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
+                                    swipeRefreshLayout.setRefreshing(false);
+                                if (pageNo > 1) {
+                                    pageNo -= 1;
+                                    mAdapter.loadMoreFail();
+                                }
                             }
                         }
                     });

@@ -328,14 +328,15 @@ public class ContactsIndexFragment extends BaseFragment  implements SearchView.O
     }
 
     /**
-     * obj must be a JSON array of contact objects. Each becomes a CONTACT row appended to
-     * contactsList, and the distinct upper-cased first letters of pinyin are collected. For
-     * example "zhangsan" gives "Z".
+     * obj must be a JSON array of contact objects. Each becomes a CONTACT row, and on the UI
+     * thread these rows replace the contents of contactsList. The distinct upper-cased first
+     * letters of pinyin are collected. For example "zhangsan" gives "Z".
      */
     private void parseContactsData(String obj){
         JSONArray rows = JSON.parseArray(obj);
+        final List<ContactListEntity> parsed = new ArrayList<>(rows.size());
         //记录出现的首字母
-        List<String> letter_str = new ArrayList<>(50);
+        final List<String> letter_str = new ArrayList<>(50);
         for (int i = 0; i < rows.size(); i++) {
             JSONObject contact = rows.getJSONObject(i);
             final String pinyin = contact.getString("pinyin");
@@ -358,7 +359,7 @@ public class ContactsIndexFragment extends BaseFragment  implements SearchView.O
             model.setId(id);
             model.setProjectName(projectName);
             model.setItem_type(ContactListEntity.CONTACT);
-            contactsList.add(model);
+            parsed.add(model);
             String upperLetter;
             if (pinyin.length() >= 1) {
                 upperLetter = pinyin.substring(0, 1).toUpperCase();
@@ -371,7 +372,14 @@ public class ContactsIndexFragment extends BaseFragment  implements SearchView.O
                 letter_str.add(upperLetter);
             }
         }
-        addA2Zdata(letter_str);
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                contactsList.clear();
+                contactsList.addAll(parsed);
+                addA2Zdata(letter_str);
+            }
+        });
     }
 
     /**
@@ -451,8 +459,7 @@ public class ContactsIndexFragment extends BaseFragment  implements SearchView.O
     /**
      * Adds one PINNED header row per first letter to contactsList, sorts all rows with
      * ContactComparator, indexes them in positionMap, and sets the side bar letters. It runs on
-     * the thread that called parseContactsData. Only the adapter refresh and the loading status
-     * are posted to the UI thread.
+     * the UI thread.
      */
     private void addA2Zdata(List<String> list) {
         for (int i = 0; i < list.size(); i++) {
@@ -485,6 +492,7 @@ public class ContactsIndexFragment extends BaseFragment  implements SearchView.O
             sideBar.setIndexItems(list.toArray(new String[list.size()]));
 
         Collections.sort(contactsList, new ContactComparator());
+        positionMap.clear();
         int j = 0;
         while (j < contactsList.size()) {
             // Keys are the pinyin of every row, so headers add their letter and contacts add their

@@ -90,6 +90,8 @@ public class ComplaintlAnalysisFragment extends BaseFragment implements OnChartV
 
     private List<ComplantStatiscEntity> statiscEntities = new ArrayList<>();
     private List<ComplaintTypeEntity> typeEntities = new ArrayList<>();
+    // Counts pie chart requests so only the reply to the latest one is drawn.
+    private int mPieRequestSeq;
 
     /**
      * Every call after the first returns that same fragment object.
@@ -381,6 +383,7 @@ public class ComplaintlAnalysisFragment extends BaseFragment implements OnChartV
      * 获取投诉统计数据（type 为 0 时是折线图数据，其余为投诉类型比例）
      */
     private void getData(String url, final int type) {
+        final int seq = type == 0 ? 0 : ++mPieRequestSeq;
         String username = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
         if (RxNetUtils.isAvailable(context)) {
@@ -401,6 +404,9 @@ public class ComplaintlAnalysisFragment extends BaseFragment implements OnChartV
                         @Override
                         public void onResponse(String jsonResult, int i) {
                             hidePDialog();
+                            if (type != 0 && seq != mPieRequestSeq) {
+                                return;
+                            }
                             if (!TextUtils.isEmpty(jsonResult) && isGoodJson(jsonResult)) {
                                 com.alibaba.fastjson.JSONObject jsonRoot = JSON.parseObject(jsonResult);
                                 String resCode = jsonRoot.getString("resCode");

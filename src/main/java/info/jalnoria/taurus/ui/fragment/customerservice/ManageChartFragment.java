@@ -55,11 +55,13 @@ import info.jalnoria.taurus.widget.MyMarkerView;
 import info.jalnoria.taurus.widget.RealMarkerView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -174,7 +176,7 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
     /**
      * At most one fractional digit and no trailing zero: 85.0 formats as "85", and 84.96 as "85".
      */
-    private DecimalFormat decimalFormat = new DecimalFormat("#.#");
+    private DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
     private String fromwhere = "";
 
     @Override
@@ -269,13 +271,20 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
                     return true;
                 }
                 int x = (int) entryByTouchPoint.getX();
-                if (CompnameList.size() > 0 && x < CompnameList.size()) {
-                    comName = CompnameList.get(x);
+                List<String> mNameList = mHit == mChart2 ? mYearCompnameList : CompnameList;
+                if (mNameList.size() > 0 && x < mNameList.size()) {
+                    comName = mNameList.get(x);
                 }
 
-                // Same index choice as onValueSelected: dataList for value type 0, MonthRatelist
-                // otherwise.
-                if (VALUETYPE == 0) {
+                // The year chart reads YearRatelist, as its own listener does. The month chart uses
+                // the same index choice as onValueSelected: dataList for value type 0,
+                // MonthRatelist otherwise.
+                if (mHit == mChart2) {
+                    if (YearRatelist.size() > 0 && x < YearRatelist.size()) {
+                        comId = YearRatelist.get(x).getComId();
+                        proId = YearRatelist.get(x).getProjectId();
+                    }
+                } else if (VALUETYPE == 0) {
                     if (dataList.size() > 0 && x < dataList.size()) {
                         comId = dataList.get(x).getComId();
                         proId = dataList.get(x).getProjectId();
@@ -746,15 +755,15 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
             // Both lists hold the same entity objects. MonthRatelist is ordered by current value,
             // highest first, and lastMonthRatelist by previous value, highest first. For each
             // position i in the current ordering, the inner loop records the 1-based position in
-            // the previous ordering of the entity with the same current value. Example: current
+            // the previous ordering of the same entity. Example: current
             // A=80, B=60 and previous A=50, B=70 give current order [A, B], previous order [B, A],
-            // and lastMonthrank = [2, 1]. When current values repeat, every matching position is
-            // added, so the list then holds more than one rank for that value.
+            // and lastMonthrank = [2, 1]. Entities are matched by identity, so repeated current
+            // values still add exactly one rank per position.
             Collections.sort(MonthRatelist, new thisComparator());
             Collections.sort(lastMonthRatelist, new LastComparator());
             for (int i = 0; i < lastMonthRatelist.size(); i++) {
                 for (int j = 0; j < lastMonthRatelist.size(); j++) {
-                    if (lastMonthRatelist.get(j).getYearRate() == MonthRatelist.get(i).getYearRate()) {
+                    if (lastMonthRatelist.get(j) == MonthRatelist.get(i)) {
                         lastMonthrank.add(j + 1);
                     }
                 }
@@ -781,7 +790,7 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
 
             for (int i = 0; i < lastYearRatelist.size(); i++) {
                 for (int j = 0; j < lastYearRatelist.size(); j++) {
-                    if (lastYearRatelist.get(j).getYearRate() == YearRatelist.get(i).getYearRate()) {
+                    if (lastYearRatelist.get(j) == YearRatelist.get(i)) {
                         lastyearrank.add(j + 1);
                     }
                 }
@@ -898,11 +907,19 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
         int[] mMonthColor;
         thisyear = new int[staList.size()];
         mMonthColor = new int[staList.size()];
+        if (mChart == mChart1) {
+            Collections.sort(staList, new Comparator<ManageStatiscialEntity>() {
+                @Override
+                public int compare(ManageStatiscialEntity o1, ManageStatiscialEntity o2) {
+                    return Float.compare(o2.getMonthRank(), o1.getMonthRank());
+                }
+            });
+        }
         for (int i = 0; i < staList.size(); i++) {
 
             if (mChart == mChart1) {
-                // In rate mode the month bars keep the server order of staList, so an x from a tap
-                // on this chart indexes dataList directly.
+                // In rate mode staList is first sorted by month rate, so the bars follow
+                // MonthRatelist and an x from a tap on this chart still indexes dataList directly.
                 yVals1.add(new BarEntry(i, staList.get(i).getMonthRank()));
                 yVals2.add(new BarEntry(i, staList.get(i).getLastMonthRank()));
                 YearRateEntity monthRateEntity = new YearRateEntity();
@@ -969,7 +986,7 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
             Collections.sort(lastMonthRatelist, new LastComparator());
             for (int i = 0; i < lastMonthRatelist.size(); i++) {
                 for (int j = 0; j < lastMonthRatelist.size(); j++) {
-                    if (lastMonthRatelist.get(j).getYearRate() == MonthRatelist.get(i).getYearRate()) {
+                    if (lastMonthRatelist.get(j) == MonthRatelist.get(i)) {
                         lastMonthrank.add(j + 1);
                     }
                 }
@@ -990,7 +1007,7 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
 
             for (int i = 0; i < lastYearRatelist.size(); i++) {
                 for (int j = 0; j < lastYearRatelist.size(); j++) {
-                    if (lastYearRatelist.get(j).getYearRate() == YearRatelist.get(i).getYearRate()) {
+                    if (lastYearRatelist.get(j) == YearRatelist.get(i)) {
                         lastyearrank.add(j + 1);
                     }
                 }
@@ -1105,6 +1122,7 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -1177,7 +1195,7 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
             comName = CompnameList.get(x);
         }
 
-        // Value type 0 draws month bars in server order, so x indexes dataList. Other types draw
+        // Value type 0 sorts dataList into month bar order, so x indexes dataList. Other types draw
         // them from the sorted MonthRatelist. The company line is only set when the row carries a
         // company name.
         if (VALUETYPE == 0) {

@@ -190,7 +190,7 @@ public class TransactionProcessFragment extends BaseFragment {
 
     private void initRecyclerView() {
         // Stays in Loading until the request finishes. With no network no request is sent, so it
-        // stays Loading.
+        // switches to Error.
         mLoadingLayout.setStatus(LoadingLayout.Loading);
         // Four columns per row. The span lookup below returns the same 4 for full-width rows, so
         // change both together.
@@ -363,6 +363,8 @@ public class TransactionProcessFragment extends BaseFragment {
                             mLoadingLayout.setStatus(LoadingLayout.Error);
                         }
                     });
+        } else {
+            mLoadingLayout.setStatus(LoadingLayout.Error);
         }
     }
 

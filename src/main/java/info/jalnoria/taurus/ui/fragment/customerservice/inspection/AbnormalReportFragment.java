@@ -64,19 +64,21 @@ public class AbnormalReportFragment extends BaseFragment {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    // The tap position is used directly as an index into mProcessReportlist;
-                    // out-of-range taps are ignored.
-                    if (mProcessReportlist != null && mProcessReportlist.size() > i) {
+                    // The tapped row is mapped to its report in mProcessReportlist; taps on
+                    // sub-item rows are ignored.
+                    Object item = adapter.getItem(i);
+                    int index = mProcessReportlist.indexOf(item);
+                    if (item instanceof InspectionProcessReport && index >= 0) {
                         // Once a report has been fetched, later taps only toggle it and send no
                         // new request.
-                        if (mProcessReportlist.get(i).isClicked()) {//已经点击的就不再获取数据
-                            if (mProcessReportlist.get(i).isExpanded()) {
+                        if (mProcessReportlist.get(index).isClicked()) {//已经点击的就不再获取数据
+                            if (mProcessReportlist.get(index).isExpanded()) {
                                 adapter.collapse(i);
                             } else {
                                 adapter.expand(i);
                             }
                         } else {
-                            findExceReportItemList(i, mProcessReportlist.get(i).getId(), mProcessReportlist.get(i).getProcessId());
+                            findExceReportItemList(index, mProcessReportlist.get(index).getId(), mProcessReportlist.get(index).getProcessId());
                         }
                     }
 
@@ -122,6 +124,9 @@ public class AbnormalReportFragment extends BaseFragment {
         mProcessReportlist.clear();
         mAbnormallist.clear();
         inspectionProcessItemExces.clear();//全部清空
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         findReportList();
     }
 
@@ -152,10 +157,14 @@ public class AbnormalReportFragment extends BaseFragment {
             // the full set of items.
             if (u == subitem.size() - 1) {
                 if (adapter != null) {
+                    int adapterPos = adapter.getData().indexOf(itemReport);
+                    if (adapterPos < 0) {
+                        return;
+                    }
                     if (mProcessReportlist.get(position).isExpanded()) {
-                        adapter.collapse(position);
+                        adapter.collapse(adapterPos);
                     } else {
-                        adapter.expand(position);
+                        adapter.expand(adapterPos);
                     }
                 }
             }
@@ -165,6 +174,10 @@ public class AbnormalReportFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            refreshData();
+        }
     }
 
     /**
@@ -206,7 +219,7 @@ public class AbnormalReportFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
                         JSONObject jsonObject = JSON.parseObject(response);
                         String resCode = jsonObject.getString("resCode");
-                        jsonObject.getString("resMsg");
+                        String resMsg = jsonObject.getString("resMsg");
                         if ("0".equals(resCode)) {//获取成功
                             String object = jsonObject.getString("obj");
                             // An empty "obj" leaves the current lists as they are instead of
@@ -225,6 +238,7 @@ public class AbnormalReportFragment extends BaseFragment {
                         } else if ("1".equals(resCode)) {
                             showToast("获取失败");
                         } else if ("2".equals(resCode)) {
+                            showToast(resMsg);
                         }
                     }
                 }

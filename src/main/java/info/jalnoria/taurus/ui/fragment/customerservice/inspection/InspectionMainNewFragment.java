@@ -121,8 +121,8 @@ public class InspectionMainNewFragment extends BaseFragment {
         // Bundle.getInt returns 0 when the key is absent. Create the fragment through getInstance
         // so the type is set.
         inspectionType = getArguments().getInt("inspection_type");
-        // Unregistered in both onPause and onDestroy, so refresh events arrive only between
-        // initView and the first pause.
+        // Unregistered in both onPause and onDestroy. onResume registers again and reloads the
+        // list, so a refresh posted while paused is not lost.
         EventBus.getDefault().register(this);
         initRecyclerView();
     }
@@ -152,10 +152,9 @@ public class InspectionMainNewFragment extends BaseFragment {
                 if (view.getId() == R.id.ins_status) {
 
                     if (mProcess != null && mProcess.getId() != null) {
-                        // mInspectState here still reflects the previously selected task. It is
-                        // only updated for this position further down, by refreshView and the
-                        // status checks.
-                        if (mInspectState) {
+                        // mInspectState here still reflects the previously selected task, so a
+                        // second tap opens it only while this task's own status is in progress.
+                        if (mInspectState && (TextUtils.equals("1", mProcess.getStatus()) || TextUtils.equals("6", mProcess.getStatus()))) {
                             // The shared step counter and track points are reset before opening
                             // the task screen, so that screen starts with an empty track.
                             InspectionProcessUtil.mSteps = 0;
@@ -308,10 +307,12 @@ public class InspectionMainNewFragment extends BaseFragment {
                 .setPositiveButton("开始巡检", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The dialog's current fix becomes the first track point before the start
-                        // request. btnExecuteTask only builds coordinateList when there are two or
-                        // more points.
-                        InspectionProcessUtil.coordinates.add(LatLngs.get(0));
+                        // The dialog's current fix, if any, becomes the first track point before
+                        // the start request. btnExecuteTask only builds coordinateList when there
+                        // are two or more points.
+                        if (!LatLngs.isEmpty()) {
+                            InspectionProcessUtil.coordinates.add(LatLngs.get(0));
+                        }
                         btnExecuteTask("");
                     }
                 })
@@ -441,6 +442,7 @@ public class InspectionMainNewFragment extends BaseFragment {
         int step = InspectionProcessUtil.mSteps;
         //轨迹点
         List<InspectionProcess.coordinate> coordinateList = new ArrayList<>();
+        String points = "";
 
         // A track needs at least two points. With fewer, this branch reads the cached
         // "inspectCoordinates" string instead.
@@ -448,10 +450,13 @@ public class InspectionMainNewFragment extends BaseFragment {
             for (int i = 0; i < InspectionProcessUtil.coordinates.size(); i++) {
                 coordinateList.add(new InspectionProcess.coordinate(InspectionProcessUtil.coordinates.get(i).latitude, InspectionProcessUtil.coordinates.get(i).longitude));
             }
-            JSON.toJSONString(coordinateList);
+            points = JSON.toJSONString(coordinateList);
         } else {
 
-            ACache.get(context).getAsString("inspectCoordinates");
+            String cached = ACache.get(context).getAsString("inspectCoordinates");
+            if (cached != null) {
+                points = cached;
+            }
 
         }
 
@@ -477,7 +482,7 @@ public class InspectionMainNewFragment extends BaseFragment {
                     .addParams("id", mProcess.getId())
                     .addParams("confirm", confirm)
                     .addParams("stepNum", String.valueOf(step))
-                    .addParams("points", "")
+                    .addParams("points", points)
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -765,8 +770,21 @@ public class InspectionMainNewFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mListener);
+            mLocClient.stop();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            refreshData();
+        }
     }
 
     @Override

@@ -529,7 +529,7 @@ public class MapRootFragment extends Fragment implements
             Double lat = Double.valueOf(tlat);
             Double lng = Double.valueOf(tlng);
 
-            loc = bd09_To_Gcj02(lng, lat);
+            loc = bd09_To_Gcj02(lat, lng);
         }
         return loc;
     }
@@ -612,6 +612,9 @@ public class MapRootFragment extends Fragment implements
         super.onDestroy();
         if (null != mapView) {
             mapView.onDestroy();
+        }
+        if (mInstance == this) {
+            mInstance = null;
         }
     }
 

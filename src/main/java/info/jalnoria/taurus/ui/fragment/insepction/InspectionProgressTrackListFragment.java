@@ -116,7 +116,7 @@ public class InspectionProgressTrackListFragment extends BaseFragment {
                     // Example: with pages = 3, requests for pages 2 and 3 go out. The next scroll
                     // makes pageNum 4, which ends paging.
                     if (pageNum <= pages) {
-                        getNetData("");
+                        getNetData(mSearchView.getQuery().toString());
                     } else {
                         mAdapter.loadMoreEnd();
                     }
@@ -164,6 +164,7 @@ public class InspectionProgressTrackListFragment extends BaseFragment {
     }
 
     private void doSearch(String query) {
+        pageNum = 1;
         getNetData(query);
     }
 

@@ -228,14 +228,16 @@ public class NewJobLogAllFragment extends BaseFragment implements CalendarView.O
 				break;
 
 			case R.id.logcontent_info:
-				// Both log entities are cleared before each day's fetch, so this re-posts every
-				// 100 ms until getCustomerLog has parsed the selected day's entry. Only then does
-				// it open the viewer, reading the journal id at index day - 1.
+				// Both log entities are cleared before each day's fetch, so while that fetch is
+				// pending this re-posts every 100 ms until getCustomerLog has parsed the selected
+				// day's entry. Only then does it open the viewer, reading the journal id at index day - 1.
 				myhandle.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						if (newJobLogEntity == null && oldJobLogentity == null) {
-							myhandle.postDelayed(this, 100);
+							if (isLoadingData) {
+								myhandle.postDelayed(this, 100);
+							}
 						} else {
 							gotoJobLogActivity(mAllList.get(mCalendarView.getSelectedCalendar().getDay() - 1).getJournalId());
 						}
@@ -244,7 +246,7 @@ public class NewJobLogAllFragment extends BaseFragment implements CalendarView.O
 				break;
 
 			case R.id.logweekcontent_info:
-				if (mAllList != null && mAllList.size() > 0 &&
+				if (mAllList != null && mAllList.size() > 0 && mAllList.size() >= mCalendarView.getSelectedCalendar().getDay() &&
 						!TextUtils.equals(mAllList.get(mCalendarView.getSelectedCalendar().getDay() - 1).getWeekTitle(), "暂无数据")) {
 					getCustomerWeekLog(mAllList.get(mCalendarView.getSelectedCalendar().getDay() - 1).getWeekId(), 0);
 				}
@@ -276,6 +278,12 @@ public class NewJobLogAllFragment extends BaseFragment implements CalendarView.O
 		jalnoria_calendar.setDay(day);
 		//设置周报
 		jalnoria_calendar.setWeekLogEmptyDay(true);
+		int index = schemes.indexOf(jalnoria_calendar);
+		if (index >= 0) {
+			schemes.get(index).setWeekLogEmptyDay(true);
+		} else {
+			schemes.add(jalnoria_calendar);
+		}
 	}
 
 	private void initTimePicker() {
@@ -449,6 +457,7 @@ public class NewJobLogAllFragment extends BaseFragment implements CalendarView.O
 						public void onError(Call call, Exception e, int i) {
 							LogUtils.e(e.getMessage());
 							hidePDialog();
+							isLoadingData = false;
 							showToast(e.getMessage());
 						}
 
@@ -456,6 +465,7 @@ public class NewJobLogAllFragment extends BaseFragment implements CalendarView.O
 						public void onResponse(String response, int i) {
 							LogUtils.w(response);
 							hidePDialog();
+							isLoadingData = false;
 							if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
 								JSONObject jsonObject = JSON.parseObject(response);
 								String resCode = jsonObject.getString("resCode");
@@ -552,12 +562,12 @@ public class NewJobLogAllFragment extends BaseFragment implements CalendarView.O
 				joblogcontent.setText(mAllList.get(day).getJournalTitle());
 			}
 		}
-		if (joblogweekcontent != null) {
-			// This relies on mSelectCalendar already having been set by onDateSelected, and on
+		if (joblogweekcontent != null && mSelectCalendar != null && mAllList.size() >= mSelectCalendar.getDay()) {
+			// This is skipped until onDateSelected has set mSelectCalendar, and relies on
 			// mAllList holding one entry per day of the month starting at day 1.
 			joblogweekcontent.setText(mAllList.get(mSelectCalendar.getDay() - 1).getWeekTitle());
 		}
-		if (joblogcontent != null) {
+		if (joblogcontent != null && mSelectCalendar != null && mAllList.size() >= mSelectCalendar.getDay()) {
 			joblogcontent.setText(mAllList.get(mSelectCalendar.getDay() - 1).getJournalTitle());
 		}
 
@@ -645,7 +655,7 @@ public class NewJobLogAllFragment extends BaseFragment implements CalendarView.O
 		oldJobLogentity = null;
 		isLoadingData = false;
 		//重新获取日志
-		if (mAllList != null && mAllList.size() > 0) {
+		if (mAllList != null && mAllList.size() > 0 && mAllList.size() >= mCalendarView.getSelectedCalendar().getDay()) {
 			if (!TextUtils.equals(mAllList.get(mCalendarView.getSelectedCalendar().getDay() - 1).getJournalTitle(), "暂无数据")) {
 				isLoadingData = true;
 				getCustomerLog(mAllList.get(mCalendarView.getSelectedCalendar().getDay() - 1).getJournalId(), 0);
@@ -672,6 +682,7 @@ public class NewJobLogAllFragment extends BaseFragment implements CalendarView.O
 		super.onDestroyView();
 		// ButterKnife views are released here. Callbacks arriving after this point find null bound
 		// views, which setData checks for.
+		myhandle.removeCallbacksAndMessages(null);
 		unbinder.unbind();
 	}
 

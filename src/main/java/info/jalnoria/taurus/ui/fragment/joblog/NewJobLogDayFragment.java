@@ -190,11 +190,11 @@ public class NewJobLogDayFragment extends BaseFragment implements CalendarView.O
                     // Both month lists hold one entry per day in order, so the selected day maps
                     // to index day - 1 (day 15 reads index 14). A title of "暂无数据" marks a day with
                     // nothing to open.
-                    if (mWeekList != null && mWeekList.size() > 0 && !TextUtils.equals(mWeekList.get(mCalendarView.getSelectedCalendar().getDay() - 1).getTitle(), "暂无数据")) {
+                    if (mWeekList != null && mWeekList.size() > (mCalendarView.getSelectedCalendar().getDay() - 1) && !TextUtils.equals(mWeekList.get(mCalendarView.getSelectedCalendar().getDay() - 1).getTitle(), "暂无数据")) {
                         getCustomerWeekLog(mWeekList.get(mCalendarView.getSelectedCalendar().getDay() - 1).getId(), 0);
                     }
                 } else {
-                    // Same day - 1 lookup as the week branch, with an extra size check so a partly
+                    // Same day - 1 lookup and size check as the week branch, so a partly
                     // loaded month cannot index past the end.
                     if (list != null && mCalendarView != null && list.size() > (mCalendarView.getSelectedCalendar().getDay() - 1) && !TextUtils.equals(list.get(mCalendarView.getSelectedCalendar().getDay() - 1).getTitle(), "暂无数据")) {
                         getCustomerLog(list.get(mCalendarView.getSelectedCalendar().getDay() - 1).getId(), 0);
@@ -246,6 +246,11 @@ public class NewJobLogDayFragment extends BaseFragment implements CalendarView.O
         jalnoria_calendar.setMonth(month);
         jalnoria_calendar.setDay(day);
         jalnoria_calendar.setWeekLogEmptyDay(true);
+        for (Calendar scheme : schemes) {
+            if (scheme.getYear() == year && scheme.getMonth() == month && scheme.getDay() == day) {
+                scheme.setWeekLogEmptyDay(true);
+            }
+        }
     }
 
     /**
@@ -579,13 +584,16 @@ public class NewJobLogDayFragment extends BaseFragment implements CalendarView.O
                     imgNext.setVisibility(View.VISIBLE);
             }
             thisWeekList = oneMonthWeekEntity.getThisWeekList();
-            if (TextUtils.isEmpty(oneMonthWeekEntity.getId())) {
-                btnBottom.setText("新增周报");
-            } else {
-                btnBottom.setText("修改");
+            if (btnBottom != null) {
+                if (TextUtils.isEmpty(oneMonthWeekEntity.getId())) {
+                    btnBottom.setText("新增周报");
+                } else {
+                    btnBottom.setText("修改");
+                }
             }
 
-            joblogcontent.setText(oneMonthWeekEntity.getReportWeek().getTitle());
+            if (joblogcontent != null)
+                joblogcontent.setText(oneMonthWeekEntity.getReportWeek().getTitle());
             for (int i = 0; i < mWeekList.size(); i++) {
                 String date = mWeekList.get(i).getDate();
                 // Dates are expected as year-month-day separated by "-", all numeric; any other
@@ -647,7 +655,8 @@ public class NewJobLogDayFragment extends BaseFragment implements CalendarView.O
         }
         // schemes is cleared at the start, so the markers always reflect only the most recent
         // response.
-        mCalendarView.setSchemeDate(schemes);
+        if (mCalendarView != null)
+            mCalendarView.setSchemeDate(schemes);
     }
 
     @Override
@@ -669,9 +678,8 @@ public class NewJobLogDayFragment extends BaseFragment implements CalendarView.O
         tvDateYear.setText(calendar.getYear() + "年");
         tvDateMonth.setText(calendar.getMonth() + "月");
         tvDateDay.setText(calendar.getDay() + "日");
-        // Only the day number is compared, so the same day number in another month keeps the
-        // "today" link grey.
-        if (calendar.getDay() != mCalendarView.getCurDay()) {
+        // The full date is compared, so any date other than today turns the "today" link black.
+        if (calendar.getDay() != mCalendarView.getCurDay() || calendar.getMonth() != mCalendarView.getCurMonth() || calendar.getYear() != mCalendarView.getCurYear()) {
             tvTotoday.setTextColor(context.getResources().getColor(R.color.text_color_black));
         }
         mYear = calendar.getYear();

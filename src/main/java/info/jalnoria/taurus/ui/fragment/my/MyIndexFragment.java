@@ -168,7 +168,9 @@ public class MyIndexFragment extends BaseFragment implements ChoseIdentityDialog
                                     String resCode = jsonObject.getString("resCode");
                                     String resMsg = jsonObject.getString("resMsg");
                                     if (TextUtils.equals("0", resCode)) {
-                                        mTv_group.setText(group_temp);
+                                        if (mTv_group != null) {
+                                            mTv_group.setText(group_temp);
+                                        }
                                         SPUtils.putString("officeId", officeId);
                                         SPUtils.putString("companyId", companyId);
                                         SPUtils.putString("positionname", positionName);

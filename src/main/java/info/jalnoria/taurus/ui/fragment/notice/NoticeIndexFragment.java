@@ -406,6 +406,10 @@ public class NoticeIndexFragment extends BaseFragment {
                                 // Any resCode other than "0" goes through alertServerError2Login
                                 // with the server message.
                                 VerificateFailedUtil.alertServerError2Login(context, resMsg);
+                                if (mLoadingLayout != null) {
+                                    mLoadingLayout.setStatus(LoadingLayout.Error);
+                                }
+                                mAdapter.loadMoreFail();
                             }
                         } else {
                             if (mLoadingLayout != null) {

@@ -244,7 +244,10 @@ public class OrganizationStructureLogFragment extends BaseFragment {
                             LogUtils.e(mistake);
                             // The callback may arrive after the views were unbound, so each view
                             // is null-checked.
-                            if (mLoadingLayout != null) {
+                            if (pageNo > 1) {
+                                pageNo--;
+                                mAdapter.loadMoreFail();
+                            } else if (mLoadingLayout != null) {
                                 mLoadingLayout.setStatus(LoadingLayout.Error);
                             }
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -342,7 +345,9 @@ public class OrganizationStructureLogFragment extends BaseFragment {
                                             job_nums = job_nums + dataArray.size();
                                         } else {
 
-                                            if (mLoadingLayout != null) {
+                                            if (pageNo > 1) {
+                                                mAdapter.loadMoreEnd();
+                                            } else if (mLoadingLayout != null) {
                                                 mLoadingLayout.setStatus(LoadingLayout.Empty);
                                             }
 
@@ -355,7 +360,9 @@ public class OrganizationStructureLogFragment extends BaseFragment {
                                     // refresh.
                                     isLastPage = true;
 
-                                    if (mLoadingLayout != null) {
+                                    if (pageNo > 1) {
+                                        mAdapter.loadMoreEnd();
+                                    } else if (mLoadingLayout != null) {
                                         mLoadingLayout.setStatus(LoadingLayout.Empty);
                                     }
                                     showToast(resMsg);

@@ -62,6 +62,8 @@ public class OrganizationStructureWeeklyFragment extends BaseFragment {
     private boolean isLastPage = false;
     // 已加载的条目数
     private int job_nums = 0;
+    // Raised on every refresh so replies to requests sent before it are ignored.
+    private int refreshCount = 0;
     /**
      * The adapter holds this same list object, so clearing it or adding to it and then notifying
      * the adapter updates the screen.
@@ -111,10 +113,11 @@ public class OrganizationStructureWeeklyFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 if (!isLastPage) {
-                    pageNo++;
                     if (RxNetUtils.isAvailable(context)) {
+                        pageNo++;
                         getDataList();
                     } else {
+                        mAdapter.loadMoreFail();
                         mLoadingLayout.setStatus(LoadingLayout.No_Network);
                     }
                 } else {
@@ -220,6 +223,7 @@ public class OrganizationStructureWeeklyFragment extends BaseFragment {
      * Resets paging so the next response replaces the list instead of appending to it.
      */
     private void refreshData() {
+        refreshCount++;
         pageNo = 1;
         isLastPage = false;
         job_nums = 0;
@@ -229,6 +233,7 @@ public class OrganizationStructureWeeklyFragment extends BaseFragment {
     private void getDataList() {
         if (RxNetUtils.isAvailable(context)) {
             LogUtils.w("pageNo: " + pageNo);
+            final int requestRefresh = refreshCount;
             String userName = SPUtils.getString("username", "");
             String accessKey = SPUtils.getString("accessKey", "");
             OkHttpUtils.post()
@@ -244,9 +249,15 @@ public class OrganizationStructureWeeklyFragment extends BaseFragment {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.e(e.getMessage());
+                            if (requestRefresh != refreshCount) {
+                                return;
+                            }
                             // Views are nulled on unbind and the reply can arrive after that, so
                             // every view access is guarded.
-                            if (mLoadingLayout != null) {
+                            if (pageNo > 1) {
+                                pageNo--;
+                                mAdapter.loadMoreFail();
+                            } else if (mLoadingLayout != null) {
                                 mLoadingLayout.setStatus(LoadingLayout.Error);
                             }
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -257,6 +268,9 @@ public class OrganizationStructureWeeklyFragment extends BaseFragment {
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtils.w(response);
+                            if (requestRefresh != refreshCount) {
+                                return;
+                            }
                             // A blank or unparsable body is shown as an error and leaves the list
                             // unchanged.
                             if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
@@ -363,7 +377,7 @@ public class OrganizationStructureWeeklyFragment extends BaseFragment {
                         }
                     });
         } else {
-            // Offline: no request is made and pageNo keeps any increment from load-more.
+            // Offline: no request is made.
             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }

@@ -65,8 +65,8 @@ import okhttp3.Call;
 public class RepairAnalysisFragment extends BaseFragment implements OnChartValueSelectedListener {
 
     /**
-     * One shared instance for the whole process. It is created on the first getInstance() call, so
-     * bound views and the lists below carry over between uses.
+     * One shared instance while it is alive. It is created on the first getInstance() call and
+     * dropped when it is destroyed, so bound views and the lists below carry over between uses.
      */
     private static RepairAnalysisFragment fragment1;
 
@@ -114,10 +114,16 @@ public class RepairAnalysisFragment extends BaseFragment implements OnChartValue
 
     private ComplantStatiscEntity mEntity;
 
+    /**
+     * Type of the latest pie request. Pie responses for any other type are ignored.
+     */
+    private int mPieType = 3;
+
     String[] tabs = new String[]{"日", "周", "月"};
 
     /**
-     * Creates the fragment on the first call and returns that same object on every later call.
+     * Creates the fragment on the first call and returns that same object on every later call
+     * until it is destroyed.
      */
     public static RepairAnalysisFragment getInstance() {
 
@@ -164,6 +170,14 @@ public class RepairAnalysisFragment extends BaseFragment implements OnChartValue
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment1 == this) {
+            fragment1 = null;
+        }
     }
 
 
@@ -478,6 +492,9 @@ public class RepairAnalysisFragment extends BaseFragment implements OnChartValue
      */
     private void getData(String url, final int type) {
 
+        if (type != 0) {
+            mPieType = type;
+        }
         String username = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
 
@@ -501,6 +518,9 @@ public class RepairAnalysisFragment extends BaseFragment implements OnChartValue
                             if (!TextUtils.isEmpty(response)) {
                                 if (isGoodJson(response)) {
 
+                                    if (type != 0 && type != mPieType) {
+                                        return;
+                                    }
                                     JSONObject resm = JSON.parseObject(response);
                                     String resCode = resm.getString("resCode");
                                     String resMsg = resm.getString("resMsg");
@@ -592,12 +612,12 @@ public class RepairAnalysisFragment extends BaseFragment implements OnChartValue
         }
 
         for (ComplaintTypeEntity entity : typeEntities) {
-            // With a zero total, the percentage would divide by zero, so each entry sets the
-            // no-data text and clears the chart instead.
+            // With a zero total, the percentage would divide by zero, so the no-data text is set
+            // and the chart is cleared instead.
             if (totalSum == 0) {
                 mChart2.setNoDataText("暂无报修工单");
                 mChart2.clear();
-                continue;
+                return;
             }
             // The percentage is rounded half-up to two decimals, for example sums 1 and 2 give
             // 33.33% and 66.67%. new BigDecimal(float) takes the float's exact binary value before

@@ -72,6 +72,7 @@ public class RepairRankFragment extends BaseFragment {
      */
     private String mAreaCode = "", mCompanyCode = "", mProjectCode = "";
     private int currType = 1; //当前类型 1:区域 2:公司 3:项目 4:人员
+    private int mLastType = 1; // level before the latest drill-down or back request
     private static RepairRankFragment instance;
 
     @Override
@@ -125,6 +126,7 @@ public class RepairRankFragment extends BaseFragment {
      */
     private void getDateByType(int position) {
         String code = "";
+        mLastType = currType;
         if (currType == 1) {
             mAreaCode = datasList.get(position).getACode();
             code = datasList.get(position).getACode();
@@ -159,6 +161,7 @@ public class RepairRankFragment extends BaseFragment {
     private void getData(String url, String paramName, final String paramValue, final int type) {
         String username = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
+        final int lastType = mLastType;
         if (RxNetUtils.isAvailable(context)) {
             showPDialog();
             OkHttpUtils.post().url(url)
@@ -174,13 +177,17 @@ public class RepairRankFragment extends BaseFragment {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             hidePDialog();
+                            if (mBackToLast == null) {
+                                return;
+                            }
                             showToast(e.getMessage());
                             // A non-empty paramValue means a drill-down or back request already
-                            // changed currType, so failure steps it back one level. Tab requests
+                            // changed currType, so failure restores the level it had before the
+                            // request. Tab requests
                             // send an empty value and set currType themselves, so there is nothing
                             // to undo.
                             if (!TextUtils.isEmpty(paramValue)) {
-                                currType -= 1;
+                                currType = lastType;
                             }
                             // The back button shows only below the area level, and only when the
                             // list came from a row code.
@@ -194,10 +201,13 @@ public class RepairRankFragment extends BaseFragment {
                         @Override
                         public void onResponse(String response, int id) {
                             hidePDialog();
+                            if (mBackToLast == null) {
+                                return;
+                            }
                             // An empty or non-JSON body counts as a failure, the same as onError.
                             if (TextUtils.isEmpty(response) || !isGoodJson(response)) {
                                 if (!TextUtils.isEmpty(paramValue)) {
-                                    currType -= 1;
+                                    currType = lastType;
                                 }
                             } else {
                                 JSONObject jsonObject = JSON.parseObject(response);
@@ -242,12 +252,12 @@ public class RepairRankFragment extends BaseFragment {
                                 } else if ("1".equals(resCode)) {
                                     showToast(resMsg);
                                     if (!TextUtils.isEmpty(paramValue)) {
-                                        currType -= 1;
+                                        currType = lastType;
                                     }
                                 } else if ("2".equals(resCode)) {
                                     showToast(resMsg);
                                     if (!TextUtils.isEmpty(paramValue)) {
-                                        currType -= 1;
+                                        currType = lastType;
                                     }
                                 }
                             }
@@ -260,6 +270,8 @@ public class RepairRankFragment extends BaseFragment {
                             }
                         }
                     });
+        } else if (!TextUtils.isEmpty(paramValue)) {
+            currType = lastType;
         }
     }
 
@@ -333,6 +345,7 @@ public class RepairRankFragment extends BaseFragment {
                 showProject();
                 break;
             case R.id.back_to_last_bottom:
+                mLastType = currType;
                 // From level 2 the area tab reloads. Deeper levels reload the parent from its
                 // saved code, or fall back to the parent's tab when no code was saved.
                 if (currType == 2) {

@@ -179,6 +179,7 @@ public class StudyListFragment extends BaseFragment {
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
                     .addParams("parent.id", mParentId)
+                    .tag(this)
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -196,10 +197,14 @@ public class StudyListFragment extends BaseFragment {
                         public void onResponse(String response, int id) {
                             LogUtils.e(response);
                             hidePDialog();
+                            if (mData == null || mRecyclerView == null) {
+                                return;
+                            }
                             // Old items are dropped as soon as any response arrives. A rejected or
                             // empty response therefore leaves mData empty.
                             if (null != mData && mData.size() > 0) {
                                 mData.clear();
+                                mAdapterRank.notifyDataSetChanged();
                             }
 
                             if (!TextUtils.isEmpty(response)) {
@@ -262,7 +267,7 @@ public class StudyListFragment extends BaseFragment {
             mRecyclerView = null;
         }
         EventBus.getDefault().unregister(this);
-        OkHttpUtils.getInstance().cancelTag(context);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
     @Override

@@ -183,8 +183,7 @@ public class AllTodoListFragment extends BaseFragment {
 		 
 		 
 		 public void getTodoList(String date) {
-			 // Every success or failure branch replaces this Loading state, except a non-zero
-			 // resCode, which only shows a toast.
+			 // Every success or failure branch replaces this Loading state.
 			 mLoadingLayout.setStatus(LoadingLayout.Loading);
 			 String username = SPUtils.getString("username","");
 			 String accessKey = SPUtils.getString("accessKey","");
@@ -249,7 +248,12 @@ public class AllTodoListFragment extends BaseFragment {
 									}  
 							  }else {
 								  showToast(resMsg);
+								  if(mLoadingLayout != null){
+									  mLoadingLayout.setStatus(LoadingLayout.Empty);
+								  }
 							  }
+						 }else if(mLoadingLayout != null){
+							 mLoadingLayout.setStatus(LoadingLayout.Empty);
 						 }
 					 }
 				 });
@@ -324,7 +328,7 @@ public class AllTodoListFragment extends BaseFragment {
 					 public void onResponse(String response, int id) {
 						 LogUtils.w(response);
 						 hidePDialog();
-						 if(!TextUtils.isEmpty(response)) {
+						 if(!TextUtils.isEmpty(response) && isGoodJson(response)) {
 							  JSONObject json = JSON.parseObject(response);
 							  String resCode = json.getString("resCode");
 							  String resMsg = json.getString("resMsg");

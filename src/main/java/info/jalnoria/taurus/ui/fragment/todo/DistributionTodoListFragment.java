@@ -217,7 +217,7 @@ public class DistributionTodoListFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.i("testOne", response);
-                if (!TextUtils.isEmpty(response)) {
+                if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
                     JSONObject mJsonObj = JSON.parseObject(response);
                     String resCode = mJsonObj.getString("resCode");
                     String resMsg = mJsonObj.getString("resMsg");
@@ -325,6 +325,7 @@ public class DistributionTodoListFragment extends BaseFragment {
                     // the new response.
                     if (dataList != null && dataList.size() > 0) {
                         dataList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     // isGoodJson keeps JSON.parseObject from being handed a non-JSON body.

@@ -216,6 +216,7 @@ public class ExecProcessTodoListFragment extends BaseFragment {
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.e(e.getMessage());
                             hidePDialog();
+                            showToast("加载失败，请稍后重试");
                         }
 
                         @Override

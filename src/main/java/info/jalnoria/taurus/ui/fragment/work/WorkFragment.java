@@ -185,6 +185,7 @@ public class WorkFragment extends BaseFragment implements HumanisticCareDialog.O
     private HumanisticCareDialog humanisticCareDialog;
     //定位
     private LocationClient mLocClient;
+    private MyLocationListenner mLocListener;
 
     private boolean mCheckIsRefresh;
     private WorkAreaProjectEntity areaProjectEntity;
@@ -1158,7 +1159,7 @@ public class WorkFragment extends BaseFragment implements HumanisticCareDialog.O
     }
 
 
-    private void setIndexInfo(String obj) {
+    private synchronized void setIndexInfo(String obj) {
         LogUtils.w("objs:{}", obj);
         if (commonList != null) {
             commonList.clear();
@@ -1681,7 +1682,7 @@ public class WorkFragment extends BaseFragment implements HumanisticCareDialog.O
      * codes already in commonList. For example, if allList has F021, F022 and F023 and commonList
      * has F022, only F022 ends up not addable.
      */
-    private void getallList() {
+    private synchronized void getallList() {
 
         if (allList != null && allList.size() > 0) {
             for (int i = 0; i < allList.size(); i++) {
@@ -1747,11 +1748,11 @@ public class WorkFragment extends BaseFragment implements HumanisticCareDialog.O
                                             if ("0".equals(resCode0)) {
                                                 String objs = j1.getString("obj");
                                                 if (!TextUtils.isEmpty(objs)) {
-                                                    // The response is compared against work_index_new
-                                                    // but stored under work_index. The grid is rebuilt
-                                                    // only when the text differs from work_index_new or
+                                                    // The response is compared against work_index
+                                                    // and stored under work_index. The grid is rebuilt
+                                                    // only when the text differs from work_index or
                                                     // that key is empty.
-                                                    String asString = mCache.getAsString(Constants.work_index_new);
+                                                    String asString = mCache.getAsString(Constants.work_index);
                                                     if (!TextUtils.isEmpty(asString)) {
                                                         if (!TextUtils.equals(asString, objs)) {
                                                             mCache.put(Constants.work_index, objs);
@@ -2329,7 +2330,8 @@ public class WorkFragment extends BaseFragment implements HumanisticCareDialog.O
             // request code 100.
             mLocClient = new LocationClient(MyApp.getInstance());
             // 接受定位数据
-            mLocClient.registerLocationListener(new MyLocationListenner());
+            mLocListener = new MyLocationListenner();
+            mLocClient.registerLocationListener(mLocListener);
             LogUtils.w("开始定位:{}xxxxxxxxxxxxxxxxxxxxxxxx", mLocClient);
         } catch (Exception e) {
         }
@@ -2511,7 +2513,7 @@ public class WorkFragment extends BaseFragment implements HumanisticCareDialog.O
     @Override
     public void onDestroyView() {
         if (mLocClient != null) {
-            mLocClient.unRegisterLocationListener(new MyLocationListenner());
+            mLocClient.unRegisterLocationListener(mLocListener);
             mLocClient.stop();
         }
         // Removes pending address messages so the handler never writes to views that are being

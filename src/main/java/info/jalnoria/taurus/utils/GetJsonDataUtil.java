@@ -17,13 +17,14 @@ public class GetJsonDataUtil {
         try {
             AssetManager assetManager = context.getAssets();
             // 打开json
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            // readLine drops line terminators, so the lines are joined with no separators between
-            // them.
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                // readLine drops line terminators, so the lines are joined with no separators between
+                // them.
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package info.jalnoria.taurus.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 /**
@@ -26,20 +28,15 @@ public abstract class OnDoubleClickListener implements View.OnClickListener {
         }
         firstClickTime = System.currentTimeMillis();
         isDoubleClick = false;
-        new Thread(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(MIN_CLICK_DELAY_TIME);
-                    firstClickTime = 0;
-                    if (!isDoubleClick) {
-                        onSingleClick();
-                    }
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
+                firstClickTime = 0;
+                if (!isDoubleClick) {
+                    onSingleClick();
                 }
             }
-        }).start();
+        }, MIN_CLICK_DELAY_TIME);
     }
 
     /**

@@ -33,10 +33,10 @@ public class SoftInputManagerUtil {
 
         view.setFocusable(true);
         view.requestFocus();
-        // 打开或关闭软键盘，第一个参数为显示的方式，第二个参数为隐藏的方式
-        imm.toggleSoftInput(
-                0,
-                InputMethodManager.HIDE_NOT_ALWAYS);
+        // 打开软键盘，第一个参数为接收输入的view，第二个参数为显示的方式
+        imm.showSoftInput(
+                view,
+                0);
     }
 
     public void hideSoftInput(View view) {

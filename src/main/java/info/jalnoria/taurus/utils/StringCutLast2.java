@@ -12,7 +12,7 @@ public class StringCutLast2 {
 
     public static String getResult(String string) {
         if (!TextUtils.isEmpty(string) && string.trim().length() > 2) {
-            return string.substring(string.length() - 2, string.length());
+            return string.trim().substring(string.trim().length() - 2);
         } else {
             return string;
         }
@@ -20,7 +20,7 @@ public class StringCutLast2 {
 
     public static String getResult2(String string) {
         if (!TextUtils.isEmpty(string) && string.trim().length() > 3) {
-            return string.substring(string.length() - 3, string.length());
+            return string.trim().substring(string.trim().length() - 3);
         } else {
             return string;
         }

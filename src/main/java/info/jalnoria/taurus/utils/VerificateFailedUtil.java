@@ -130,6 +130,12 @@ public class VerificateFailedUtil {
                                     } else if ("1".equalsIgnoreCase(resCode)) {
                                         //退出登录。
                                         LoginDataProcessUtil.exitLogin();
+                                        Intent intent = new Intent(mContext, LoginActivity.class);
+                                        if (SPUtils.getBoolean("is_zw_on", false)) {
+                                            //启用ZW登录时
+                                            intent = new Intent(mContext, ZWLoginActivity.class);
+                                        }
+                                        mContext.startActivity(intent);
                                     } else if ("3".equalsIgnoreCase(resCode) || "4".equalsIgnoreCase(resCode)) {
 
                                         SPUtils.remove("accessKey");

@@ -87,9 +87,9 @@ public class VariedTextString {
      * @param keyWord 需要设置的关键字符
      */
     private Matcher getLocation(String keyWord) {
-        // The keyword is compiled as a regular expression, so characters such as "." or "(" act as
-        // pattern syntax. An empty keyword matches at every position and gives zero-length spans.
-        Pattern pattern = Pattern.compile(keyWord);
+        // The keyword is matched as literal text, so characters such as "." or "(" match themselves.
+        // An empty keyword matches at every position and gives zero-length spans.
+        Pattern pattern = Pattern.compile(Pattern.quote(keyWord));
         return pattern.matcher(spannable);
     }
 

@@ -53,6 +53,7 @@ public class ChoseIdentityDialog extends BaseEnsureDialog {
      */
     public void setData(List<MatchsEntity> list){
         myList = list;
+        pot = -1;
         choseIdentityAdapter = new ChoseIdentityAdapter(R.layout.chose_identity_adapter ,myList);
         recyclerView.setAdapter(choseIdentityAdapter);
 

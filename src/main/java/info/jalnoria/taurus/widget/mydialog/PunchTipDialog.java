@@ -23,7 +23,7 @@ public class PunchTipDialog {
         throw new UnsupportedOperationException("无法实例化");
     }
 
-    public void showDialog(Activity activity,String status,String time) {
+    public static void showDialog(Activity activity,String status,String time) {
         DialogPlus dialog = DialogPlus.newDialog(activity)
                 .setContentHolder(new ViewHolder(R.layout.content_punchtip_dialog))
                 .setGravity(Gravity.CENTER)

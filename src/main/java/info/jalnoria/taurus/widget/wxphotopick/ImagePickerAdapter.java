@@ -96,6 +96,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         void bind(int position) {
             ivImg.setOnClickListener(this);
             if (isAdded && position == getItemCount() - 1) {
+                Glide.clear(ivImg);
                 ivImg.setImageResource(R.mipmap.ic_start_camera);
                 clickPosition = IMAGE_ITEM_ADD;
             } else {

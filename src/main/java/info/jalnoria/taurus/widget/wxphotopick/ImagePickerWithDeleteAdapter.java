@@ -133,11 +133,13 @@ public class ImagePickerWithDeleteAdapter extends RecyclerView.Adapter<ImagePick
                 if (!isShowDelete) {
                     iv_img.setVisibility(View.GONE);
                 }
+                Glide.clear(iv_img);
                 iv_img.setImageResource(R.mipmap.ic_start_camera);
                 iv_delete_current.setVisibility(View.GONE);
                 clickPosition = IMAGE_ITEM_ADD;
 
             } else {
+                iv_img.setVisibility(View.VISIBLE);
                 // Real items must have a non-null path, because startsWith is called on it.
                 if (imageItem.path.startsWith("http")) {
                     Glide.with(mContext)

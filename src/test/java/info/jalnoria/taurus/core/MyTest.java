@@ -91,6 +91,19 @@ public class MyTest {
     }
 
     @Test
+    public void aProfileWithoutItsFamilyListIsNotSaved() {
+        JSONObject stored = TestSupport.server().routes.store.find("userinfo", r -> "u1".equals(r.getString("userId"))).get(0);
+        stored.remove("familyList");
+        Screens.click(home, R.id.my_userinfo);
+        Activity info = Screens.following(home);
+        TestSupport.waitFor(() -> "110101199003071234".equals(TestSupport.text(info, R.id.tv_id_num)));
+        Screens.click(info, R.id.include_head_right);
+        Screens.click(info, R.id.include_head_right);
+        TestSupport.waitFor(() -> "信息填写不完整".equals(TestSupport.lastToast()));
+        assertEquals("2", stored.getString("infoStatus"));
+    }
+
+    @Test
     public void changeIdentity() {
         // the identities load after the page opens: tap until the dialog shows them
         TestSupport.waitFor(() -> {

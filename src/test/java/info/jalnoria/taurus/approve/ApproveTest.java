@@ -8,17 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.weavey.loading.lib.LoadingLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,11 +43,13 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.Ui;
 import info.jalnoria.taurus.entity.approve.ApproveListEntity;
+import info.jalnoria.taurus.entity.approve.pupApproveItem;
 import info.jalnoria.taurus.entity.leave.LeaveStatusList;
 import info.jalnoria.taurus.entity.notice.MsgFirstLevelEntity;
 import info.jalnoria.taurus.hr.Screens;
 import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
 import info.jalnoria.taurus.ui.activity.approve.ApproveAdviceActivity;
+import okhttp3.Dispatcher;
 
 /** Jobs of part 02: the approval lists by state and type, each type's status screen, approving, transferring and rejecting from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -379,4 +385,38 @@ public class ApproveTest {
         assertEquals("0", routes.store.get("signreport", "sg1").getString("result"));
         assertEquals("2", routes.store.get("signreport", "sg1").getString("flowStatus"));
     }
+
+    /** a view of a tab's page (0 to approve, 1 approved) */
+    static <T extends View> T page(Activity a, int tab, int id) {
+        return ((ApproveActivity) a).getSupportFragmentManager().getFragments().get(tab).getView().findViewById(id);
+    }
+
+    /** taps the type strip's entry of that name on a tab's page */
+    static void type(Activity a, int tab, String name) {
+        RecyclerView types = page(a, tab, R.id.approve_type_top_list);
+        TestSupport.waitFor(() -> types.getAdapter().getItemCount() > 10);
+        BaseQuickAdapter<?, ?> strip = (BaseQuickAdapter<?, ?>) types.getAdapter();
+        int i = 0;
+        while (!name.equals(((pupApproveItem) strip.getData().get(i)).getItemName())) {
+            i++;
+        }
+        strip.getOnItemClickListener().onItemClick(strip, types, i);
+    }
+
+    @Test
+    public void aLegalMattersMessageOpensTheLegalMattersAlone() {
+        routes.store.insert("msg", JSON.parseObject("{\"userId\":\"u1\",\"field3\":\"MT\",\"noticeType\":\"PD020\","
+                + "\"noticeContent\":\"您有法务事项待审批\",\"noticeParam1\":\"lg1\",\"noticeParam2\":\"0\",\"status\":\"0\"}"));
+        Activity msgs = Screens.openFromWork("10001", LoginSupport.DEVICE_ID, "消息");
+        RecyclerView list = msgs.findViewById(R.id.recyclerView_tabMsglist);
+        TestSupport.waitFor(() -> Ui.data(list).stream().anyMatch(m -> "PD020".equals(((MsgFirstLevelEntity) m).getNoticeType())));
+        int row = 0;
+        while (!"PD020".equals(((MsgFirstLevelEntity) Ui.data(list).get(row)).getNoticeType())) {
+            row++;
+        }
+        Ui.click((View) Ui.row(list, row).findViewById(R.id.tv_message_title).getParent().getParent());
+        RecyclerView todo = list(Ui.following(msgs), 0, 1);
+        assertEquals(List.of("冯凯:法务事项:待审批"), creators(todo));
+    }
+
 }

@@ -419,4 +419,16 @@ public class ApproveTest {
         assertEquals(List.of("冯凯:法务事项:待审批"), creators(todo));
     }
 
+    @Test
+    public void aSearchAmongTheSignReportsFindsThem() {
+        ApproveActivity a = openCentre();
+        RecyclerView todo = list(a, 0, 10);
+        TestSupport.waitFor(() -> rows(todo).stream().anyMatch(e -> "sg1".equals(e.getBusinessId())));
+        type(a, 0, "减免签报");
+        TestSupport.waitFor(() -> creators(todo).equals(List.of("钱进:减免签报:待审批")));
+        ((SearchView) page(a, 0, R.id.searchView_approve)).setQuery("钱进", false);
+        TestSupport.waitFor(() -> ((LoadingLayout) page(a, 0, R.id.loadingLayout)).getStatus() != LoadingLayout.Loading);
+        assertEquals(List.of("钱进:减免签报:待审批"), creators(todo));
+    }
+
 }

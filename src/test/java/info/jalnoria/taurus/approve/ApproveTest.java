@@ -431,4 +431,18 @@ public class ApproveTest {
         assertEquals(List.of("钱进:减免签报:待审批"), creators(todo));
     }
 
+    @Test
+    public void aMeterChangeAgreedOpensFromTheApprovedListWhileItGoesOn() {
+        routes.store.get("meterchange", "mt1").put("nextApproverId", "u2");
+        ApproveActivity a = openCentre();
+        Activity meter = open(a, list(a, 0, 10), "mt1");
+        waitForText(meter, "抄表录入错误");
+        pause(600);
+        meter.findViewById(R.id.btn_agree).performClick();
+        ApproveAdviceActivity agree = (ApproveAdviceActivity) TestSupport.next(meter);
+        assertEquals("ApproveActivity", submit(agree, "同意"));
+        Activity back = TestSupport.next(agree);
+        assertEquals("ApproveMeterChageActivity", open(back, list(back, 1, 2), "mt1").getClass().getSimpleName());
+    }
+
 }

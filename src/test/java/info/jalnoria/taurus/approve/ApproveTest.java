@@ -445,4 +445,16 @@ public class ApproveTest {
         assertEquals("ApproveMeterChageActivity", open(back, list(back, 1, 2), "mt1").getClass().getSimpleName());
     }
 
+    @Test
+    public void aSearchTypedQuicklyListsEachApprovedRowOnce() {
+        ApproveActivity a = openCentre();
+        RecyclerView done = list(a, 1, 1);
+        ((SearchView) page(a, 1, R.id.searchView_approve)).setQuery("吴", false);
+        ((SearchView) page(a, 1, R.id.searchView_approve)).setQuery("吴刚", false);
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        TestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && !rows(done).isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("吴刚:请假申请:已审批"), creators(done));
+    }
+
 }

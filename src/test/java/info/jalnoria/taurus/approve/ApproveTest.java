@@ -457,4 +457,14 @@ public class ApproveTest {
         assertEquals(List.of("吴刚:请假申请:已审批"), creators(done));
     }
 
+    @Test
+    public void aTypeWithoutApprovalsShowsTheEmptyMessage() {
+        ApproveActivity a = openCentre();
+        list(a, 1, 1);
+        for (int tab = 0; tab < 2; tab++) {
+            int t = tab;
+            type(a, t, "用户绑定");
+            TestSupport.waitFor(() -> ((LoadingLayout) page(a, t, R.id.loadingLayout)).getStatus() == LoadingLayout.Empty);
+        }
+    }
 }

@@ -120,6 +120,22 @@ public class MyTest {
     }
 
     @Test
+    public void anIdentityChosenAsThePhoneTurnsIsStillSwitched() {
+        TestSupport.waitFor(() -> {
+            Screens.click(home, R.id.change_identity);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing();
+        });
+        Dialog d = ShadowDialog.getLatestDialog();
+        Screens.click(Screens.row(d.findViewById(R.id.chose_list), 1));
+        // the phone turns as the switch is confirmed: the page is built anew before the answer comes
+        home.recreate();
+        d.findViewById(R.id.chose_ok).performClick();
+        TestSupport.waitFor(() -> "切换成功".equals(TestSupport.lastToast()));
+        assertEquals("d3", SPUtils.getString("officeId", ""));
+    }
+
+    @Test
     public void changePassword() {
         Screens.click(home, R.id.my_setting);
         Activity setting = Screens.following(home);

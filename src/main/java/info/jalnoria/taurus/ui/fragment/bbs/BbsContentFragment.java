@@ -228,7 +228,10 @@ public class BbsContentFragment extends BaseFragment {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.e(e.getMessage());
-                            if (mLoading!=null) {
+                            if (pageNum > 1) {
+                                pageNum--;
+                                mAdapterBbs.loadMoreFail();
+                            } else if (mLoading!=null) {
                                 mLoading.setStatus(LoadingLayout.Error);
                             }
                             if (swipeRefreshLayout.isRefreshing()) {
@@ -239,6 +242,9 @@ public class BbsContentFragment extends BaseFragment {
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtils.e(response);
+                            if (mData == null || swipeRefreshLayout == null) {
+                                return;
+                            }
                             if (swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
@@ -256,9 +262,10 @@ public class BbsContentFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(json)) {
                                     List<NeighborContentBean> beanList = JSON.parseArray(json, NeighborContentBean.class);
                                     // An empty list or a server pageNum of "0" shows the Empty
-                                    // state. On page 1, mData has already been cleared above.
+                                    // state unless posts are shown. On page 1, mData has already
+                                    // been cleared above.
                                     if (beanList == null || beanList.size() == 0||"0".equals(pageNumNow)) {
-                                        if (mLoading!=null) {
+                                        if (mLoading!=null && mData.isEmpty()) {
                                             mLoading.setStatus(LoadingLayout.Empty);
                                         }
                                     } else {

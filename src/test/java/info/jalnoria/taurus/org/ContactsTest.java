@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,9 +20,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.SearchView;
 
+import com.weavey.loading.lib.LoadingLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import info.jalnoria.taurus.LoginSupport;
@@ -32,6 +38,8 @@ import info.jalnoria.taurus.ui.activity.contacts.ContactInfoActivity;
 import info.jalnoria.taurus.ui.activity.contacts.GroupContactsActivity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.utils.SPUtils;
+
+import java.util.ArrayList;
 
 /**
  * Job 2: Home's contacts tab lists everybody under letter headers, searches, and asks to see a hidden mobile; the
@@ -92,6 +100,27 @@ public class ContactsTest {
         TestSupport.waitFor(() -> "等待确认".equals(phone(list, "陈静").getText().toString()));
         assertEquals(1, TestSupport.server().routes.store.find("phoneRequest", a -> "u131".equals(a.getString("targetUserId"))
                 && "核对报销单据".equals(a.getString("applyReason"))).size());
+    }
+
+    @Test
+    public void reloadAfterAnOfflineRefreshListsEachContactOnce() {
+        HomeActivity home = LoginSupport.login();
+        home.findViewById(R.id.home_tab_contacts).performClick();
+        ListView list = Ui.find(home, R.id.pinned_sListView);
+        LoadingLayout loading = home.findViewById(R.id.loadingLayout_contact_list);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() >= 12 && loading.getStatus() == LoadingLayout.Success);
+        int rows = list.getAdapter().getCount();
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        Ui.click(home.findViewById(R.id.main_fab));
+        assertEquals(LoadingLayout.No_Network, loading.getStatus());
+        shadowOf(net).setActiveNetworkInfo(online);
+        ArrayList<View> reload = new ArrayList<>();
+        loading.findViewsWithText(reload, "重新加载", View.FIND_VIEWS_WITH_TEXT);
+        Ui.click(reload.get(0));
+        TestSupport.waitFor(() -> loading.getStatus() == LoadingLayout.Success);
+        assertEquals(rows, list.getAdapter().getCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -84,5 +87,19 @@ public class BoardTest {
         input.getText().append("修");
         assertEquals(full, input.getText().toString());
         assertEquals(full.length(), input.getSelectionStart());
+    }
+
+    @Test
+    public void doubleTapOnTheTitleAfterTurningThePhoneGoesToTheTop() {
+        LoginSupport.login();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.home_tab_bbs).performClick();
+        Ui.rows(Ui.find(home.get(), R.id.eneighbor_lv), 2);
+        home.recreate();
+        RecyclerView list = Ui.find(home.get(), R.id.eneighbor_lv);
+        View title = home.get().findViewById(R.id.id_home_title);
+        title.performClick();
+        title.performClick();
+        TestSupport.waitFor(() -> !list.canScrollVertically(-1));
     }
 }

@@ -463,6 +463,9 @@ public class RepairAnalysisFragment extends BaseFragment implements OnChartValue
                         @Override
                         public void onResponse(String response, int id) {
                             hidePDialog();
+                            if (tvUndealNum == null) {
+                                return;
+                            }
                             if (!TextUtils.isEmpty(response)) {
                                 if (isGoodJson(response)) {
                                     final com.alibaba.fastjson.JSONObject resm = JSON.parseObject(response);
@@ -515,6 +518,9 @@ public class RepairAnalysisFragment extends BaseFragment implements OnChartValue
                         @Override
                         public void onResponse(String response, int id) {
                             hidePDialog();
+                            if (mChart2 == null) {
+                                return;
+                            }
                             if (!TextUtils.isEmpty(response)) {
                                 if (isGoodJson(response)) {
 

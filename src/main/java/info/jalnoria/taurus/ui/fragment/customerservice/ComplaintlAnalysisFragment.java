@@ -62,7 +62,7 @@ import okhttp3.Call;
  */
 public class ComplaintlAnalysisFragment extends BaseFragment implements OnChartValueSelectedListener {
     /**
-     * Static, so the single instance handed out by getInstance outlives any one screen.
+     * The single instance handed out by getInstance, dropped when it is destroyed.
      */
     private static ComplaintlAnalysisFragment fragment1;
     @BindView(R.id.lineChart)
@@ -94,7 +94,7 @@ public class ComplaintlAnalysisFragment extends BaseFragment implements OnChartV
     private int mPieRequestSeq;
 
     /**
-     * Every call after the first returns that same fragment object.
+     * Every call after the first returns that same fragment object until it is destroyed.
      */
     public static ComplaintlAnalysisFragment getInstance() {
         if (fragment1 == null) {
@@ -213,6 +213,14 @@ public class ComplaintlAnalysisFragment extends BaseFragment implements OnChartV
     @Override
     protected void initListener() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment1 == this) {
+            fragment1 = null;
+        }
     }
 
     /**
@@ -359,6 +367,9 @@ public class ComplaintlAnalysisFragment extends BaseFragment implements OnChartV
                         @Override
                         public void onResponse(String jsonResult, int i) {
                             hidePDialog();
+                            if (tvUndealNum == null) {
+                                return;
+                            }
                             // Empty or unparseable responses are dropped without any message.
                             if (!TextUtils.isEmpty(jsonResult) && isGoodJson(jsonResult)) {
                                 com.alibaba.fastjson.JSONObject jsonRoot = JSON.parseObject(jsonResult);
@@ -404,6 +415,9 @@ public class ComplaintlAnalysisFragment extends BaseFragment implements OnChartV
                         @Override
                         public void onResponse(String jsonResult, int i) {
                             hidePDialog();
+                            if (mChart2 == null) {
+                                return;
+                            }
                             if (type != 0 && seq != mPieRequestSeq) {
                                 return;
                             }

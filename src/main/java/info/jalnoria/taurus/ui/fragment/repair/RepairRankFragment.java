@@ -81,7 +81,8 @@ public class RepairRankFragment extends BaseFragment {
     }
 
     /**
-     * Lazily creates one shared instance and returns the same object on every later call.
+     * Lazily creates one shared instance and returns the same object on every later call until it
+     * is destroyed.
      */
     public static RepairRankFragment getInstance() {
         if (instance == null) {
@@ -412,5 +413,8 @@ public class RepairRankFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -2,8 +2,12 @@ package info.jalnoria.taurus.repair;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,7 +18,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -72,4 +78,26 @@ public class AllRepairTest {
         TestSupport.waitFor(() -> !Ui.data(rank).isEmpty() && ((RankEntity) Ui.data(rank).get(0)).getOName() != null);
         assertEquals("示范物业公司", ((RankEntity) Ui.data(rank).get(0)).getOName());
     }
+
+    /** an area row tapped while offline, then again online, opens that area's companies */
+    @Test
+    public void rankRowTappedOfflineKeepsItsLevel() {
+        ActivityController<RepairStatiscActivity> screen = Robolectric.buildActivity(RepairStatiscActivity.class).setup();
+        Activity stats = screen.get();
+        ViewPager pager = stats.findViewById(R.id.view_pager_cs);
+        pager.setCurrentItem(1);
+        RecyclerView rank = pager.getChildAt(1).findViewById(R.id.list_rank);
+        Ui.rows(rank, 1);
+        ConnectivityManager net = (ConnectivityManager) stats.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        Ui.tap(rank, 0);
+        shadowOf(net).setActiveNetworkInfo(online);
+        Ui.tap(rank, 0);
+        TestSupport.waitFor(() -> !Ui.data(rank).isEmpty() && ((RankEntity) Ui.data(rank).get(0)).getOName() != null);
+        assertEquals("示范物业公司", ((RankEntity) Ui.data(rank).get(0)).getOName());
+        // left, as the back key does (its pages are handed out again to the next screen)
+        screen.pause().stop().destroy();
+    }
+
 }

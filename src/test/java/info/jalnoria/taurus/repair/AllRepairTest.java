@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -100,4 +102,17 @@ public class AllRepairTest {
         screen.pause().stop().destroy();
     }
 
+    /** the rank left while a tapped row's answer is on its way */
+    @Test
+    public void rankLeftWhileARowLoads() {
+        ActivityController<RepairStatiscActivity> screen = Robolectric.buildActivity(RepairStatiscActivity.class).setup();
+        ViewPager pager = screen.get().findViewById(R.id.view_pager_cs);
+        pager.setCurrentItem(1);
+        RecyclerView rank = pager.getChildAt(1).findViewById(R.id.list_rank);
+        Ui.rows(rank, 1);
+        Ui.row(rank, 0).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        TestSupport.waitFor(() -> !loading.isShowing());
+    }
 }

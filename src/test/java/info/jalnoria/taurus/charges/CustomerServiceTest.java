@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
@@ -53,4 +54,15 @@ public class CustomerServiceTest {
         // two companies, and the blank slot after the last
         TestSupport.waitFor(() -> month.getData() != null && month.getData().getDataSetByIndex(0).getEntryCount() == 3);
     }
+
+    /** where numbers take a decimal comma, the collection rates still draw */
+    @Test
+    @Config(qualifiers = "de")
+    public void ratesDrawWhereNumbersTakeADecimalComma() {
+        TransactionProcessActivity service = Ui.service();
+        Ui.click(service, R.id.tv_customerservice_charge);
+        BarChart month = TestSupport.next(service).findViewById(R.id.chart1);
+        TestSupport.waitFor(() -> month.getData() != null);
+    }
+
 }

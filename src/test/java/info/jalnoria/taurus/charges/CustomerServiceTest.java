@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
 
@@ -13,11 +16,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import info.jalnoria.taurus.R;
+import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.customerservice.ManageStatisialActivity;
+import info.jalnoria.taurus.ui.activity.customerservice.ManageStatisialProActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.StatiscialAnalysisActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivity;
 
@@ -65,4 +71,22 @@ public class CustomerServiceTest {
         TestSupport.waitFor(() -> month.getData() != null);
     }
 
+    /** on a company's projects, each month bar stands over its own project's name, best first */
+    @Test
+    public void projectMonthBarsStandOverTheirNames() {
+        LoginSupport.login();
+        BarChart month = projects("month").findViewById(R.id.chart1);
+        TestSupport.waitFor(() -> month.getData() != null);
+        assertEquals("锦绣苑", month.getXAxis().getValueFormatter().getFormattedValue(0, month.getXAxis()));
+        assertEquals(90f, month.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+    }
+
+    /** the project page of company c1, as a tap on the company's bar opens it */
+    private static View projects(String from) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ManageStatisialProActivity.class)
+                .putExtra("com_id", "c1").putExtra("companyname", "示范物业公司").putExtra("from", from);
+        ViewPager pager = TestSupport.start(ManageStatisialProActivity.class, open).findViewById(R.id.view_pager);
+        TestSupport.waitFor(() -> pager.getChildCount() > 0);
+        return pager.getChildAt(0);
+    }
 }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +82,19 @@ public class CustomerServiceTest {
         TestSupport.waitFor(() -> month.getData() != null);
         assertEquals("锦绣苑", month.getXAxis().getValueFormatter().getFormattedValue(0, month.getXAxis()));
         assertEquals(90f, month.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+    }
+
+    /** of two projects at the same rate this year, the first one's last-year bar shows its own last-year rank */
+    @Test
+    public void projectsOfEqualRateShowTheirOwnLastYearRank() {
+        LoginSupport.login();
+        View page = projects("year");
+        BarChart year = page.findViewById(R.id.chart2);
+        TestSupport.waitFor(() -> year.getData() != null);
+        // 翠湖花园 and 锦绣苑 both at 85%; last year 翠湖花园 (83.1%) came after 锦绣苑 (90%)
+        Entry lastYear = year.getData().getDataSetByIndex(1).getEntryForIndex(0);
+        year.highlightValue(new Highlight(lastYear.getX(), lastYear.getY(), 1), true);
+        assertEquals("排名: 2", ((TextView) page.findViewById(R.id.tv_rank2)).getText().toString());
     }
 
     /** the project page of company c1, as a tap on the company's bar opens it */

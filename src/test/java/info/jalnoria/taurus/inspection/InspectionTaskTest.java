@@ -271,6 +271,15 @@ public class InspectionTaskTest {
     }
 
     @Test
+    public void aTaskNotStartedIsNotOpenedAfterOneInProgress() {
+        Activity main = inspections();
+        RecyclerView tasks = ((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.recyclerView_process);
+        assertEquals("客服日常巡检", text(Ui.row(tasks, 0), R.id.taskName));
+        Ui.click(Ui.row(tasks, 0).findViewById(R.id.ins_status));
+        assertEquals(null, shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
     public void theHeadersRightCornerLeavesTheInspectionsOpen() {
         Activity main = inspections();
         // the corner shows no text and no picker stands behind it

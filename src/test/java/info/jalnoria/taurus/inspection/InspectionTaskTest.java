@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -28,13 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import erpserver.Routes;
 import erpserver.Store;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
@@ -277,6 +281,32 @@ public class InspectionTaskTest {
         assertEquals("客服日常巡检", text(Ui.row(tasks, 0), R.id.taskName));
         Ui.click(Ui.row(tasks, 0).findViewById(R.id.ins_status));
         assertEquals(null, shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
+    public void endingAnInspectionSendsTheRouteWalked() {
+        Activity main = inspections();
+        task(main).finish();
+        // walked 11 m north; the next location fix comes 15 s after the first
+        System.setProperty("taurus.lat", "31.2305");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        // the stand-in keeps no points of this request, so the route is watched for what the phone sends
+        String path = "/customerService/inspection/process/btnExecuteTask";
+        Routes.Handler end = TestSupport.server().routes.route(path);
+        List<String> sent = new ArrayList<>();
+        TestSupport.server().routes.add(path, req -> {
+            sent.add(req.get("points", ""));
+            return end.handle(req);
+        });
+        try {
+            Ui.click(((ViewPager) main.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.but_start));
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestSupport.waitFor(main::isFinishing);
+        } finally {
+            TestSupport.server().routes.add(path, end);
+        }
+        assertEquals(Arrays.asList("31.2304,121.4737", "31.2305,121.4737"),
+                route(JSON.parseArray(sent.get(0), InspectionProcess.coordinate.class), c -> c.getLat() + "," + c.getLon()));
     }
 
     @Test

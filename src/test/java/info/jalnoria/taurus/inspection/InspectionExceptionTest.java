@@ -7,13 +7,17 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import erpserver.Store;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionExceDetilActivity;
@@ -73,5 +77,27 @@ public class InspectionExceptionTest {
         Activity detail = Ui.following(track);
         assertTrue(detail instanceof InspectionProgressTrackDetailActivity);
         TestSupport.waitFor(() -> "李四".equals(TestSupport.text(detail, R.id.tv_inspection_progress_track_detail_rectifier)));
+    }
+
+    @Test
+    public void aSearchInTheTrackingListsOnlyMatchingAnomalies() {
+        Store store = TestSupport.server().routes.store;
+        for (int i = 0; i < 21; i++) {
+            JSONObject e = (JSONObject) store.get("inspItemExce", "ie701").clone();
+            e.remove("id");
+            e.put("exceExplain", (i < 11 ? "地面渗水" : "墙面污损") + i);
+            store.insert("inspItemExce", e);
+        }
+        Activity track = TestSupport.start(InspectionProgressTrackActivity.class, null);
+        androidx.viewpager.widget.ViewPager pages = track.findViewById(R.id.view_pager);
+        TestSupport.waitFor(() -> pages.getChildCount() > 0);
+        RecyclerView open = pages.getChildAt(0).findViewById(R.id.recyclerView_inspection_progress_track);
+        // scrolled to the second page, then searched: 11 matches, on two pages
+        TestSupport.waitFor(() -> Ui.row(open, 9) != null && Ui.count(open) == 20);
+        ((SearchView) pages.getChildAt(0).findViewById(R.id.searchView_inspection_progress_track)).setQuery("渗水", false);
+        TestSupport.waitFor(() -> Ui.row(open, 0) != null && Ui.count(open) == 11);
+        for (int i = 0; i < 11; i++) {
+            assertTrue(((TextView) Ui.row(open, i).findViewById(R.id.inspection_progress_track_list_error_desc)).getText().toString().startsWith("地面渗水"));
+        }
     }
 }

@@ -627,9 +627,8 @@ public class NewJobLogAllFragment extends BaseFragment implements CalendarView.O
 		tvDateYear.setText(calendar.getYear() + "年");
 		tvDateMonth.setText(calendar.getMonth() + "月");
 		tvDateDay.setText(calendar.getDay() + "日");
-		// Only the day number is compared, so the same day in another month leaves the "today"
-		// link grey.
-		if (calendar.getDay() != mCalendarView.getCurDay()) {
+		// The full date is compared, so any date other than today turns the "today" link black.
+		if (calendar.getDay() != mCalendarView.getCurDay() || calendar.getMonth() != mCalendarView.getCurMonth() || calendar.getYear() != mCalendarView.getCurYear()) {
 			tvTotoday.setTextColor(context.getResources().getColor(R.color.text_color_black));
 		}
 		mYear = calendar.getYear();

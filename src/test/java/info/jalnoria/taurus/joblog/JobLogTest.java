@@ -125,6 +125,24 @@ public class JobLogTest {
     }
 
     @Test
+    public void aColleaguesLogOnTheMonthBeforesLastDayShowsWhenTappedOnTheNextPage() {
+        int[] m = Staff.monthAfterA31st();
+        JSONObject log = new JSONObject();
+        log.put("userId", "u2");
+        log.put("inputDate", String.format("%d-%02d-31", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), m[0] - 1));
+        log.put("name", "月末盘点仓库物资");
+        TestSupport.server().routes.store.insert("journal", log);
+        HomeActivity home = Staff.home();
+        Intent i = new Intent(home, NewOrganiJobLogTabActivity.class).putExtra("name", "李四").putExtra("officeName", "工程部")
+                .putExtra("targetUserId", "u2").putExtra("log_type", "all");
+        NewOrganiJobLogTabActivity tab = TestSupport.start(NewOrganiJobLogTabActivity.class, i);
+        Staff.tapFirstWeek(Staff.month(tab, m[0]), m[1]);
+        // tapped before that month's rows have come, the weekly row does nothing yet
+        tab.findViewById(R.id.logweekcontent_info).performClick();
+        TestSupport.waitFor(() -> "月末盘点仓库物资".equals(TestSupport.text(tab, R.id.joblogcontent)));
+    }
+
+    @Test
     public void searchedLogsKeepTheirFilterOnTheNextPage() {
         ErpServer s = TestSupport.server();
         for (int i = 10; i < 22; i++) {

@@ -6,12 +6,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.haibin.calendarview.CalendarView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,6 +84,38 @@ public class Staff {
         v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 480, 800);
+    }
+
+    /** a 30-day month of this year whose page (weeks from Monday) starts with the month before's 31st: {month, that 31st's column} */
+    public static int[] monthAfterA31st() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        for (int m : new int[]{4, 6, 9, 11}) {
+            c.set(c.get(java.util.Calendar.YEAR), m - 1, 1);
+            int lead = (c.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7;
+            if (lead > 0) {
+                return new int[]{m, lead - 1};
+            }
+        }
+        throw new AssertionError("no such month");
+    }
+
+    /** picks that month of this year in the month label's year layout and waits for its marks on the calendar */
+    public static CalendarView month(Activity tab, int month) {
+        CalendarView cv = tab.findViewById(R.id.calendarView);
+        TestSupport.waitFor(() -> cv.getSelectedCalendar().hasScheme());
+        tab.findViewById(R.id.tv_date_month).performClick();
+        ((ViewGroup) cv.getChildAt(1)).getChildAt(month - 1).performClick();
+        TestSupport.waitFor(() -> cv.getSelectedCalendar().getMonth() == month && cv.getSelectedCalendar().hasScheme());
+        return cv;
+    }
+
+    /** taps the day in that column of the calendar page's first week */
+    public static void tapFirstWeek(CalendarView cv, int column) {
+        View grid = ((ViewGroup) cv.getChildAt(0)).getChildAt(1);
+        float x = grid.getWidth() * (column + 0.5f) / 7;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
     /** presses the positive button of the confirm dialog on screen */

@@ -1,6 +1,7 @@
 package info.jalnoria.taurus.joblog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -8,6 +9,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.haibin.calendarview.CalendarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,25 @@ public class WeeklyTest {
         WeeklyStatusDetilNewActivity again = (WeeklyStatusDetilNewActivity) Staff.following(tab);
         ListView comments = again.findViewById(R.id.listview_weeklydetil);
         TestSupport.waitFor(() -> comments.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void aReportOnTheMonthBeforesLastDayOpensWhenTappedOnTheNextPage() {
+        int[] m = Staff.monthAfterA31st();
+        String day = String.format("%d-%02d-31", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), m[0] - 1);
+        JSONObject report = JSONObject.parseObject("{\"userId\":\"u1\",\"workContent\":\"月末盘点周报\",\"newWorkType\":1}");
+        report.put("workDateFrom", day);
+        report.put("workDateTo", day);
+        TestSupport.server().routes.store.insert("weekly", report);
+        JobLogTabActivity tab = (JobLogTabActivity) Staff.work(Staff.home(), "周报");
+        CalendarView cv = Staff.month(tab, m[0]);
+        Staff.tapFirstWeek(cv, m[1]);
+        // tapped before that month's reports have come, the report row does nothing yet
+        tab.findViewById(R.id.logcontent_info).performClick();
+        TestSupport.waitFor(() -> cv.getSelectedCalendar().hasScheme());
+        tab.findViewById(R.id.logcontent_info).performClick();
+        TestSupport.waitFor(() -> shadowOf(tab).peekNextStartedActivity() != null);
+        assertEquals(WeeklyStatusDetilNewActivity.class.getName(), shadowOf(tab).peekNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -371,7 +371,9 @@ public class CustomerTodoListFragment extends BaseFragment{
                                     showToast(resMsg);//提示用户错误信息
                                     // A non-zero resCode shows its message and then the Empty
                                     // state.
-                                    mLoadingLayout.setStatus(LoadingLayout.Empty);
+                                    if (mLoadingLayout != null) {
+                                        mLoadingLayout.setStatus(LoadingLayout.Empty);
+                                    }
                                 }
                             }
 

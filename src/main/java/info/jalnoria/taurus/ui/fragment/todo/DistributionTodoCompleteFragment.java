@@ -209,9 +209,9 @@ public class DistributionTodoCompleteFragment extends BaseFragment {
                     }
                     @Override
                     public void onResponse(String response, int id) {
-                        // With an empty response or an empty obj nothing opens, but the dialog is
-                        // still hidden at the end.
-                        if (!TextUtils.isEmpty(response)) {
+                        // With an empty or non-JSON response or an empty obj nothing opens, but the
+                        // dialog is still hidden at the end.
+                        if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
                             JSONObject jsonObject = JSON.parseObject(response);
                             String resCode = jsonObject.getString("resCode");
                             String resMsg = jsonObject.getString("resMsg");

@@ -230,7 +230,7 @@ public class CustomerTodoListFragment extends BaseFragment{
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if(!TextUtils.isEmpty(response)){
+                        if(!TextUtils.isEmpty(response) && BaseFragment.isGoodJson(response)){
                             JSONObject jsonObject = JSON.parseObject(response);
                             String resCode = jsonObject.getString("resCode");
                             String resMsg = jsonObject.getString("resMsg");

@@ -201,6 +201,10 @@ public class AllOrderListFragment extends BaseFragment {
                             if (null != dataList && dataList.size() > 0) {
                                 dataList.clear();
                             }
+                            // Empty unless a good answer below sets another state.
+                            if (mLoadingLayout != null) {
+                                mLoadingLayout.setStatus(LoadingLayout.Empty);
+                            }
 
                             if (!TextUtils.isEmpty(response)) {
                                 if (isGoodJson(response)) {

@@ -274,7 +274,7 @@ public class AllOrderListFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    if (!TextUtils.isEmpty(response)) {
+                    if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
                         JSONObject jsonObject = JSON.parseObject(response);
                         String resCode = jsonObject.getString("resCode");
                         String resMsg = jsonObject.getString("resMsg");

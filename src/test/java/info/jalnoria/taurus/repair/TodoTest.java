@@ -10,6 +10,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weavey.loading.lib.LoadingLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,15 @@ public class TodoTest {
         RecyclerView online = Ui.page(tabs, 1);
         int waiting = TestSupport.server().routes.store.find("repairOrder", o -> o.getIntValue("status") == 0).size();
         assertEquals(waiting, Ui.rows(online, waiting).size());
+    }
+
+    @Test
+    public void lapsedLoginEndsTheTodoSpinner() {
+        TestSupport.server().routes.store.delete("user", "u1");
+        Activity tabs = TestSupport.start(AllTodoTabActivity.class, null);
+        LoadingLayout todos = (LoadingLayout) Ui.page(tabs, 0).getParent();
+        TestSupport.waitFor(() -> todos.getStatus() == LoadingLayout.Empty);
+        assertEquals("登录已失效，请重新登录", TestSupport.lastToast());
     }
 
     @Test

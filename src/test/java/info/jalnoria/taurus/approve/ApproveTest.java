@@ -243,6 +243,17 @@ public class ApproveTest {
     }
 
     @Test
+    public void aContractsPicturesShowInItsGrid() {
+        routes.store.get("contract", "ct1").put("fileList", List.of("birthday-card.jpg"));
+        ApproveActivity a = openCentre();
+        RecyclerView todo = list(a, 0, 10);
+        TestSupport.waitFor(() -> rows(todo).stream().anyMatch(e -> "ct1".equals(e.getBusinessId())));
+        RecyclerView pictures = open(a, todo, "ct1").findViewById(R.id.recyclerView_psReadmeDownload2);
+        TestSupport.waitFor(() -> pictures.getChildCount() == 2);
+        assertEquals(View.VISIBLE, pictures.getChildAt(0).findViewById(R.id.iv_img).getVisibility());
+    }
+
+    @Test
     public void anAgreedPurchaseOpensFromTheApprovedListWithoutTheDecision() {
         ApproveActivity a = openCentre();
         Activity purchase = open(a, list(a, 0, 10), "pc1");

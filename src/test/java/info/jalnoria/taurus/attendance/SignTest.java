@@ -38,6 +38,7 @@ import info.jalnoria.taurus.ui.activity.sign.FootprintActivity;
 import info.jalnoria.taurus.ui.activity.sign.SignActivity;
 import info.jalnoria.taurus.ui.activity.sign.SignMyActivity;
 import info.jalnoria.taurus.ui.activity.sign.SignOperateActivity;
+import info.jalnoria.taurus.ui.activity.user.LoginActivity;
 
 /** Job 4 of part 03: a visit sign-in with its address and a photo, then the footprints and my sign-ins; from 签到. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +161,14 @@ public class SignTest {
         TestSupport.waitFor(() -> today.getAdapter().getCount() == 10);
         scrollToEnd(my, today);
         TestSupport.waitFor(() -> today.getAdapter().getCount() == 12);
+    }
+
+    @Test
+    public void anAccountTheServerNoLongerKnowsIsSentToTheLogin() {
+        LoginSupport.login();
+        store.delete("user", "u1");
+        SignMyActivity my = TestSupport.start(SignMyActivity.class, null);
+        TestSupport.waitFor(() -> shadowOf(my).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
     }
 }

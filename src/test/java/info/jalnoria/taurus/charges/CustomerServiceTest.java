@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -104,5 +106,21 @@ public class CustomerServiceTest {
         ViewPager pager = TestSupport.start(ManageStatisialProActivity.class, open).findViewById(R.id.view_pager);
         TestSupport.waitFor(() -> pager.getChildCount() > 0);
         return pager.getChildAt(0);
+    }
+
+    @Test
+    public void aBarsMarkerShowsItsAmountRoundedHalfUp() {
+        // the company's month takes 10050 in all: 1.005万
+        Ui.store().find("feeStat", f -> "cp1".equals(f.getString("projectId"))).get(0).put("realjemonth", 9600);
+        TransactionProcessActivity service = Ui.service();
+        Ui.click(service, R.id.tv_customerservice_charge);
+        Activity amounts = TestSupport.next(service);
+        Ui.click(amounts, R.id.tv_value_type);
+        BarChart month = amounts.findViewById(R.id.chart1);
+        TestSupport.waitFor(() -> "当月实收".equals(TestSupport.text(amounts, R.id.barSetName11)) && month.getData() != null);
+        // its bar tapped: the chart draws the marker over it
+        month.highlightValue(new Highlight(month.getData().getDataSetByIndex(0).getEntryForIndex(0).getX(), 0), true);
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals("实收数:1.01万", ((TextView) ((View) month.getMarker()).findViewById(R.id.tvContent)).getText().toString());
     }
 }

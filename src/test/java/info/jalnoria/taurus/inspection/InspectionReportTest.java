@@ -9,8 +9,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +74,30 @@ public class InspectionReportTest {
         TestSupport.waitFor(() -> Ui.count(rows) == 4);
         assertEquals("轿厢广告屏破损", ((TextView) Ui.row(rows, 3).findViewById(R.id.tv_date)).getText().toString());
         assertEquals("已解决", ((TextView) Ui.row(rows, 3).findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void eachAnomalyReportOpensItsOwnItems() {
+        JSONObject week = new JSONObject();
+        week.put("processId", "ip702");
+        week.put("processType", "1");
+        week.put("reportType", "1");
+        week.put("userId", "u1");
+        week.put("inspectionTime", "2026-12-16 18:00:00");
+        TestSupport.server().routes.store.insert("inspReport", week);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InspectionActivity.class).putExtra("type", 1);
+        Activity main = TestSupport.start(InspectionActivity.class, open);
+        Ui.click(main.findViewById(R.id.ll_report));
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        TestSupport.waitFor(() -> page.getView() != null && Ui.count(page.getView().findViewById(R.id.abnor_report_list)) == 2);
+        RecyclerView reports = page.getView().findViewById(R.id.abnor_report_list);
+        // the first report opened shows its anomaly; the second, below it, then shows its own
+        Ui.click(Ui.row(reports, 0));
+        TestSupport.waitFor(() -> Ui.count(reports) == 3);
+        assertEquals("电梯轿厢", ((TextView) Ui.row(reports, 1).findViewById(R.id.title_unit)).getText().toString());
+        Ui.click(Ui.row(reports, 2));
+        TestSupport.waitFor(() -> Ui.count(reports) == 4);
+        assertEquals("消防通道", ((TextView) Ui.row(reports, 3).findViewById(R.id.title_unit)).getText().toString());
     }
 }

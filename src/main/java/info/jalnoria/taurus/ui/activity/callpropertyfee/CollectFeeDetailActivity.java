@@ -155,7 +155,7 @@ TextView tv_month;
      * ButterKnife only routes clicks for the raw ids listed here, while the switch compares
      * against R.id constants. A case whose view id is missing from this list is never reached.
      */
-    @OnClick({2131297475, 2131297483, 2131299405, 2131299408, 2131299409, 2131299794})
+    @OnClick({R.id.include_head_goback, R.id.include_head_right, R.id.tv_date_month, R.id.tv_date_year, R.id.tv_date_year_ll, R.id.tv_totoday})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.include_head_goback:

@@ -575,7 +575,7 @@ public class WeeklyActivity extends BaseActivity {
         return false;
     }
 
-    @OnClick({2131299963, 2131297475, 2131297483})
+    @OnClick({R.id.weekly_rl_selectpic, R.id.include_head_goback, R.id.include_head_right})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.include_head_goback:

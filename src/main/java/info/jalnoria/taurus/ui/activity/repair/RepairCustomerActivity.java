@@ -284,9 +284,9 @@ public class RepairCustomerActivity extends SwipeBackBaseActivity {
     }
 
 
-    @OnClick({2131297475, 2131299447, 2131296793, 2131296785, 2131297441, 2131299698, 2131298915, 2131298766,
-            2131296962, 2131298435, 2131298155, 2131296971, 2131297268, 2131299667, 2131299700, 2131299699, 2131297063,
-            2131296778, 2131300034, 2131298756, 2131298676, 2131296553})
+    @OnClick({R.id.include_head_goback, R.id.tv_fee_type, R.id.content_et_repairer, R.id.content1_tv_repair_time, R.id.img_repair_type, R.id.tv_select_receiver, R.id.selfpay, R.id.repairpay,
+            R.id.diantipay, R.id.publicpay, R.id.naturaltype, R.id.doortype, R.id.housetype, R.id.tv_repair_type, R.id.tv_select_repair_type, R.id.tv_select_repair_time, R.id.et_repair_money,
+            R.id.content1_tv_class, R.id.writrepair_et_input, R.id.repair_recyclerView, R.id.relation_ll, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_select_repair_time:

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the company's ERP server (it can't be had): a small HTTP server on a free loopback port, started
- * in-process by the launcher and by the tests. Routes come from the parts' erpserver.routes.PartNN classes;
+ * in-process by the launcher and by the tests. Routes come from the erpserver.routes classes, one a field of work;
  * uploaded files are kept in a temporary folder and served under /files/; the pictures that seed records name
  * (stubs/server/data/images/) under /upload/images/, where the app looks for them.
  */
@@ -11,6 +11,24 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import erpserver.routes.AccountRoutes;
+import erpserver.routes.ApplicationRoutes;
+import erpserver.routes.ApprovalRoutes;
+import erpserver.routes.AttendanceRoutes;
+import erpserver.routes.BoardRoutes;
+import erpserver.routes.ChargeRoutes;
+import erpserver.routes.ComplaintRoutes;
+import erpserver.routes.ContractRoutes;
+import erpserver.routes.DeviceRoutes;
+import erpserver.routes.InspectionRoutes;
+import erpserver.routes.JobLogRoutes;
+import erpserver.routes.NewInspectionRoutes;
+import erpserver.routes.OrganizationRoutes;
+import erpserver.routes.QualityRoutes;
+import erpserver.routes.RepairRoutes;
+import erpserver.routes.StatisticsRoutes;
+import erpserver.routes.StudyRoutes;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,16 +50,23 @@ public class ErpServer {
         routes = new Routes(new Store(dataDir));
         imageDir = new File(dataDir, "images");
         fileDir = Files.createTempDirectory("erpserver-files").toFile();
-        for (int i = 1; i <= 17; i++) {
-            try {
-                Class.forName(String.format("erpserver.routes.Part%02d", i))
-                        .getMethod("register", Routes.class, ErpServer.class).invoke(null, routes, this);
-            } catch (ClassNotFoundException e) {
-                // that part has no routes yet
-            } catch (ReflectiveOperationException e) {
-                throw new IOException(e);
-            }
-        }
+        AccountRoutes.register(routes, this);
+        ApprovalRoutes.register(routes, this);
+        AttendanceRoutes.register(routes, this);
+        ApplicationRoutes.register(routes, this);
+        RepairRoutes.register(routes, this);
+        ComplaintRoutes.register(routes, this);
+        InspectionRoutes.register(routes, this);
+        NewInspectionRoutes.register(routes, this);
+        QualityRoutes.register(routes, this);
+        ChargeRoutes.register(routes, this);
+        StatisticsRoutes.register(routes, this);
+        JobLogRoutes.register(routes, this);
+        OrganizationRoutes.register(routes, this);
+        StudyRoutes.register(routes, this);
+        ContractRoutes.register(routes, this);
+        BoardRoutes.register(routes, this);
+        DeviceRoutes.register(routes, this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));

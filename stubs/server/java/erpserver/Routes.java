@@ -1,6 +1,6 @@
 /*
- * Stand-in for the company's ERP server: the route table (one line an endpoint, added by the parts'
- * erpserver.routes.PartNN classes) and the generic operations the lines map to. Answers are computed from the
+ * Stand-in for the company's ERP server: the route table (one line an endpoint, added by the
+ * erpserver.routes classes) and the generic operations the lines map to. Answers are computed from the
  * store and the request, in the envelope {"resCode":"0","resMsg":"...","obj":...}.
  */
 package erpserver;

@@ -58,7 +58,7 @@ public class Store {
         afterReload.forEach(Runnable::run);
     }
 
-    /** runs the task now and after each reload (e.g. a part that completes its seed records) */
+    /** runs the task now and after each reload (e.g. routes that complete their seed records) */
     public synchronized void afterReload(Runnable task) {
         afterReload.add(task);
         task.run();

@@ -1,5 +1,5 @@
 /*
- * Routes of part 01 (start, login, home, my page, account): login with the device binding, the work grid built
+ * Routes of the start, login, home, my page and account: login with the device binding, the work grid built
  * from the function groups and the user's common functions, user info, identities, uploads, password, feedback
  * and the device unbind requests. Collections:
  *   user        staff: no, password, userId, name, department(Id), positionName, company(Id/Name), deviceId, accessKey ...
@@ -9,7 +9,7 @@
  *   commonUse   a user's common functions: userId, codes (comma-joined, in order)
  *   careCard    the care cards shown on a user's day: occasion (生日), card (its image's name under the image base's
  *               /upload/images/; the picture is stubs/server/data/images/<card>)
- *   bind        device unbind requests (approved in part 02 as PD003, id = bindCode): loginName, userId, deviceId,
+ *   bind        device unbind requests (approved in the approval centre as PD003, id = bindCode): loginName, userId, deviceId,
  *               bindType (解锁/解绑), reason, approverId/approverName, histories, flowStatus "2" when ended, result "1"/"0"
  */
 package erpserver.routes;
@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-public class Part01 {
+public class AccountRoutes {
 
     public static void register(Routes r, ErpServer s) {
         r.add("/login", req -> login(r, req));
@@ -88,7 +88,7 @@ public class Part01 {
             }
             c.add(Calendar.DAY_OF_MONTH, -2);
             String monday = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-            return String.valueOf(todos.stream().filter(t -> Part02.str(((JSONObject) t).getString("createDate")).compareTo(monday) >= 0).count());
+            return String.valueOf(todos.stream().filter(t -> ApprovalRoutes.str(((JSONObject) t).getString("createDate")).compareTo(monday) >= 0).count());
         });
         r.add("/codeLogin/url", req -> {
             JSONObject u = me(r, req);
@@ -253,7 +253,7 @@ public class Part01 {
             if ("F0001".equals(g.getString("fnCode"))) {
                 list = common;
             } else if ("F03".equals(g.getString("fnCode"))) {
-                group.put("todoTaskList", Part05.todos(r, u));
+                group.put("todoTaskList", RepairRoutes.todos(r, u));
             } else {
                 for (JSONObject f : fns) {
                     if (g.getString("fnCode").equals(f.getString("group"))) {
@@ -268,7 +268,7 @@ public class Part01 {
             out.add(group);
         }
         // the approval centre's badge: what waits for this user's approval
-        String pending = String.valueOf(Part02.pendingCount(r, u.getString("userId")));
+        String pending = String.valueOf(ApprovalRoutes.pendingCount(r, u.getString("userId")));
         for (Object g : out) {
             for (String key : new String[]{"fnList", "commonList"}) {
                 JSONArray fl = ((JSONObject) g).getJSONArray(key);

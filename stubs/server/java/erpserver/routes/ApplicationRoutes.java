@@ -1,11 +1,11 @@
 /*
- * Stand-in for the company's ERP server, part 04 (leave, overtime, travel and resignation applications).
- * Records live in "leave", "overtime", "travel" and "resign", in the shape part 02's approval centre reads and
- * decides (see Part02): approverId/approverName the approver whose turn it is, nextApproverId/nextApproverName
+ * Stand-in for the company's ERP server: routes of the leave, overtime, travel and resignation applications.
+ * Records live in "leave", "overtime", "travel" and "resign", in the shape the approval centre (ApprovalRoutes) reads and
+ * decides (see ApprovalRoutes): approverId/approverName the approver whose turn it is, nextApproverId/nextApproverName
  * who follows, histories the steps taken, flowStatus "2" once ended with result "1" agreed, "0" rejected or
  * "-1" withdrawn; createBy (userId), createName, createDate the applicant. The record's id is the code the app
  * passes (leaveCode, dimissionCode, id). The records lists give taskState 1 pending, 2 agreed, 9 rejected,
- * 3 withdrawn. The detail and decision endpoints are part 02's, widened here for the applicant: the detail
+ * 3 withdrawn. The detail and decision endpoints are the approval centre's, widened here for the applicant: the detail
  * offers editType "0" (resubmit or withdraw) on a rejected application of one's own, and a decision sent by the
  * applicant resubmits (type 1) or withdraws (type 0) it.
  */
@@ -25,7 +25,7 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part04 {
+public class ApplicationRoutes {
 
     public static void register(Routes r, ErpServer s) {
         // approvers, choices and counts
@@ -97,7 +97,7 @@ public class Part04 {
     static List<JSONObject> buttons(String... names) {
         List<JSONObject> out = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            out.add(Part02.pair("id", "btn" + (i + 1), "buttonName", names[i]));
+            out.add(ApprovalRoutes.pair("id", "btn" + (i + 1), "buttonName", names[i]));
         }
         return out;
     }
@@ -106,7 +106,7 @@ public class Part04 {
     static List<JSONObject> approvers(Routes r, JSONObject me) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject a : r.store.find("hrApprover", a -> me.getString("userId").equals(a.getString("userId")))) {
-            out.add(Part02.pair("approverId", a.getString("approverId"), "approverName", a.getString("approverName")));
+            out.add(ApprovalRoutes.pair("approverId", a.getString("approverId"), "approverName", a.getString("approverName")));
         }
         return out;
     }
@@ -120,7 +120,7 @@ public class Part04 {
     }
 
     static String nameOf(Routes r, String userId) {
-        JSONObject u = userId == null ? null : Part02.user(r, userId);
+        JSONObject u = userId == null ? null : ApprovalRoutes.user(r, userId);
         return u == null ? "" : u.getString("name");
     }
 
@@ -150,7 +150,7 @@ public class Part04 {
 
     /** (re)starts the flow at the first approver of the request's chain; fills the names each screen reads */
     static void start(Routes r, JSONObject rec, JSONObject me) throws Routes.Fail {
-        List<String> chain = Part02.ids(rec.getString("approverId"));
+        List<String> chain = ApprovalRoutes.ids(rec.getString("approverId"));
         if (chain.isEmpty()) {
             throw new Routes.Fail("2", "请选择审批人");
         }
@@ -164,7 +164,7 @@ public class Part04 {
         Object images = rec.get("imageList");
         if (!(images instanceof JSONArray)) {
             JSONArray a = new JSONArray();
-            a.addAll(Part02.ids(String.valueOf(images == null ? "" : images)));
+            a.addAll(ApprovalRoutes.ids(String.valueOf(images == null ? "" : images)));
             rec.put("imageList", a);
         }
         // the names the status screens show the times and lengths under
@@ -181,7 +181,7 @@ public class Part04 {
         }
         JSONArray histories = rec.getJSONArray("histories") == null ? new JSONArray() : rec.getJSONArray("histories");
         if (!histories.isEmpty()) {
-            histories.add(Part02.step(me.getString("name"), "重新提交", now(), "", ""));
+            histories.add(ApprovalRoutes.step(me.getString("name"), "重新提交", now(), "", ""));
         }
         rec.put("histories", histories);
     }
@@ -193,7 +193,7 @@ public class Part04 {
     }
 
     static String taskState(JSONObject rec) {
-        if (Part02.isOpen(rec)) {
+        if (ApprovalRoutes.isOpen(rec)) {
             return "1";
         }
         String result = rec.getString("result");
@@ -221,20 +221,20 @@ public class Part04 {
     static JSONObject unread(Routes r, String coll, JSONObject me) {
         String uid = me.getString("userId");
         JSONObject o = new JSONObject(true);
-        o.put("approveUnReadCount", String.valueOf(r.store.find(coll, x -> Part02.isOpen(x)
-                && Part02.ids(x.getString("approverId")).contains(uid)).size()));
+        o.put("approveUnReadCount", String.valueOf(r.store.find(coll, x -> ApprovalRoutes.isOpen(x)
+                && ApprovalRoutes.ids(x.getString("approverId")).contains(uid)).size()));
         o.put("applyUnReadCount", String.valueOf(r.store.find(coll, x -> uid.equals(x.getString("createBy"))
-                && !Part02.isOpen(x) && !x.getBooleanValue("viewed")).size()));
+                && !ApprovalRoutes.isOpen(x) && !x.getBooleanValue("viewed")).size()));
         return o;
     }
 
     static JSONObject find(Routes r, String id) throws Routes.Fail {
-        return (JSONObject) Part02.find(r, id)[0];
+        return (JSONObject) ApprovalRoutes.find(r, id)[0];
     }
 
-    /** part 02's detail; the applicant may resubmit or withdraw (editType "0") an application that was rejected */
+    /** the approval centre's detail; the applicant may resubmit or withdraw (editType "0") an application that was rejected */
     static Routes.Handler look(Routes r, String idParam) {
-        Routes.Handler detail = Part02.detail(r, idParam);
+        Routes.Handler detail = ApprovalRoutes.detail(r, idParam);
         return req -> {
             JSONObject me = me(r, req);
             JSONObject rec = find(r, req.get(idParam));
@@ -252,9 +252,9 @@ public class Part04 {
         };
     }
 
-    /** from the applicant: resubmit (type 1, with the request's changes) or withdraw (0); else part 02's decision */
+    /** from the applicant: resubmit (type 1, with the request's changes) or withdraw (0); else the approval centre's decision */
     static Routes.Handler decide(Routes r, String coll, String idParam) {
-        Routes.Handler approverDecides = Part02.decide(r, idParam, null);
+        Routes.Handler approverDecides = ApprovalRoutes.decide(r, idParam, null);
         return req -> {
             JSONObject me = me(r, req);
             JSONObject rec = find(r, req.get(idParam));
@@ -272,7 +272,7 @@ public class Part04 {
                 start(r, rec, me);
             } else {
                 JSONArray histories = rec.getJSONArray("histories") == null ? new JSONArray() : rec.getJSONArray("histories");
-                histories.add(Part02.step(me.getString("name"), "已撤销", now(), "", ""));
+                histories.add(ApprovalRoutes.step(me.getString("name"), "已撤销", now(), "", ""));
                 rec.put("histories", histories);
                 rec.put("flowStatus", "2");
                 rec.put("result", "-1");

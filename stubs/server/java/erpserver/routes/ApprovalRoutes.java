@@ -1,7 +1,7 @@
 /*
- * Routes of part 02 (approvals centre): the to-approve / approved lists, each approval type's detail and its
+ * Routes of the approvals centre: the to-approve / approved lists, each approval type's detail and its
  * decision. The lists are computed from the collections that hold the applications (leave, travel, contract ...),
- * so what another part saves there shows here. Fields of an application record that the centre reads or writes:
+ * so what another screen saves there shows here. Fields of an application record that the centre reads or writes:
  *   approverId / approverName        who must approve now (userIds may be joined by ';')
  *   nextApproverId / nextApproverName who follows (offered as the next approver on agreeing)
  *   flowStatus  "2" once the flow has ended (missing: still in approval); result "1" agreed / "0" rejected
@@ -14,7 +14,7 @@
  *   currentDelayInfo {endDate, reason} / cancelReason  a to-do's delay request / the reason it was terminated
  *   laterApproverId / laterApproverName  who follows again once an added signer or helper has handed it back
  *   createBy / createName / createDate  the applicant and the date (as Routes.save writes them)
- * When a flow ends, the applicant gets a message (part 13's msg, the work grid's 消息) that opens the record.
+ * When a flow ends, the applicant gets a message (OrganizationRoutes' msg, the work grid's 消息) that opens the record.
  */
 package erpserver.routes;
 
@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-public class Part02 {
+public class ApprovalRoutes {
 
     /** approval types: process code, filter key, name, collection of its records, key of the flow in its detail */
     static final String[][] TYPES = {
@@ -100,7 +100,7 @@ public class Part02 {
         }
         r.add("/resign/look", detail(r, "dimissionCode"));
         r.add("/reissue/card/repairLook", detail(r, "alterId"));
-        r.add("/contract/detil", Part15.detail(r));
+        r.add("/contract/detil", ContractRoutes.detail(r));
         r.add("/complain/getDetil", detail(r, "complaintCode"));
         for (String p : new String[]{"/travel/following", "/unbind/following", "/supplier/look", "/borrow/look",
                 "/legal/look", "/purchase/detil", "/stock/in/look", "/stock/out/look", "/meterfollowing", "/notice/look",

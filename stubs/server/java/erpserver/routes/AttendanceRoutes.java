@@ -1,9 +1,9 @@
 /*
- * Stand-in for the company's ERP server, part 03 (attendance punch, fill-card, month chart, visit sign-in).
+ * Stand-in for the company's ERP server: routes of the attendance punch, fill-card, month chart and visit sign-in.
  * "attendance": one record a user a day {userId, date, clockInTime, inPosition, clockOutTime, outPosition};
  * the day's rule is the "attendanceRule" seed {onTime, offTime}. "reissue": a fill-card request
- * {attendanceId, clockModel 2 on-duty / 3 off-duty, alterTime, remarks} in the shape part 02's approval centre
- * decides (approverId, nextApproverId, histories, flowStatus, result, see Part04); once agreed its time goes
+ * {attendanceId, clockModel 2 on-duty / 3 off-duty, alterTime, remarks} in the shape the approval centre
+ * decides (approverId, nextApproverId, histories, flowStatus, result, see ApplicationRoutes); once agreed its time goes
  * into the attendance record. "sign": a visit sign-in {createBy, signDate,
  * signInTime (ms), signInPosition, signInHouse, imageUrl, remarks}.
  */
@@ -20,15 +20,15 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part03 {
+public class AttendanceRoutes {
 
     public static void register(Routes r, ErpServer s) {
-        r.add("/hisClock", req -> today(r, Part04.me(r, req), req.get("clockModel", "")));
+        r.add("/hisClock", req -> today(r, ApplicationRoutes.me(r, req), req.get("clockModel", "")));
         r.add("/clock", req -> clock(r, req));
-        r.add("/reissue/card/approve", req -> Part04.approvers(r, Part04.me(r, req)));
-        Routes.Handler decide = Part02.decide(r, "alterId", null);
+        r.add("/reissue/card/approve", req -> ApplicationRoutes.approvers(r, ApplicationRoutes.me(r, req)));
+        Routes.Handler decide = ApprovalRoutes.decide(r, "alterId", null);
         r.add("/reissue/card/clock/auditRepair", req -> audit(r, decide, req));
-        r.add("/getMonthDetail", req -> month(r, Part04.me(r, req), req.get("searchMonth", "")));
+        r.add("/getMonthDetail", req -> month(r, ApplicationRoutes.me(r, req), req.get("searchMonth", "")));
         r.add("/sign", req -> sign(r, req));
         r.add("/sign/queryCount", req -> String.valueOf(signs(r, req, req.get("checkDate", "")).size()));
         r.add("/sign/footprint", req -> {
@@ -92,7 +92,7 @@ public class Part03 {
         if (card != null) {
             alter = "2".equals(card.getString("clockModel")) ? "2" : "3";
             JSONObject status = new JSONObject(true);
-            status.put("statusName", Part04.STATE_NAMES.get(Part04.taskState(card)));
+            status.put("statusName", ApplicationRoutes.STATE_NAMES.get(ApplicationRoutes.taskState(card)));
             o.put("alterAttendance", status);
         } else if (in != null && hm(in).compareTo(rule.getString("onTime")) > 0) {
             alter = "0";
@@ -107,9 +107,9 @@ public class Part03 {
     }
 
     static JSONObject clock(Routes r, Request req) throws Routes.Fail {
-        JSONObject me = Part04.me(r, req);
+        JSONObject me = ApplicationRoutes.me(r, req);
         String mode = req.get("clockModel", "");
-        String now = Part04.now();
+        String now = ApplicationRoutes.now();
         if ("2".equals(mode) || "3".equals(mode)) {
             JSONObject rec = r.store.get("attendance", req.get("attendanceId"));
             if (rec == null || req.get("alterTime", "").isEmpty()) {
@@ -127,9 +127,9 @@ public class Part03 {
             card.put("createName", me.getString("name"));
             card.put("companyName", me.getString("companyName"));
             card.put("department", me.getString("department"));
-            Part04.start(r, card, me);
+            ApplicationRoutes.start(r, card, me);
             r.store.insert("reissue", card);
-            return Part04.one("showModel", "2".equals(mode) ? "0" : "1");
+            return ApplicationRoutes.one("showModel", "2".equals(mode) ? "0" : "1");
         }
         if (req.get("clockPosition", "").isEmpty()) {
             throw new Routes.Fail("2", "定位失败，无法打卡");
@@ -152,15 +152,15 @@ public class Part03 {
             rec.put("outPosition", req.get("clockPosition"));
         }
         rec.put("clockImg", req.get("clockImg", ""));
-        return Part04.one("showModel", "1");
+        return ApplicationRoutes.one("showModel", "1");
     }
 
-    /** part 02's decision on a fill-card; once the flow ends agreed, its time goes into the day's record */
+    /** the approval centre's decision on a fill-card; once the flow ends agreed, its time goes into the day's record */
     static Object audit(Routes r, Routes.Handler decide, Request req) throws Exception {
         Object answer = decide.handle(req);
         JSONObject card = r.store.get("reissue", req.get("alterId"));
         JSONObject rec = card == null ? null : r.store.get("attendance", card.getString("attendanceId"));
-        if (rec != null && "2".equals(Part04.taskState(card))) {
+        if (rec != null && "2".equals(ApplicationRoutes.taskState(card))) {
             rec.put("2".equals(card.getString("clockModel")) ? "clockInTime" : "clockOutTime", card.getString("alterTime"));
         }
         return answer;
@@ -212,7 +212,7 @@ public class Part03 {
     }
 
     static JSONObject sign(Routes r, Request req) throws Routes.Fail {
-        JSONObject me = Part04.me(r, req);
+        JSONObject me = ApplicationRoutes.me(r, req);
         if (req.get("signPosition", "").isEmpty() || req.get("signPicUrl", "").isEmpty()) {
             throw new Routes.Fail("2", "签到地点和照片不能为空");
         }
@@ -232,7 +232,7 @@ public class Part03 {
 
     /** the user's sign-ins of a day ("" for all days), newest first */
     static List<JSONObject> signs(Routes r, Request req, String date) throws Routes.Fail {
-        JSONObject me = Part04.me(r, req);
+        JSONObject me = ApplicationRoutes.me(r, req);
         List<JSONObject> out = r.store.find("sign", x -> me.getString("userId").equals(x.getString("createBy"))
                 && (date.isEmpty() || date.equals(x.getString("signDate"))));
         out.sort((a, b) -> Long.compare(b.getLongValue("signInTime"), a.getLongValue("signInTime")));

@@ -1,5 +1,5 @@
 /*
- * Routes of part 16 (the neighbourhood board). The board's answers carry their fields at the top level (pageNum,
+ * Routes of the neighbourhood board. The board's answers carry their fields at the top level (pageNum,
  * pages, list; errorFlag "0" for success; an upload answers code "0" and object "<address>;"). Collections:
  *   bbsPost   posts: id (a number), userId, content, picUrlList, postTime (millis), appName, favoriteBy (userIds)
  *   bbsReply  replies: postId, userId, content, replyTime (millis)
@@ -18,15 +18,15 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part16 {
+public class BoardRoutes {
 
     public static void register(Routes r, ErpServer s) {
         r.add("/bbs/list", req -> {
-            JSONObject u = Part13.user(r, req.get("userId"));
+            JSONObject u = OrganizationRoutes.user(r, req.get("userId"));
             String target = req.get("targetUserId", "");
             List<JSONObject> posts = r.store.find("bbsPost", p -> target.isEmpty() || target.equals(p.getString("userId")));
             if ("1".equals(req.get("type"))) {
-                posts.sort(Comparator.comparingInt((JSONObject p) -> Part13.readBy(p, "favoriteBy").size()).reversed());
+                posts.sort(Comparator.comparingInt((JSONObject p) -> OrganizationRoutes.readBy(p, "favoriteBy").size()).reversed());
             } else {
                 posts.sort(Comparator.comparingLong((JSONObject p) -> p.getLongValue("postTime")).reversed());
             }
@@ -44,7 +44,7 @@ public class Part16 {
             return a;
         });
         r.add("/bbs/checkDetil", req -> {
-            JSONObject u = Part13.user(r, req.get("userId"));
+            JSONObject u = OrganizationRoutes.user(r, req.get("userId"));
             JSONObject a = post(r, find(r, req.get("postId")), u);
             JSONArray replies = new JSONArray();
             for (JSONObject re : r.store.find("bbsReply", x -> req.get("postId", "").equals(x.getString("postId")))) {
@@ -59,8 +59,8 @@ public class Part16 {
         });
         r.add("/bbs/zan", req -> {
             JSONObject body = Routes.record(req);
-            JSONObject u = Part13.user(r, body.getString("userId"));
-            List<String> by = Part13.readBy(find(r, body.getString("postId")), "favoriteBy");
+            JSONObject u = OrganizationRoutes.user(r, body.getString("userId"));
+            List<String> by = OrganizationRoutes.readBy(find(r, body.getString("postId")), "favoriteBy");
             if (by.contains(u.getString("userId"))) {
                 return flag("1");
             }
@@ -69,12 +69,12 @@ public class Part16 {
         });
         r.add("/bbs/reply", req -> {
             JSONObject body = Routes.record(req);
-            JSONObject u = Part13.user(r, body.getString("userId"));
+            JSONObject u = OrganizationRoutes.user(r, body.getString("userId"));
             find(r, body.getString("postId"));
             if (body.getString("content") == null || body.getString("content").trim().isEmpty()) {
                 return flag("1");
             }
-            JSONObject re = Part11.pair("postId", body.getString("postId"), "userId", u.getString("userId"));
+            JSONObject re = StatisticsRoutes.pair("postId", body.getString("postId"), "userId", u.getString("userId"));
             re.put("content", body.getString("content"));
             re.put("replyTime", System.currentTimeMillis());
             r.store.insert("bbsReply", re);
@@ -82,11 +82,11 @@ public class Part16 {
         });
         r.add("/bbs/writepost", req -> {
             JSONObject body = Routes.record(req);
-            JSONObject u = Part13.user(r, body.getString("userId"));
+            JSONObject u = OrganizationRoutes.user(r, body.getString("userId"));
             if (body.getString("content") == null || body.getString("content").isEmpty()) {
                 return flag("1");
             }
-            JSONObject p = Part11.pair("userId", u.getString("userId"), "content", body.getString("content"));
+            JSONObject p = StatisticsRoutes.pair("userId", u.getString("userId"), "content", body.getString("content"));
             p.put("picUrlList", body.getJSONArray("picUrlList") == null ? new JSONArray() : body.getJSONArray("picUrlList"));
             p.put("appName", body.getString("appName"));
             p.put("postTime", System.currentTimeMillis());
@@ -124,7 +124,7 @@ public class Part16 {
     }
 
     static JSONObject author(Routes r, String userId) {
-        JSONObject p = Part13.person(r, userId);
+        JSONObject p = OrganizationRoutes.person(r, userId);
         JSONObject o = new JSONObject(true);
         o.put("nickname", p == null ? "" : p.getString("name"));
         o.put("avatarUrl", p == null || p.getString("photoUrl") == null ? "" : p.getString("photoUrl"));
@@ -140,7 +140,7 @@ public class Part16 {
         o.put("content", p.getString("content"));
         o.put("postTime", p.getLongValue("postTime"));
         o.put("picUrlList", p.get("picUrlList"));
-        List<String> by = Part13.readBy(p, "favoriteBy");
+        List<String> by = OrganizationRoutes.readBy(p, "favoriteBy");
         o.put("favoriteCount", by.size());
         o.put("myFavoriteFlag", by.contains(u.getString("userId")) ? 1 : 0);
         o.put("replyCount", r.store.find("bbsReply", x -> p.getString("id").equals(x.getString("postId"))).size());

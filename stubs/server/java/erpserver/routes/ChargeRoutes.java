@@ -1,5 +1,5 @@
 /*
- * Stand-in for the company's ERP server, part 10 (customer service: fee charges, collection, calls for fees,
+ * Stand-in for the company's ERP server: routes of customer service (fee charges, collection, calls for fees,
  * statistics, other records). "chargeProject" {name, comId, managerNo: the staff no who may charge it},
  * "chargeFloor" {projectId, floorName}, "chargeRoom" {projectId, floorId, roomName, cusName, cusTel, ...};
  * "chargeBill" {roomId, zjCny yyyyMM (or monthsAgo in the seed), feeName, amount, paid "已收"/"未收"} — a room
@@ -7,8 +7,8 @@
  * callResult, remarks, callDate, person}; "meter"/"meterPay", "monthCard"/"monthCardPay" the room's meters and
  * parking cards; "collectFeeType" and "collectFee" {userId, workDate, feeName, unlineFee} the daily collection
  * form; "feeStat" {comId, projectId, mangerId/mangerName/mangerNo, should/real amounts this and last year} the
- * collection-rate charts; "complaint" (part 06's, with room.id, complaintClassName, complaintDate or daysAgo)
- * and "repairOrder" (part 05's, room.id) the room's complaints and repairs; "others" {title, content, othersDate, createBy}; "csMenu"
+ * collection-rate charts; "complaint" (ComplaintRoutes', with room.id, complaintClassName, complaintDate or daysAgo)
+ * and "repairOrder" (RepairRoutes', room.id) the room's complaints and repairs; "others" {title, content, othersDate, createBy}; "csMenu"
  * the customer-service grid {fnCode, fnName, code, name}.
  */
 package erpserver.routes;
@@ -33,7 +33,7 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part10 {
+public class ChargeRoutes {
 
     static final String[] FEES = {"物业费", "电费", "水费", "停车费"};
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the company's ERP server, part 06 (complaints, advice, return visits, public sentiment).
+ * Stand-in for the company's ERP server: routes of complaints, advice, return visits and public sentiment.
  * "complaint": one complaint {complaintType "0" complaint / "1" advice, complainant, room, office, company/project
  * codes, contents, attachFile, receptionUser (its handler), status, flow [steps], createBy, taskState}. Its states:
- * 0 to take, 1030 taken (being handled), 3 turned into a repair (a "repairOrder" of part 05), 5 handled, to be
- * confirmed, 6 to be appraised, 99 done. Turning it into a repair files a repair order through part 05's report.
+ * 0 to take, 1030 taken (being handled), 3 turned into a repair (a "repairOrder" of RepairRoutes), 5 handled, to be
+ * confirmed, 6 to be appraised, 99 done. Turning it into a repair files a repair order through RepairRoutes' report.
  * "advice" and "visit" keep what their forms post (their way labels from "adviceWay"/"visitWay"); "sentiment" one
  * record a day {date yyyy-MM-dd, content, deal, imageUrl}. Complaint classes and states are "dict" records.
  */
@@ -23,7 +23,7 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part06 {
+public class ComplaintRoutes {
 
     static final Set<Integer> HANDLED = Set.of(3, 5, 6, 99);
 
@@ -72,7 +72,7 @@ public class Part06 {
             if (c.getIntValue("status") == 3) {
                 throw new Routes.Fail("2", "该投诉已转报修");
             }
-            JSONObject rep = Part05.report(r, req);
+            JSONObject rep = RepairRoutes.report(r, req);
             rep.put("room", c.getJSONObject("room"));
             rep.put("roomName", c.getString("roomName"));
             rep.put("repairUserName", c.getString("complaintName"));
@@ -84,7 +84,7 @@ public class Part06 {
 
         // the complainant's own reports, their appeal and its approvers
         r.add("/complain/record/list", req -> {
-            String me = Part01.me(r, req).getString("userId");
+            String me = AccountRoutes.me(r, req).getString("userId");
             JSONArray rows = new JSONArray();
             for (JSONObject c : r.store.find("complaint", c -> me.equals(c.getString("createBy")))) {
                 JSONObject row = new JSONObject(true);
@@ -107,10 +107,10 @@ public class Part06 {
             return out;
         });
         r.add("/complain/retry", req -> {
-            if (Part02.isApproval(r, req.get("complaintCode"))) {
-                return Part02.decide(r, "complaintCode", null).handle(req);
+            if (ApprovalRoutes.isApproval(r, req.get("complaintCode"))) {
+                return ApprovalRoutes.decide(r, "complaintCode", null).handle(req);
             }
-            JSONObject u = Part01.me(r, req);
+            JSONObject u = AccountRoutes.me(r, req);
             if (req.get("contents", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写投诉内容");
             }
@@ -146,7 +146,7 @@ public class Part06 {
         r.add("/customerService/inspection/consensusInfo/monthAllDayList", req -> month(r, req));
         r.add("/customerService/inspection/consensusInfo/detail", req -> sentiment(r.store.get("sentiment", req.get("id"))));
         r.add("/customerService/inspection/consensusInfo/save", req -> {
-            JSONObject u = Part01.me(r, req);
+            JSONObject u = AccountRoutes.me(r, req);
             if (req.get("content", "").isEmpty() || req.get("deal", "").isEmpty()) {
                 throw new Routes.Fail("2", "信息填写不完整");
             }
@@ -198,7 +198,7 @@ public class Part06 {
 
     /** sets the complaint's status (unless negative) and adds the user's step to its flow */
     static JSONObject step(Routes r, Request req, String id, int status, String node) throws Routes.Fail {
-        JSONObject u = Part01.me(r, req);
+        JSONObject u = AccountRoutes.me(r, req);
         JSONObject c = complaint(r, id);
         if (status >= 0) {
             c.put("status", status);
@@ -216,7 +216,7 @@ public class Part06 {
 
     /** the complaints whose handler is the user, in the given states */
     static List<JSONObject> mine(Routes r, Request req, Predicate<JSONObject> state) throws Routes.Fail {
-        String me = Part01.me(r, req).getString("userId");
+        String me = AccountRoutes.me(r, req).getString("userId");
         return r.store.find("complaint", c -> c.getJSONObject("receptionUser") != null
                 && me.equals(c.getJSONObject("receptionUser").getString("id")) && state.test(c));
     }
@@ -258,7 +258,7 @@ public class Part06 {
     /** saves a form (new when its code is empty, else the record of that code) with the user as its author */
     static JSONObject saveWithCode(Routes r, Request req, String coll, String codeField, String... required)
             throws Routes.Fail {
-        JSONObject u = Part01.me(r, req);
+        JSONObject u = AccountRoutes.me(r, req);
         for (String k : required) {
             if (req.get(k, "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写完整数据");
@@ -299,7 +299,7 @@ public class Part06 {
     }
 
     static JSONArray mineLabelled(Routes r, Request req, String coll, String field, String ways) throws Routes.Fail {
-        String me = Part01.me(r, req).getString("userId");
+        String me = AccountRoutes.me(r, req).getString("userId");
         JSONArray out = new JSONArray();
         for (JSONObject rec : r.store.find(coll, x -> me.equals(x.getString("createBy")))) {
             out.add(0, labelled(r, rec, field, ways));
@@ -309,7 +309,7 @@ public class Part06 {
 
     /** the month's days: each with its record's id and content, or "暂无舆情"; today's record decides add or edit */
     static JSONObject month(Routes r, Request req) throws Routes.Fail {
-        Part01.me(r, req);
+        AccountRoutes.me(r, req);
         Calendar cal = Calendar.getInstance();
         String today = now("yyyy-MM-dd");
         cal.set(req.getInt("year", cal.get(Calendar.YEAR)), req.getInt("month", cal.get(Calendar.MONTH) + 1) - 1, 1);

@@ -1,12 +1,12 @@
 /*
- * Routes of part 15 (contract applications). An application is stored in part 02's "contract" collection (its
+ * Routes of contract applications. An application is stored in the approval centre's "contract" collection (its
  * id is the contractCode) in the field names that the approval centre reads, so it shows there for its approver:
  *   name (htm), hth, khmc, fs, lxr, lxfs, xmlxr, xmlxfs, sqsj (draftDate), kssj / jssj (start / end), htje,
  *   remarks (jianshu), htfj / htsm (the files' paths, ';'-joined), office {name}, companyName, department,
  *   approverId / approverName
- * The applicant's records show taskState 1 in approval, 2 agreed, 9 rejected. The detail is part 02's, with the flow
+ * The applicant's records show taskState 1 in approval, 2 agreed, 9 rejected. The detail is the approval centre's, with the flow
  * also under contractLst (where the applicant's status screen reads it); the applicant may modify (editType "0") a
- * rejected application of their own (part 02's detail tells the asker and the helper of 加签). A file is previewed
+ * rejected application of their own (the approval centre's detail tells the asker and the helper of 加签). A file is previewed
  * through a plain viewer page that names it and shows it as the stream handler sends it.
  */
 package erpserver.routes;
@@ -23,11 +23,11 @@ import java.util.List;
 import erpserver.ErpServer;
 import erpserver.Routes;
 
-public class Part15 {
+public class ContractRoutes {
 
     public static void register(Routes r, ErpServer s) {
         r.add("/contract/apply", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             String[][] fields = {{"htm", "name"}, {"hth", "hth"}, {"khmc", "khmc"}, {"lxr", "lxr"}, {"lxfs", "lxfs"},
                     {"xmlxr", "xmlxr"}, {"xmlxfs", "xmlxfs"}, {"draftDate", "sqsj"}, {"start_time", "kssj"},
                     {"end_time", "jssj"}, {"htje", "htje"}, {"jianshu", "remarks"}, {"htfj", "htfj"}, {"htsm", "htsm"}};
@@ -50,7 +50,7 @@ public class Part15 {
             c.put("createName", u.getString("name"));
             c.put("companyName", u.getString("companyName"));
             c.put("department", u.getString("department"));
-            c.put("office", Part11.pair("id", u.getString("departmentId"), "name", u.getString("department")));
+            c.put("office", StatisticsRoutes.pair("id", u.getString("departmentId"), "name", u.getString("department")));
             JSONObject boss = approver(r, u);
             c.put("approverId", boss.getString("userId"));
             c.put("approverName", boss.getString("name"));
@@ -63,15 +63,15 @@ public class Part15 {
             return Routes.answer("0", "提交成功", null);
         });
         r.add("/contract/records", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             List<JSONObject> mine = r.store.find("contract", c -> u.getString("userId").equals(c.getString("createBy")));
             mine.sort(Comparator.comparing((JSONObject c) -> String.valueOf(c.getString("createDate"))).reversed());
             JSONArray out = new JSONArray();
             for (JSONObject c : mine) {
-                JSONObject o = Part11.pair("contractCode", c.getString("id"), "createTime", c.getString("createDate"));
+                JSONObject o = StatisticsRoutes.pair("contractCode", c.getString("id"), "createTime", c.getString("createDate"));
                 o.put("name", c.getString("name"));
                 o.put("hth", c.getString("hth"));
-                o.put("taskState", Part02.isOpen(c) ? "1" : "0".equals(c.getString("result")) ? "9" : "2");
+                o.put("taskState", ApprovalRoutes.isOpen(c) ? "1" : "0".equals(c.getString("result")) ? "9" : "2");
                 out.add(o);
             }
             return out;
@@ -96,15 +96,15 @@ public class Part15 {
         });
     }
 
-    /** part 02's detail of a contract application, as the applicant's status screen reads it too */
+    /** the approval centre's detail of a contract application, as the applicant's status screen reads it too */
     static Routes.Handler detail(Routes r) {
-        Routes.Handler detail = Part02.detail(r, "contractCode");
+        Routes.Handler detail = ApprovalRoutes.detail(r, "contractCode");
         return req -> {
-            JSONObject u = Part11.me(r, req);
-            JSONObject c = (JSONObject) Part02.find(r, req.get("contractCode"))[0];
+            JSONObject u = StatisticsRoutes.me(r, req);
+            JSONObject c = (JSONObject) ApprovalRoutes.find(r, req.get("contractCode"))[0];
             JSONObject o = (JSONObject) detail.handle(req);
             o.put("contractLst", o.get("contractDetailList"));
-            if (u.getString("userId").equals(c.getString("createBy")) && !Part02.isOpen(c) && "0".equals(c.getString("result"))) {
+            if (u.getString("userId").equals(c.getString("createBy")) && !ApprovalRoutes.isOpen(c) && "0".equals(c.getString("result"))) {
                 o.put("editType", "0");
             }
             return o;

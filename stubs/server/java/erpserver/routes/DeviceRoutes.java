@@ -1,5 +1,5 @@
 /*
- * Routes of part 17 (devices and video monitoring). The ERP server hands out the video cloud's access token
+ * Routes of devices and video monitoring. The ERP server hands out the video cloud's access token
  * (/HKgetAccessToken answers code "200" and data); the video cloud itself (it can't be had: a server that commands
  * cameras) is stood in for by /openapi/<method>, posted {"params":{...}} and answering
  * {"result":{"code":"0","msg":"...","data":{...}}}. Collections:
@@ -17,7 +17,7 @@ import java.util.UUID;
 import erpserver.ErpServer;
 import erpserver.Routes;
 
-public class Part17 {
+public class DeviceRoutes {
 
     public static void register(Routes r, ErpServer s) {
         r.add("/HKgetAccessToken", req -> {

@@ -1,5 +1,5 @@
 /*
- * Routes of part 07 (inspections): project inspection by points, process inspection with its categories, items,
+ * Routes of inspections: project inspection by points, process inspection with its categories, items,
  * exceptions and reports, exception progress tracking, and the inspection tracks. Collections:
  *   inspTask     project inspection task {type day/week/month/year/seasons, projectName, detailName, inspectType,
  *                taskStatus 0 to inspect / 1 inspecting / 2 done, ramark, userId, points, step}
@@ -16,11 +16,11 @@
  *   inspItemExce an anomaly found on an item {processItemId, processId, exceExplain, imgUrl, targetType, pdFlg,
  *                rectificationPeriod, rectificationStatus, status 0 open / 1 handled, handleRes, handleImgUrl,
  *                handleUser, handleDate, createName, createDate}
- *   inspectionExce  the handling task of an anomaly (part 05 lists it as the exception to-dos) {name, status 0 /
+ *   inspectionExce  the handling task of an anomaly (RepairRoutes lists it as the exception to-dos) {name, status 0 /
  *                1, statusName, itemExceId, sortNo}
  *   inspReport   a report written when a process ends {processId, processType, reportType 0 normal / 1 anomalies,
  *                content, inspectionTime, exceptionNum, handleNum}
- *   dict         (part 05's getDicList) dictType inspection_problem_type and inspection_progress_type
+ *   dict         (RepairRoutes' getDicList) dictType inspection_problem_type and inspection_progress_type
  */
 package erpserver.routes;
 
@@ -37,7 +37,7 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part07 {
+public class InspectionRoutes {
 
     static final String[][] PROCESS_STATUS = {
             {"0", "待巡检", "开始巡检", "0"}, {"1", "巡检中", "巡检结束", "0"}, {"2", "已完成", "", "1"},
@@ -132,7 +132,7 @@ public class Part07 {
         });
         r.add("/inspect/points/query", req -> {
             JSONObject t = r.store.get("inspTask", req.get("taskId"));
-            return t == null ? fail("任务不存在") : data(Part01.pair("points", t.getString("points"), "step", t.getString("step")));
+            return t == null ? fail("任务不存在") : data(AccountRoutes.pair("points", t.getString("points"), "step", t.getString("step")));
         });
         r.add("/inspect/result/exDetail", req -> {
             JSONObject p = r.store.get("inspSpot", req.get("spotId"));
@@ -185,7 +185,7 @@ public class Part07 {
             for (JSONObject p : list) {
                 out.add(process(r, p));
             }
-            return Part01.pair("list", out, "count", out.size());
+            return AccountRoutes.pair("list", out, "count", out.size());
         });
         r.add("/customerService/inspection/process/todotask", req -> {
             List<JSONObject> list = r.store.find("inspProcess", p -> mine(r, req, p)
@@ -229,7 +229,7 @@ public class Part07 {
             JSONArray out = new JSONArray();
             for (JSONObject c : categories(r, req.get("id", ""))) {
                 JSONObject o = (JSONObject) c.clone();
-                o.put("inspectionProcess", Part01.pair("id", c.getString("processId"), "status", req.get("state")));
+                o.put("inspectionProcess", AccountRoutes.pair("id", c.getString("processId"), "status", req.get("state")));
                 out.add(o);
             }
             return out;
@@ -378,7 +378,7 @@ public class Part07 {
                 handled++;
             }
         }
-        JSONObject rep = Part01.pair("processId", p.getString("id"), "processType", p.getString("type"));
+        JSONObject rep = AccountRoutes.pair("processId", p.getString("id"), "processType", p.getString("type"));
         rep.put("reportType", "0");
         rep.put("userId", p.getString("operatorId"));
         rep.put("inspectionTime", now());
@@ -412,7 +412,7 @@ public class Part07 {
                 e.put("status", "0");
                 e.put("rectificationStatus", 0);
                 e.put("createName", u == null ? "" : u.getString("name"));
-                e.put("createBy", Part01.pair("id", u == null ? "" : u.getString("userId"), "name", u == null ? "" : u.getString("name")));
+                e.put("createBy", AccountRoutes.pair("id", u == null ? "" : u.getString("userId"), "name", u == null ? "" : u.getString("name")));
             }
             for (String k : new String[]{"imgUrl", "exceExplain", "pdFlg", "targetType", "btnCode", "auditImgUrl", "auditRes"}) {
                 e.put(k, req.get(k, ""));
@@ -420,7 +420,7 @@ public class Part07 {
             e.put("rectificationPeriod", parseDate(req.get("rectificationPeriod", "")));
             if (added) {
                 r.store.insert("inspItemExce", e);
-                JSONObject h = Part01.pair("name", item.getString("name") + "：" + e.getString("exceExplain"), "status", "0");
+                JSONObject h = AccountRoutes.pair("name", item.getString("name") + "：" + e.getString("exceExplain"), "status", "0");
                 h.put("statusName", "待处理");
                 h.put("itemExceId", e.getString("id"));
                 h.put("sortNo", 1);
@@ -446,13 +446,13 @@ public class Part07 {
             ex.put("imgUrl", e == null ? "" : e.getString("imgUrl"));
             ex.put("rectificationPeriod", e == null ? 0 : e.getLongValue("rectificationPeriod"));
             ex.put("rectificationStatus", e == null ? 0 : e.getIntValue("rectificationStatus"));
-            JSONObject handle = Part01.pair("id", h.getString("id"), "name", e == null ? "" : e.getString("createName"));
+            JSONObject handle = AccountRoutes.pair("id", h.getString("id"), "name", e == null ? "" : e.getString("createName"));
             handle.put("createDate", e == null ? h.getString("createDate") : e.getString("createDate"));
             handle.put("sortNo", h.getIntValue("sortNo"));
             JSONObject item = e == null ? null : r.store.get("inspItem", e.getString("processItemId"));
-            handle.put("office", Part01.pair("id", "", "name", item == null ? "" : item.getString("name")));
+            handle.put("office", AccountRoutes.pair("id", "", "name", item == null ? "" : item.getString("name")));
             handle.put("inspectionProcessItemExce", ex);
-            JSONObject o = Part01.pair("code", "1".equals(e == null ? null : e.getString("pdFlg")) ? 1090 : 0, "userDisplay", false);
+            JSONObject o = AccountRoutes.pair("code", "1".equals(e == null ? null : e.getString("pdFlg")) ? 1090 : 0, "userDisplay", false);
             o.put("operateUsers", new JSONArray());
             o.put("inspectionExceHandle", handle);
             return o;
@@ -512,19 +512,19 @@ public class Part07 {
                     }
                 }
             }
-            return Part01.pair("processItemList", items, "processId", req.get("processId"));
+            return AccountRoutes.pair("processItemList", items, "processId", req.get("processId"));
         });
         r.add("/customerService/inspection/report/findNormReportItemList", req -> {
             JSONArray out = new JSONArray();
             for (JSONObject c : categories(r, req.get("processId", ""))) {
                 JSONArray itemList = new JSONArray();
                 for (JSONObject i : r.store.find("inspItem", i -> c.getString("id").equals(i.getString("categoryId")))) {
-                    JSONObject row = Part01.pair("itemName", i.getString("name"), "inRoom", i.getString("areaId") != null);
+                    JSONObject row = AccountRoutes.pair("itemName", i.getString("name"), "inRoom", i.getString("areaId") != null);
                     List<JSONObject> ex = r.store.find("inspItemExce", e -> i.getString("id").equals(e.getString("processItemId")));
                     if (!ex.isEmpty()) {
                         JSONArray exceList = new JSONArray();
                         for (JSONObject e : ex) {
-                            JSONObject x = Part01.pair("exceName", e.getString("exceExplain"), "exceId", e.getString("id"));
+                            JSONObject x = AccountRoutes.pair("exceName", e.getString("exceExplain"), "exceId", e.getString("id"));
                             x.put("strHandle", "1".equals(e.getString("status")) ? "已解决" : "未解决");
                             exceList.add(x);
                         }
@@ -532,7 +532,7 @@ public class Part07 {
                     }
                     itemList.add(row);
                 }
-                out.add(Part01.pair("categoryName", c.getString("categoryName"), "itemList", itemList));
+                out.add(AccountRoutes.pair("categoryName", c.getString("categoryName"), "itemList", itemList));
             }
             return out;
         });
@@ -544,7 +544,7 @@ public class Part07 {
         r.add("/get/inspection/progress/track/typechose", req -> {
             JSONArray out = new JSONArray();
             for (JSONObject d : r.store.find("dict", d -> "inspection_problem_type".equals(d.getString("dictType")))) {
-                JSONObject o = Part01.pair("id", d.getString("id"), "label", d.getString("label"));
+                JSONObject o = AccountRoutes.pair("id", d.getString("id"), "label", d.getString("label"));
                 o.put("value", d.getString("value"));
                 out.add(o);
             }
@@ -562,7 +562,7 @@ public class Part07 {
                     rows.add(row);
                 }
             }
-            return Part01.pair("count", rows.size(), "list", Routes.page(rows, req));
+            return AccountRoutes.pair("count", rows.size(), "list", Routes.page(rows, req));
         });
         r.add("/get/inspection/progress/track/detail", req -> {
             JSONObject e = r.store.get("inspItemExce", req.get("id"));
@@ -584,7 +584,7 @@ public class Part07 {
         JSONObject p = r.store.get("inspProcess", e.getString("processId"));
         JSONObject i = r.store.get("inspItem", e.getString("processItemId"));
         JSONObject c = i == null ? null : r.store.get("inspCategory", i.getString("categoryId"));
-        JSONObject o = Part01.pair("id", e.getString("id"), "projectName", p == null ? "" : p.getString("inspectionExplain"));
+        JSONObject o = AccountRoutes.pair("id", e.getString("id"), "projectName", p == null ? "" : p.getString("inspectionExplain"));
         o.put("officeName", c == null ? "" : c.getString("categoryName"));
         o.put("createDate", e.getString("createDate"));
         o.put("excExplain", e.getString("exceExplain"));

@@ -1,5 +1,5 @@
 /*
- * Routes of part 12 (job logs, daily and weekly reports). Collections:
+ * Routes of job logs, daily and weekly reports. Collections:
  *   journal  job logs, one a user a day: userId, inputDate (yyyy-MM-dd), name (the work done), needAddWork,
  *            needhelpWork, inPosition, imageUrl, createBy {id, name}, lookLogs (who read it), commentCount;
  *            a customer-service log also has inspectionProcess and journalExList (fees collected, patrol track)
@@ -30,14 +30,14 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part12 {
+public class JobLogRoutes {
 
     static final String NONE = "暂无数据";
 
     public static void register(Routes r, ErpServer s) {
         // job logs
         r.add("/job/save", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             if (req.get("name", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写工作内容");
             }
@@ -50,16 +50,16 @@ public class Part12 {
                 return old;
             }
             rec.put("userId", u.getString("userId"));
-            rec.put("createBy", Part11.pair("id", u.getString("userId"), "name", u.getString("name")));
+            rec.put("createBy", StatisticsRoutes.pair("id", u.getString("userId"), "name", u.getString("name")));
             rec.put("searchName", u.getString("name"));
             rec.put("searchCompanyName", u.getString("companyName"));
             rec.put("searchOfficeName", u.getString("department"));
             return r.store.insert("journal", rec);
         });
         r.add("/job/get", req -> look(r, req, "journal"));
-        r.add("/job/list", req -> pageOf(mineSorted(r, "journal", Part11.me(r, req), "inputDate", req.get("name", "")), req));
+        r.add("/job/list", req -> pageOf(mineSorted(r, "journal", StatisticsRoutes.me(r, req), "inputDate", req.get("name", "")), req));
         r.add("/job/delete", req -> {
-            Part11.me(r, req);
+            StatisticsRoutes.me(r, req);
             for (String id : req.get("ids", "").split("[;,]")) {
                 r.store.delete("journal", id);
                 r.store.delete("weekly", id);
@@ -78,12 +78,12 @@ public class Part12 {
 
         // weekly reports
         r.add("/report/get", req -> look(r, req, "weekly"));
-        r.add("/report/getWeek", req -> mine(r, "weekly", Part11.me(r, req), week(day(req.get("inputDate")))[0], "workDateFrom"));
+        r.add("/report/getWeek", req -> mine(r, "weekly", StatisticsRoutes.me(r, req), week(day(req.get("inputDate")))[0], "workDateFrom"));
         r.add("/report/saveWeek", req -> saveWeek(r, req));
-        r.add("/weekly/list", req -> pageOf(mineSorted(r, "weekly", Part11.me(r, req), "workDateFrom", req.get("name", "")), req));
+        r.add("/weekly/list", req -> pageOf(mineSorted(r, "weekly", StatisticsRoutes.me(r, req), "workDateFrom", req.get("name", "")), req));
         r.add("/weekly/delete/single/job", req -> {
             String pid = req.get("pid", "");
-            String me = Part11.me(r, req).getString("userId");
+            String me = StatisticsRoutes.me(r, req).getString("userId");
             for (JSONObject w : r.store.find("weekly", x -> me.equals(x.getString("userId")))) {
                 for (String list : new String[]{"thisWeekList", "nextWeekList"}) {
                     JSONArray items = w.getJSONArray(list);
@@ -96,9 +96,9 @@ public class Part12 {
         });
 
         // daily reports
-        r.add("/report/getDay", req -> mine(r, "daily", Part11.me(r, req), day(null), "inputDate"));
+        r.add("/report/getDay", req -> mine(r, "daily", StatisticsRoutes.me(r, req), day(null), "inputDate"));
         r.add("/report/saveDay", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             if (req.get("finishedWork", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写今日完成工作");
             }
@@ -118,7 +118,7 @@ public class Part12 {
 
     /** a log or weekly report by id; a reader other than its writer is noted among its readers */
     static JSONObject look(Routes r, Request req, String coll) throws Routes.Fail {
-        JSONObject u = Part11.me(r, req);
+        JSONObject u = StatisticsRoutes.me(r, req);
         JSONObject rec = r.store.get(coll, req.get("id"));
         if (rec == null) {
             throw new Routes.Fail("2", "记录不存在");
@@ -126,7 +126,7 @@ public class Part12 {
         JSONArray looks = rec.getJSONArray("lookLogs") == null ? new JSONArray() : rec.getJSONArray("lookLogs");
         boolean seen = looks.stream().anyMatch(l -> u.getString("userId").equals(((JSONObject) l).getJSONObject("user").getString("id")));
         if (!u.getString("userId").equals(rec.getString("userId")) && !seen) {
-            looks.add(Part11.pair("id", u.getString("userId"), "user", Part11.pair("id", u.getString("userId"), "name", u.getString("name"))));
+            looks.add(StatisticsRoutes.pair("id", u.getString("userId"), "user", StatisticsRoutes.pair("id", u.getString("userId"), "name", u.getString("name"))));
         }
         rec.put("lookLogs", looks);
         rec.put("commentCount", r.store.find("comment", c -> rec.getString("id").equals(c.getString("topicId"))).size());
@@ -144,8 +144,8 @@ public class Part12 {
     /** the user's records of coll, newest first, whose text holds the search word */
     static List<JSONObject> mineSorted(Routes r, String coll, JSONObject u, String dateField, String word) {
         List<JSONObject> rows = r.store.find(coll, x -> u.getString("userId").equals(x.getString("userId"))
-                && (Part02.str(x.getString("name")) + Part02.str(x.getString("workContent"))).contains(word));
-        rows.sort(Comparator.comparing((JSONObject x) -> Part02.str(x.getString(dateField))).reversed());
+                && (ApprovalRoutes.str(x.getString("name")) + ApprovalRoutes.str(x.getString("workContent"))).contains(word));
+        rows.sort(Comparator.comparing((JSONObject x) -> ApprovalRoutes.str(x.getString(dateField))).reversed());
         for (JSONObject x : rows) {
             x.put("commentCount", r.store.find("comment", c -> x.getString("id").equals(c.getString("topicId"))).size());
             x.put("totalCount", "weekly".equals(coll) ? x.getIntValue("commentCount") : x.getJSONArray("lookLogs") == null ? 0 : x.getJSONArray("lookLogs").size());
@@ -154,7 +154,7 @@ public class Part12 {
     }
 
     static JSONObject pageOf(List<JSONObject> rows, Request req) {
-        JSONObject p = Part11.pair("pageNo", req.getInt("pageNo", 1), "pageSize", req.getInt("pageSize", 10));
+        JSONObject p = StatisticsRoutes.pair("pageNo", req.getInt("pageNo", 1), "pageSize", req.getInt("pageSize", 10));
         p.put("count", rows.size());
         p.put("list", Routes.page(rows, req));
         return p;
@@ -166,15 +166,15 @@ public class Part12 {
         JSONArray list = new JSONArray();
         for (String d : days(req)) {
             JSONObject e = weekly ? weeklyOn(r, userId, d) : journalOn(r, userId, d);
-            JSONObject row = Part11.pair("date", d, "key", String.valueOf(Integer.parseInt(d.substring(8))));
+            JSONObject row = StatisticsRoutes.pair("date", d, "key", String.valueOf(Integer.parseInt(d.substring(8))));
             row.put("id", e == null ? "" : e.getString("id"));
             row.put("title", e == null ? NONE : title(e));
             row.put("count", e == null ? 0 : r.store.find("comment", c -> e.getString("id").equals(c.getString("topicId"))).size());
             list.add(row);
         }
         JSONObject today = weekly ? weeklyOn(r, userId, day(null)) : journalOn(r, userId, day(null));
-        JSONObject head = Part11.pair("id", today == null ? "" : today.getString("id"), "title", today == null ? "" : title(today));
-        JSONObject m = Part11.pair("id", head.getString("id"), weekly ? "reportWeek" : "journal", head);
+        JSONObject head = StatisticsRoutes.pair("id", today == null ? "" : today.getString("id"), "title", today == null ? "" : title(today));
+        JSONObject m = StatisticsRoutes.pair("id", head.getString("id"), weekly ? "reportWeek" : "journal", head);
         if (weekly && today != null && today.getJSONArray("thisWeekList") != null && !today.getJSONArray("thisWeekList").isEmpty()) {
             m.put("thisWeekList", today.getJSONArray("thisWeekList").get(0));
         }
@@ -190,7 +190,7 @@ public class Part12 {
         for (String d : days(req)) {
             JSONObject j = journalOn(r, userId, d);
             JSONObject w = weeklyOn(r, userId, d);
-            JSONObject row = Part11.pair("no", Integer.parseInt(d.substring(8)), "date", d);
+            JSONObject row = StatisticsRoutes.pair("no", Integer.parseInt(d.substring(8)), "date", d);
             row.put("key", d.substring(8));
             row.put("journalId", j == null ? "" : j.getString("id"));
             row.put("journalTitle", j == null ? NONE : title(j));
@@ -202,12 +202,12 @@ public class Part12 {
                 back = row;
             }
         }
-        return Part11.pair("backItem", (back == null ? list.getJSONObject(0) : back).clone(), "list", list);
+        return StatisticsRoutes.pair("backItem", (back == null ? list.getJSONObject(0) : back).clone(), "list", list);
     }
 
     static String userOf(Routes r, Request req) throws Routes.Fail {
         String id = req.get("userId", "");
-        return id.isEmpty() ? Part11.me(r, req).getString("userId") : id;
+        return id.isEmpty() ? StatisticsRoutes.me(r, req).getString("userId") : id;
     }
 
     static JSONObject journalOn(Routes r, String userId, String d) {
@@ -217,12 +217,12 @@ public class Part12 {
 
     static JSONObject weeklyOn(Routes r, String userId, String d) {
         List<JSONObject> rows = r.store.find("weekly", x -> userId.equals(x.getString("userId"))
-                && d.compareTo(Part02.str(x.getString("workDateFrom"))) >= 0 && d.compareTo(Part02.str(x.getString("workDateTo"))) <= 0);
+                && d.compareTo(ApprovalRoutes.str(x.getString("workDateFrom"))) >= 0 && d.compareTo(ApprovalRoutes.str(x.getString("workDateTo"))) <= 0);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     static String title(JSONObject e) {
-        return e.getString("workContent") != null ? e.getString("workContent") : Part02.str(e.getString("name"));
+        return e.getString("workContent") != null ? e.getString("workContent") : ApprovalRoutes.str(e.getString("name"));
     }
 
     /** the days (yyyy-MM-dd) of the month the request names */
@@ -269,7 +269,7 @@ public class Part12 {
     }
 
     static JSONObject saveWeek(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = Part11.me(r, req);
+        JSONObject u = StatisticsRoutes.me(r, req);
         String[] wk = week(day(req.get("inputDate")));
         JSONObject rec = r.store.get("weekly", req.get("id", ""));
         if (rec == null) {
@@ -295,7 +295,7 @@ public class Part12 {
             for (int i = 0; i < items.size(); i++) {
                 JSONObject it = items.getJSONObject(i);
                 it.remove("showDeleteIcon");
-                if (Part02.str(it.getString("id")).isEmpty()) {
+                if (ApprovalRoutes.str(it.getString("id")).isEmpty()) {
                     it.put("id", rec.getString("id") + "-" + k.charAt(0) + System.nanoTime() % 100000 + i);
                 }
             }
@@ -307,8 +307,8 @@ public class Part12 {
     /** the top comments on a topic, each with its replies */
     static List<JSONObject> comments(Routes r, String topicId) {
         List<JSONObject> tops = new ArrayList<>();
-        for (JSONObject c : r.store.find("comment", x -> Part02.str(topicId).equals(x.getString("topicId")))) {
-            if (Part02.str(c.getString("parentId")).isEmpty()) {
+        for (JSONObject c : r.store.find("comment", x -> ApprovalRoutes.str(topicId).equals(x.getString("topicId")))) {
+            if (ApprovalRoutes.str(c.getString("parentId")).isEmpty()) {
                 JSONObject top = (JSONObject) c.clone();
                 top.put("childList", r.store.find("comment", x -> c.getString("id").equals(x.getString("parentId"))));
                 tops.add(top);
@@ -318,7 +318,7 @@ public class Part12 {
     }
 
     static JSONObject comment(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = Part11.me(r, req);
+        JSONObject u = StatisticsRoutes.me(r, req);
         if (req.get("content", "").trim().isEmpty()) {
             throw new Routes.Fail("2", "请输入评论内容");
         }

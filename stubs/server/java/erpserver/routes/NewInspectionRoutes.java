@@ -1,5 +1,5 @@
 /*
- * Routes of part 08 (new inspection by spaces and devices, manager inspection). Collections:
+ * Routes of the new inspection by spaces and devices, and the manager inspection. Collections:
  *   ins2022Cycle   the cycles the task list offers {name, value}
  *   ins2022Task    a space to inspect in a cycle {taskId (= id), projectId, projectName, insCycleType, userId,
  *                  taskStatus 0 to inspect / 2 done, spaceId, spaceNo, spaceName, spaceAddress, spaceType,
@@ -12,7 +12,7 @@
  *                  excAdvice, excHandleImg}
  *   ins2022Notice  a cycle's result notice {taskName, taskDate, projectId, insCycleType}, counted from the tasks
  *   inspManagerCycle  the duration tabs of the manager inspection {type, label, value}
- * The manager inspection's tasks, categories and items are part 07's inspProcess, inspCategory and inspItem.
+ * The manager inspection's tasks, categories and items are InspectionRoutes' inspProcess, inspCategory and inspItem.
  */
 package erpserver.routes;
 
@@ -25,13 +25,13 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part08 {
+public class NewInspectionRoutes {
 
     public static void register(Routes r, ErpServer s) {
         r.add("/inspection/2022/get/top/list", req -> r.store.all("ins2022Cycle"));
         r.add("/inspection/2022/get/task/list", req -> {
             boolean done = "2".equals(req.get("taskStatus"));
-            return r.store.find("ins2022Task", t -> Part07.mine(r, req, t)
+            return r.store.find("ins2022Task", t -> InspectionRoutes.mine(r, req, t)
                     && done == "2".equals(t.getString("taskStatus"))
                     && req.get("insCycleType", "").equals(t.getString("insCycleType"))
                     && (req.get("projectId", "").isEmpty() || req.get("projectId").equals(t.getString("projectId"))));
@@ -80,7 +80,7 @@ public class Part08 {
                     }
                 }
             }
-            JSONObject o = Part01.pair("taskName", n.getString("taskName"), "taskDate", n.getString("taskDate"));
+            JSONObject o = AccountRoutes.pair("taskName", n.getString("taskName"), "taskDate", n.getString("taskDate"));
             o.put("shouldInsNum", tasks.size());
             o.put("finishInsNum", done);
             o.put("undoneInsNum", tasks.size() - done);
@@ -93,7 +93,7 @@ public class Part08 {
                 c -> req.get("type", "").equals(c.getString("type"))));
         r.add("/get/inspection/manager/detail/list", req -> {
             JSONArray out = new JSONArray();
-            for (JSONObject c : Part07.categories(r, req.get("id", ""))) {
+            for (JSONObject c : InspectionRoutes.categories(r, req.get("id", ""))) {
                 List<JSONObject> items = r.store.find("inspItem", i -> c.getString("id").equals(i.getString("categoryId")));
                 int checked = 0;
                 for (JSONObject i : items) {
@@ -101,7 +101,7 @@ public class Part08 {
                         checked++;
                     }
                 }
-                JSONObject o = Part01.pair("id", c.getString("id"), "inspectionProcessId", c.getString("processId"));
+                JSONObject o = AccountRoutes.pair("id", c.getString("id"), "inspectionProcessId", c.getString("processId"));
                 o.put("ipcName", c.getString("categoryName"));
                 o.put("complete", "已巡检 " + checked + "/" + items.size());
                 o.put("details", items);
@@ -162,7 +162,7 @@ public class Part08 {
     }
 
     static JSONObject exc(JSONObject t, String who, String type, String name) {
-        JSONObject x = Part01.pair("taskId", t.getString("id"), "excType", type);
+        JSONObject x = AccountRoutes.pair("taskId", t.getString("id"), "excType", type);
         for (String k : new String[]{"projectId", "projectName", "spaceName", "spaceAddress", "spaceDescription"}) {
             x.put(k, t.getString(k));
         }

@@ -1,6 +1,6 @@
 /*
- * Routes of part 13 (organisation structure, contacts, notices and messages). People are the "user" records
- * (part 01's staff and this part's own); collections of this part:
+ * Routes of the organisation structure, contacts, notices and messages. People are the "user" records
+ * (AccountRoutes' staff and these routes' own); their own collections:
  *   pinyin        a name in pinyin: id (a userId, departmentId or projectId), pinyin
  *   orgCompany    companies to filter by: cId, cName, cPinyin, cGrade, titleFlg
  *   orgPosition   positions to filter by: pCode, pName (a person's position is the one named like positionName)
@@ -11,7 +11,7 @@
  *                 articleType, categoryType, readBy (userIds that have read it)
  *   msg           a user's messages: userId, field3 (the message list it belongs to, e.g. "MT" the work grid's 消息),
  *                 noticeType, noticeContent, createDate, updateDate, status 0 unread / 2 read, noticeParam1..5
- * A colleague's job logs and weekly reports, which the organisation tabs list, are part 12's journal and weekly.
+ * A colleague's job logs and weekly reports, which the organisation tabs list, are JobLogRoutes' journal and weekly.
  */
 package erpserver.routes;
 
@@ -29,35 +29,35 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part13 {
+public class OrganizationRoutes {
 
     public static void register(Routes r, ErpServer s) {
         // organisation structure: people and the lists to filter them by
-        r.add("/organizationStructure/personLists", req -> orga(r, Part11.me(r, req)));
-        r.add("/resign/treeData", req -> orga(r, Part11.me(r, req)));
+        r.add("/organizationStructure/personLists", req -> orga(r, StatisticsRoutes.me(r, req)));
+        r.add("/resign/treeData", req -> orga(r, StatisticsRoutes.me(r, req)));
         r.add("/organization/searchresult/list", req -> search(r, req));
         r.add("/resign/treeDataBookSearch", req -> search(r, req));
-        // a colleague's job logs (type 1) or weekly reports (type 2), part 12's records, newest first, a page at a time
+        // a colleague's job logs (type 1) or weekly reports (type 2), JobLogRoutes' records, newest first, a page at a time
         r.add("/organizationStructure/dailyweeklyLists", req -> {
-            Part11.me(r, req);
+            StatisticsRoutes.me(r, req);
             JSONObject colleague = new JSONObject(true);
-            colleague.put("userId", Part12.userOf(r, req));
+            colleague.put("userId", JobLogRoutes.userOf(r, req));
             boolean weekly = "2".equals(req.get("type"));
-            return Part12.pageOf(Part12.mineSorted(r, weekly ? "weekly" : "journal", colleague,
+            return JobLogRoutes.pageOf(JobLogRoutes.mineSorted(r, weekly ? "weekly" : "journal", colleague,
                     weekly ? "workDateFrom" : "inputDate", ""), req);
         });
         r.add("/organizationStructure/favorite", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             String target = req.get("userId", "");
             if (person(r, target) == null) {
                 throw new Routes.Fail("1", "人员不存在");
             }
             List<JSONObject> old = r.store.find("favorite", f -> u.getString("userId").equals(f.getString("userId"))
                     && target.equals(f.getString("targetUserId")));
-            return old.isEmpty() ? r.store.insert("favorite", Part11.pair("userId", u.getString("userId"), "targetUserId", target)) : old.get(0);
+            return old.isEmpty() ? r.store.insert("favorite", StatisticsRoutes.pair("userId", u.getString("userId"), "targetUserId", target)) : old.get(0);
         });
         r.add("/organizationStructure/favoritelist", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             JSONArray out = new JSONArray();
             for (JSONObject f : r.store.find("favorite", f -> u.getString("userId").equals(f.getString("userId")))) {
                 JSONObject p = person(r, f.getString("targetUserId"));
@@ -66,9 +66,9 @@ public class Part13 {
                 }
                 JSONObject o = new JSONObject(true);
                 o.put("id", f.getString("id"));
-                o.put("user", Part11.pair("id", p.getString("userId"), "name", p.getString("name")));
-                o.put("office", Part11.pair("id", p.getString("departmentId"), "name", p.getString("department")));
-                o.put("company", Part11.pair("id", p.getString("companyId"), "name", p.getString("companyName")));
+                o.put("user", StatisticsRoutes.pair("id", p.getString("userId"), "name", p.getString("name")));
+                o.put("office", StatisticsRoutes.pair("id", p.getString("departmentId"), "name", p.getString("department")));
+                o.put("company", StatisticsRoutes.pair("id", p.getString("companyId"), "name", p.getString("companyName")));
                 boolean left = "1".equals(p.getString("dimission"));
                 o.put("status", left ? "1" : "0");
                 o.put("statusStr", left ? "该员工已离职" : "");
@@ -77,13 +77,13 @@ public class Part13 {
             return out;
         });
         r.add("/organizationStructure/favoritedelete", req -> {
-            Part11.me(r, req);
+            StatisticsRoutes.me(r, req);
             return r.delete("favorite", "id").handle(req);
         });
 
         // contacts
         r.add("/contact/list", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             JSONArray out = new JSONArray();
             for (JSONObject p : people(r, x -> true)) {
                 JSONObject c = row(r, p);
@@ -99,7 +99,7 @@ public class Part13 {
             return out;
         });
         r.add("/contact/request/getPhone", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             JSONObject p = person(r, req.get("targetUserId", ""));
             if (p == null) {
                 throw new Routes.Fail("1", "人员不存在");
@@ -108,32 +108,32 @@ public class Part13 {
                 throw new Routes.Fail("2", "请简写申请理由");
             }
             if ("0".equals(showMobile(r, u, p))) {
-                JSONObject ask = Part11.pair("userId", u.getString("userId"), "targetUserId", p.getString("userId"));
+                JSONObject ask = StatisticsRoutes.pair("userId", u.getString("userId"), "targetUserId", p.getString("userId"));
                 ask.put("applyReason", req.get("applyReason"));
                 ask.put("status", "0");
                 r.store.insert("phoneRequest", ask);
             }
             String show = showMobile(r, u, p);
-            return Part11.pair("mobile", "1".equals(show) ? p.getString("mobile") : "", "showMobile", show);
+            return StatisticsRoutes.pair("mobile", "1".equals(show) ? p.getString("mobile") : "", "showMobile", show);
         });
         r.add("/contact/notice/lists", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject a : asksTo(r, u)) {
                 rows.add(askNotice(r, a));
             }
-            return Part12.pageOf(rows, req);
+            return JobLogRoutes.pageOf(rows, req);
         });
         r.add("/contact/notice/agree", req -> answerAsk(r, req, "1"));
         r.add("/contact/notice/reject", req -> answerAsk(r, req, "2"));
         r.add("/contact/unreadCounts", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             return asksTo(r, u).stream().filter(a -> "0".equals(a.getString("status"))).count();
         });
 
         // notices
         r.add("/article/list", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             String cat = req.get("categoryType", "");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject a : newestFirst(r.store.find("announcement", a -> cat.isEmpty() || cat.equals(a.getString("categoryType"))))) {
@@ -142,10 +142,10 @@ public class Part13 {
                 o.put("readFlag", readBy(a).contains(u.getString("userId")) ? 1 : 0);
                 rows.add(o);
             }
-            return Part12.pageOf(rows, req);
+            return JobLogRoutes.pageOf(rows, req);
         });
         r.add("/updateReadById", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             JSONObject a = r.store.get("announcement", req.get("contentId"));
             if (a == null) {
                 throw new Routes.Fail("1", "公告不存在");
@@ -161,10 +161,10 @@ public class Part13 {
 
         // messages
         r.add("/msg/findMsgsByType", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             List<JSONObject> rows = newestFirst(msgs(r, u, req.get("msgType", "")));
             // a caller that asks for no page (the fill-card records) reads the list itself
-            return req.get("pageNo") == null ? rows : Part12.pageOf(rows, req);
+            return req.get("pageNo") == null ? rows : JobLogRoutes.pageOf(rows, req);
         });
         r.add("/msg/readed", req -> {
             JSONObject m = mine(r, req);
@@ -177,7 +177,7 @@ public class Part13 {
             return null;
         });
         r.add("/updateMsg/clearAllUnRead", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             msgs(r, u, req.get("noticeType", "")).forEach(m -> m.put("status", "2"));
             return null;
         });
@@ -192,12 +192,12 @@ public class Part13 {
         for (JSONObject p : ps) {
             ret.add(row(r, p));
             if (p.getString("departmentId") != null) {
-                JSONObject o = Part11.pair("id", p.getString("departmentId"), "oName", p.getString("department"));
+                JSONObject o = StatisticsRoutes.pair("id", p.getString("departmentId"), "oName", p.getString("department"));
                 o.put("oPinyin", pinyin(r, p.getString("departmentId"), p.getString("department")));
                 offices.putIfAbsent(p.getString("departmentId"), o);
             }
             if (p.getString("projectId") != null) {
-                JSONObject pr = Part11.pair("prCode", p.getString("projectId"), "prName", p.getString("projectName"));
+                JSONObject pr = StatisticsRoutes.pair("prCode", p.getString("projectId"), "prName", p.getString("projectName"));
                 pr.put("prPinyin", pinyin(r, p.getString("projectId"), p.getString("projectName")));
                 projects.putIfAbsent(p.getString("projectId"), pr);
             }
@@ -214,7 +214,7 @@ public class Part13 {
 
     /** people by the filters the screen sends: name (or pinyin start), companyName, officeName, position code, projectCode */
     static List<JSONObject> search(Routes r, Request req) throws Routes.Fail {
-        Part11.me(r, req);
+        StatisticsRoutes.me(r, req);
         String name = req.get("name", "");
         String company = req.get("companyName", "");
         String office = req.get("officeName", "");
@@ -315,7 +315,7 @@ public class Part13 {
     }
 
     static JSONObject answerAsk(Routes r, Request req, String status) throws Routes.Fail {
-        JSONObject u = Part11.me(r, req);
+        JSONObject u = StatisticsRoutes.me(r, req);
         String id = req.get("bookRightId", req.get("noticeId", ""));
         JSONObject a = r.store.get("phoneRequest", id);
         if (a == null || !u.getString("userId").equals(a.getString("targetUserId"))) {
@@ -352,7 +352,7 @@ public class Part13 {
     }
 
     static JSONObject mine(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = Part11.me(r, req);
+        JSONObject u = StatisticsRoutes.me(r, req);
         JSONObject m = r.store.get("msg", req.get("msgId"));
         if (m == null || !u.getString("userId").equals(m.getString("userId"))) {
             throw new Routes.Fail("2", "消息不存在");

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the company's ERP server, part 09 (quality checks). "quality": one check order {content, address,
+ * Stand-in for the company's ERP server: routes of quality checks. "quality": one check order {content, address,
  * attachFile, officeId/officeName (the project), receptionOffice (the department to rectify), receptionUserId (its
  * manager), typeIds/inspectionQualityType, rectifyDate, initiateId/initiateName, temporaryFlag, status, reviewState,
  * inspectionQualityFlows [steps]}. Its states: 0 to sign, 1 to rectify, 2 appealed, 7 delay asked, 5 rectified, to
@@ -20,7 +20,7 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part09 {
+public class QualityRoutes {
 
     static final Map<String, Set<Integer>> TABS = Map.of("0", Set.of(0), "1", Set.of(1, 2, 6, 7), "5", Set.of(5), "99", Set.of(99));
 
@@ -37,7 +37,7 @@ public class Part09 {
                     throw new Routes.Fail("2", "至少上传一张图片");
                 }
                 JSONObject q = step(r, req, req.get("id"), Set.of(1), 5, "整改提交");
-                q.put("processingDate", Part06.now("yyyy-MM-dd HH:mm:ss"));
+                q.put("processingDate", ComplaintRoutes.now("yyyy-MM-dd HH:mm:ss"));
                 return keep(q, req, "successImages", "processResult");
             });
             r.add(p + "audit", req -> keep(step(r, req, req.get("qualityId"), Set.of(5),
@@ -262,7 +262,7 @@ public class Part09 {
         q.put("receptionUserId", manager(r, req.get("officeId")).getString("receptionUserId"));
         q.put("initiateId", u.getString("userId"));
         q.put("initiateName", u.getString("name"));
-        q.putIfAbsent("initiateDate", Part06.now("yyyy-MM-dd HH:mm:ss"));
+        q.putIfAbsent("initiateDate", ComplaintRoutes.now("yyyy-MM-dd HH:mm:ss"));
         q.put("temporaryFlag", req.get("temporaryFlag", "0"));
         q.put("status", 0);
         q.put("reviewState", 0);
@@ -280,7 +280,7 @@ public class Part09 {
             throw new Routes.Fail("2", "该检查当前不能" + node);
         }
         q.put("status", to);
-        q.put("updateDate", Part06.now("yyyy-MM-dd HH:mm:ss"));
+        q.put("updateDate", ComplaintRoutes.now("yyyy-MM-dd HH:mm:ss"));
         flow(q, me(r, req), node);
         return q;
     }
@@ -291,7 +291,7 @@ public class Part09 {
         f.put("nodeType", "0");
         f.put("isGrey", 0);
         f.put("operationName", u.getString("name"));
-        f.put("operatingDate", Part06.now("yyyy-MM-dd HH:mm:ss"));
+        f.put("operatingDate", ComplaintRoutes.now("yyyy-MM-dd HH:mm:ss"));
         q.getJSONArray("inspectionQualityFlows").add(f);
     }
 

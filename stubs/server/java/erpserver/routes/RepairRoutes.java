@@ -1,5 +1,5 @@
 /*
- * Stand-in for the company's ERP server, part 05 (repair orders, to-dos, distribution, maintenance index screens).
+ * Stand-in for the company's ERP server: routes of repair orders, to-dos, distribution and the maintenance index screens.
  * "repairOrder": one repair order {status, statusName, repairType 0 public / 1 private, contents, attachFile, room,
  * office, company, repairClass..., receptionUser (who took it), operateUser (the worker), billList [the
  * worker's bill: operateRes, operateBeforeImg, operateAfterImg, dates], flow [steps], createBy}. Its states: 0 new,
@@ -9,7 +9,7 @@
  * "inspectionStop": an inspection stop task to distribute {name, content, status 0 / 1, list of handlers};
  * "workIndex": the function groups of the index screens {page, fnCode, fnName, memo, fnList}; "repairArea" {companyId,
  * id, name}: the area a company belongs to; "repairWorker", "repairClass", "repairPart", "dict", "inspectionExce": seed
- * lists that the forms pick from. Projects and rooms are part 10's ("chargeProject", "chargeFloor", "chargeRoom",
+ * lists that the forms pick from. Projects and rooms are ChargeRoutes' ("chargeProject", "chargeFloor", "chargeRoom",
  * served by its /get/project/charge and /get/floor/charge).
  */
 package erpserver.routes;
@@ -32,7 +32,7 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part05 {
+public class RepairRoutes {
 
     static final Map<Integer, String> STATUS = new LinkedHashMap<>();
 
@@ -81,7 +81,7 @@ public class Part05 {
             return out;
         });
         // to-dos: the customer desk's list, the engineers' list, all to-dos and the online orders
-        r.add("/repair/getTodoList", req -> repairs(r, Part05::forDesk));
+        r.add("/repair/getTodoList", req -> repairs(r, RepairRoutes::forDesk));
         r.add("/repair/getCompleteList", req -> repairs(r, x -> !forDesk(x)));
         r.add("/repair/todoTask", req -> mine(r, req, 1030, 1060));
         r.add("/repair/allComplete", req -> mine(r, req, 1075, 1080, -1));
@@ -194,8 +194,8 @@ public class Part05 {
 
     static List<JSONObject> repairs(Routes r, Predicate<JSONObject> p) {
         List<JSONObject> out = r.store.find("repairOrder", p);
-        out.forEach(Part05::complete);
-        out.sort(Part05::newestFirst);
+        out.forEach(RepairRoutes::complete);
+        out.sort(RepairRoutes::newestFirst);
         return out;
     }
 
@@ -251,7 +251,7 @@ public class Part05 {
                 out.add(todo("【维修回访】" + rep.getString("contents"), "TK003", rep));
             }
         }
-        for (JSONObject c : r.store.find("complaint", c -> !Part06.HANDLED.contains(c.getIntValue("status"))
+        for (JSONObject c : r.store.find("complaint", c -> !ComplaintRoutes.HANDLED.contains(c.getIntValue("status"))
                 && c.getJSONObject("receptionUser") != null && me.equals(c.getJSONObject("receptionUser").getString("id")))) {
             out.add(todo("【投诉处理】" + c.getString("contents"), "TK002", c));
         }
@@ -346,7 +346,7 @@ public class Part05 {
         return rep;
     }
 
-    /** gives an order (also one seeded by another part) the fields that every screen reads */
+    /** gives an order (also one seeded for another field of work) the fields that every screen reads */
     static void complete(JSONObject rep) {
         obj(rep, "receptionUser").putIfAbsent("roleNames", "");
         obj(rep, "operateUser");

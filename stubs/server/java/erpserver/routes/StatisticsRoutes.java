@@ -1,12 +1,12 @@
 /*
- * Routes of part 11 (statistics, reports, performance, salary). Collections:
- *   todo         to-do items (approved in part 02 as PD0027): name, taskDesc, officeId/officeName, approverId/
+ * Routes of statistics, reports, performance and salary. Collections:
+ *   todo         to-do items (approved in the approval centre as PD0027): name, taskDesc, officeId/officeName, approverId/
  *                approverName (the handler), endDate, signFlag "0" until signed for, flowStatus "2" once ended
  *   carOrder     abnormal parking orders: pkName, plateNumber, ordertime, videoSource
  *   article      report videos: title, companyName, hostName, positionName, content, viewUrl, readCount
  *   performance  a user's quarterly results: userId, yearsAgo (0 this year), quarter, score, leave, assess
  *   salary       a user's payslips: userId, monthsAgo (1 last month), items [{name, value}]
- *   course       (part 14's) study courses, listed by the video player
+ *   course       (StudyRoutes') study courses, listed by the video player
  * The user's query password for payslips is the user record's slipPassword (login hands it to the app).
  * Some answers use the shape their screens read: carOrder/list and the performance list succeed with
  * resCode "1", the payslip endpoints answer {code, msg[, data]} with code "1" success, "0" failure.
@@ -28,7 +28,7 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part11 {
+public class StatisticsRoutes {
 
     static final String[] TODO_STATUS = {"0", "处理中", "1", "已完结", "3", "逾期完结", "4", "已逾期"};
 
@@ -49,8 +49,8 @@ public class Part11 {
             boolean pending = "0".equals(req.get("type", "0"));
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject t : r.store.all("todo")) {
-                boolean mine = Part02.ids(t.getString("approverId")).contains(me) && Part02.isOpen(t);
-                if (pending ? mine : Part02.myStep(t, me) != null) {
+                boolean mine = ApprovalRoutes.ids(t.getString("approverId")).contains(me) && ApprovalRoutes.isOpen(t);
+                if (pending ? mine : ApprovalRoutes.myStep(t, me) != null) {
                     rows.add(todoRow(t));
                 }
             }
@@ -63,7 +63,7 @@ public class Part11 {
             return pair("page", page, "statusInfo", new JSONArray());
         });
         r.add("/carOrder/list", req -> Routes.answer("1", "查询成功", r.store.all("carOrder")));
-        // the study videos listed beside the one playing (part 14's courses, type "1" a video)
+        // the study videos listed beside the one playing (StudyRoutes' courses, type "1" a video)
         r.add("/study/get/videolist", req -> {
             me(r, req);
             String parent = req.get("parent.id", "");
@@ -125,7 +125,7 @@ public class Part11 {
     static List<JSONObject> tiles(Routes r, JSONObject u) {
         List<JSONObject> tiles = new ArrayList<>();
         List<JSONObject> todos = r.store.all("todo");
-        long open = todos.stream().filter(Part02::isOpen).count();
+        long open = todos.stream().filter(ApprovalRoutes::isOpen).count();
         tiles.add(tile("待办销项", child("处理中", open, null, null), child("已完结", todos.size() - open, null, null)));
         List<JSONObject> repairs = r.store.all("repairOrder");
         long waiting = repairs.stream().filter(o -> o.getIntValue("status") == 0).count();
@@ -181,8 +181,8 @@ public class Part11 {
         Map<String, Integer> counts = new LinkedHashMap<>();
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject t : r.store.all("todo")) {
-            if (onlySelf && !me.equals(t.getString("createBy")) && !Part02.ids(t.getString("approverId")).contains(me)
-                    || !Part02.str(t.getString("approverName")).contains(name)
+            if (onlySelf && !me.equals(t.getString("createBy")) && !ApprovalRoutes.ids(t.getString("approverId")).contains(me)
+                    || !ApprovalRoutes.str(t.getString("approverName")).contains(name)
                     || !office.isEmpty() && !office.equals(t.getString("officeId"))) {
                 continue;
             }
@@ -209,13 +209,13 @@ public class Part11 {
         row.put("taskCode", t.getString("id"));
         row.put("assignee", "0".equals(t.getString("signFlag")) ? "" : t.getString("approverName"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        String end = Part02.str(t.getString("endDate"));
+        String end = ApprovalRoutes.str(t.getString("endDate"));
         String st;
-        if (Part02.isOpen(t)) {
+        if (ApprovalRoutes.isOpen(t)) {
             st = !end.isEmpty() && end.compareTo(today) < 0 ? "4" : "0";
         } else {
             JSONArray h = t.getJSONArray("histories");
-            String done = h == null || h.isEmpty() ? today : Part02.str(h.getJSONObject(h.size() - 1).getString("time"));
+            String done = h == null || h.isEmpty() ? today : ApprovalRoutes.str(h.getJSONObject(h.size() - 1).getString("time"));
             st = !end.isEmpty() && done.substring(0, Math.min(10, done.length())).compareTo(end) > 0 ? "3" : "1";
         }
         row.put("status", st);
@@ -228,7 +228,7 @@ public class Part11 {
     }
 
     static boolean checkSlip(Routes r, Request req) throws Routes.Fail {
-        String pwd = Part02.str(me(r, req).getString("slipPassword"));
+        String pwd = ApprovalRoutes.str(me(r, req).getString("slipPassword"));
         return !pwd.isEmpty() && pwd.equals(req.get("password"));
     }
 

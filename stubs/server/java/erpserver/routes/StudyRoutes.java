@@ -1,5 +1,5 @@
 /*
- * Routes of part 14 (study, exams, training). Collections:
+ * Routes of study, exams and training. Collections:
  *   studyMenu    the study index's groups: fnCode, fnName, memo, sort, fnList [{name, code, openModel, memo, picUrl, htmlUrl}]
  *   studyType    course filters: group (课程来源 / 课程条线 / 课程分类), id, name
  *   course       courses (type "1") and topics (type "0"): name, image, speaker, studyIntr, videoTime, href, source,
@@ -25,29 +25,29 @@ import erpserver.ErpServer;
 import erpserver.Request;
 import erpserver.Routes;
 
-public class Part14 {
+public class StudyRoutes {
 
     public static void register(Routes r, ErpServer s) {
         r.add("/study/index", req -> {
-            Part11.me(r, req);
+            StatisticsRoutes.me(r, req);
             List<JSONObject> groups = r.store.all("studyMenu");
             groups.sort(Comparator.comparingInt(g -> g.getIntValue("sort")));
             return groups;
         });
         r.add("/study/get/namelist", req -> {
-            Part11.me(r, req);
+            StatisticsRoutes.me(r, req);
             JSONObject obj = new JSONObject(true);
             for (String g : new String[]{"课程来源", "课程条线", "课程分类"}) {
                 JSONArray list = new JSONArray();
                 for (JSONObject t : r.store.find("studyType", t -> g.equals(t.getString("group")))) {
-                    list.add(Part11.pair("id", t.getString("id"), "name", t.getString("name")));
+                    list.add(StatisticsRoutes.pair("id", t.getString("id"), "name", t.getString("name")));
                 }
                 obj.put(g, list);
             }
             return obj;
         });
         r.add("/study/get/list", req -> {
-            Part11.me(r, req);
+            StatisticsRoutes.me(r, req);
             String parent = req.get("parent.id", "");
             String name = req.get("name", "");
             return courses(r, c -> (parent.isEmpty() ? "1".equals(c.getString("type")) : parent.equals(c.getString("parentId")))
@@ -55,18 +55,18 @@ public class Part14 {
                     && same(req, c, "source") && same(req, c, "stripLine") && same(req, c, "studyType"));
         });
         r.add("/study/get/topiclist", req -> {
-            Part11.me(r, req);
+            StatisticsRoutes.me(r, req);
             String parent = req.get("parent.id", "");
             return courses(r, c -> parent.isEmpty() ? "0".equals(c.getString("type")) : oneOf(parent, c.getString("parentId")));
         });
         r.add("/study/get/topic/detail", req -> {
-            Part11.me(r, req);
+            StatisticsRoutes.me(r, req);
             JSONObject topic = course(r, req.get("id"));
             List<JSONObject> list = courses(r, c -> topic.getString("id").equals(c.getString("parentId")));
-            JSONObject study = Part11.pair("name", topic.getString("name"), "image", topic.getString("image"));
+            JSONObject study = StatisticsRoutes.pair("name", topic.getString("name"), "image", topic.getString("image"));
             study.put("studyIntr", topic.getString("studyIntr"));
             study.put("studySum", list.size());
-            JSONObject o = Part11.pair("id", topic.getString("id"), "study", study);
+            JSONObject o = StatisticsRoutes.pair("id", topic.getString("id"), "study", study);
             o.put("studyList", list);
             return o;
         });
@@ -76,9 +76,9 @@ public class Part14 {
             c.put("id", look(r, req).getString("id"));
             return c;
         });
-        r.add("/study/start/look", req -> Part11.pair("id", look(r, req).getString("id"), "studyId", req.get("studyId")));
+        r.add("/study/start/look", req -> StatisticsRoutes.pair("id", look(r, req).getString("id"), "studyId", req.get("studyId")));
         r.add("/study/save/data", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             JSONObject rec = r.store.get("studyRecord", req.get("recordId"));
             if (rec == null || !u.getString("userId").equals(rec.getString("userId"))) {
                 throw new Routes.Fail("2", "学习记录不存在");
@@ -91,17 +91,17 @@ public class Part14 {
 
         // exams
         r.add("/exam/get/list", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             JSONArray out = new JSONArray();
             for (JSONObject e : r.store.all("exam")) {
-                JSONObject o = Part11.pair("id", e.getString("id"), "name", e.getString("name"));
-                o.put("examed", Part13.readBy(e, "examedBy").contains(u.getString("userId")) ? 1 : 0);
+                JSONObject o = StatisticsRoutes.pair("id", e.getString("id"), "name", e.getString("name"));
+                o.put("examed", OrganizationRoutes.readBy(e, "examedBy").contains(u.getString("userId")) ? 1 : 0);
                 out.add(o);
             }
             return out;
         });
         r.add("/study/get/exam/detail", req -> {
-            Part11.me(r, req);
+            StatisticsRoutes.me(r, req);
             JSONObject d = examDetail(r, req.get("examId", ""));
             // the exam page is served here: its address on the host the app asked
             JSONObject o = (JSONObject) d.clone();
@@ -118,7 +118,7 @@ public class Part14 {
 
         // training
         r.add("/study/training/list", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             String title = req.get("title", "");
             JSONArray out = new JSONArray();
             for (JSONObject t : r.store.find("training", t -> title.isEmpty() || t.getString("title").contains(title))) {
@@ -127,14 +127,14 @@ public class Part14 {
             return out;
         });
         r.add("/study/training/detail", req -> training(r.store.get("training", req.get("id")) == null ? missing()
-                : r.store.get("training", req.get("id")), Part11.me(r, req)));
+                : r.store.get("training", req.get("id")), StatisticsRoutes.me(r, req)));
         r.add("/study/training/sign", req -> {
-            JSONObject u = Part11.me(r, req);
+            JSONObject u = StatisticsRoutes.me(r, req);
             JSONObject t = r.store.get("training", req.get("id"));
             if (t == null) {
                 missing();
             }
-            List<String> signed = Part13.readBy(t, "signedBy");
+            List<String> signed = OrganizationRoutes.readBy(t, "signedBy");
             if (signed.contains(u.getString("userId"))) {
                 throw new Routes.Fail("2", "已签到，请勿重复签到");
             }
@@ -142,7 +142,7 @@ public class Part14 {
                 throw new Routes.Fail("2", "请上传签到照片");
             }
             signed.add(u.getString("userId"));
-            JSONObject sign = Part11.pair("trainingId", t.getString("id"), "userId", u.getString("userId"));
+            JSONObject sign = StatisticsRoutes.pair("trainingId", t.getString("id"), "userId", u.getString("userId"));
             sign.put("location", req.get("location"));
             sign.put("imgUrl", req.get("imgUrl"));
             sign.put("remarks", req.get("remarks"));
@@ -176,9 +176,9 @@ public class Part14 {
     }
 
     static JSONObject look(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = Part11.me(r, req);
+        JSONObject u = StatisticsRoutes.me(r, req);
         course(r, req.get("studyId"));
-        JSONObject rec = Part11.pair("studyId", req.get("studyId"), "userId", u.getString("userId"));
+        JSONObject rec = StatisticsRoutes.pair("studyId", req.get("studyId"), "userId", u.getString("userId"));
         rec.put("startTime", System.currentTimeMillis());
         return r.store.insert("studyRecord", rec);
     }
@@ -199,7 +199,7 @@ public class Part14 {
     static JSONObject training(JSONObject t, JSONObject u) {
         JSONObject o = (JSONObject) t.clone();
         o.remove("signedBy");
-        o.put("isSign", Part13.readBy(t, "signedBy").contains(u.getString("userId")) ? 1 : 0);
+        o.put("isSign", OrganizationRoutes.readBy(t, "signedBy").contains(u.getString("userId")) ? 1 : 0);
         return o;
     }
 }

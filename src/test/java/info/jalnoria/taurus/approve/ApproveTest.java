@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import erpserver.Routes;
-import erpserver.routes.Part02;
+import erpserver.routes.ApprovalRoutes;
 import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
@@ -51,13 +51,13 @@ import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
 import info.jalnoria.taurus.ui.activity.approve.ApproveAdviceActivity;
 import okhttp3.Dispatcher;
 
-/** Jobs of part 02: the approval lists by state and type, each type's status screen, approving, transferring and rejecting from it. */
+/** The approval lists by state and type, each type's status screen, approving, transferring and rejecting from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveTest {
 
     Routes routes;
 
-    /** starts from this part's seed records again (another test may have decided them) */
+    /** starts from the seed records again (another test may have decided them) */
     @Before
     public void setUp() throws Exception {
         routes = TestSupport.server().routes;
@@ -173,7 +173,7 @@ public class ApproveTest {
     @Test
     public void approvingALeaveMovesItOnAndOutOfTheList() {
         ApproveActivity a = openCentre();
-        int waiting = Part02.pendingCount(routes, "u1");
+        int waiting = ApprovalRoutes.pendingCount(routes, "u1");
         Activity leave = open(a, list(a, 0, 2), "lv1");
         waitForText(leave, "家中有事需处理");
         assertEquals(List.of("李明:发起申请", "张三:待审批"), flow(leave));
@@ -188,7 +188,7 @@ public class ApproveTest {
         Activity back = TestSupport.next(agree);
         JSONObject rec = routes.store.get("leave", "lv1");
         assertEquals("u2", rec.getString("approverId"));
-        assertEquals(waiting - 1, Part02.pendingCount(routes, "u1"));
+        assertEquals(waiting - 1, ApprovalRoutes.pendingCount(routes, "u1"));
         assertFalse(creators(list(back, 0, 1)).contains("李明:请假申请:待审批"));
         RecyclerView done = list(back, 1, 2);
         assertTrue(creators(done).contains("李明:请假申请:已审批"));
@@ -216,7 +216,7 @@ public class ApproveTest {
             assertEquals(s[0], s[2], screen.getClass().getSimpleName());
             waitForText(screen, s[3]);
             if (s[0].equals("cp1")) {
-                continue; // its decision goes to /complain/retry, which the complaint part serves as an appeal
+                continue; // its decision goes to /complain/retry, which the complaint routes serve as an appeal
             }
             View agree = null;
             for (int id : new int[]{R.id.btn_agree, R.id.btn_agree2, R.id.btn_agree3}) {

@@ -42,7 +42,7 @@ import info.jalnoria.taurus.ui.activity.attendance.FillCardRecordsActivity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 
-/** Jobs 1-3 of part 03: punching in, the month chart, a fill-card request; from the work grid's 打卡. */
+/** Punching in, the month chart, a fill-card request; from the work grid's 打卡. */
 @RunWith(RobolectricTestRunner.class)
 public class PunchTest {
 

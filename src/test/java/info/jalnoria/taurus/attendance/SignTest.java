@@ -40,7 +40,7 @@ import info.jalnoria.taurus.ui.activity.sign.SignMyActivity;
 import info.jalnoria.taurus.ui.activity.sign.SignOperateActivity;
 import info.jalnoria.taurus.ui.activity.user.LoginActivity;
 
-/** Job 4 of part 03: a visit sign-in with its address and a photo, then the footprints and my sign-ins; from 签到. */
+/** A visit sign-in with its address and a photo, then the footprints and my sign-ins; from 签到. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
 

@@ -29,7 +29,7 @@ import info.jalnoria.taurus.ui.activity.bbs.BbsDetilActivity;
 import info.jalnoria.taurus.ui.activity.bbs.BbsWritePostActivity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** Job 1: Home's board tab: the newest posts, like one, open one with its replies and reply, write a post. */
+/** Home's board tab: the newest posts, like one, open one with its replies and reply, write a post. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
 

@@ -26,8 +26,8 @@ import info.jalnoria.taurus.ui.activity.callpropertyfee.CallPropertyFeesTabActiv
 import info.jalnoria.taurus.ui.activity.callpropertyfee.NewCallPropertyActivity;
 
 /**
- * Job 4 of part 10: calling owners for unpaid fees (客服 → 事务处理 → 收费): a call moves the room from 未催缴 to 已催缴.
- * (This test also passes the 客服 screen of job 1; its fragments are single instances, so one test opens it.)
+ * Calling owners for unpaid fees (客服 → 事务处理 → 收费): a call moves the room from 未催缴 to 已催缴.
+ * (This test also passes the 客服 screen that CustomerServiceTest opens; its fragments are single instances, so one test opens it.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallPropertyTest {

@@ -21,7 +21,7 @@ import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivi
 import info.jalnoria.taurus.ui.activity.customerservice.others.OthersDetailActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.others.OthersRecordListActivity;
 
-/** Job 5 of part 10: a room's charge QR code picked by project, building and room; the owner detail; other records. */
+/** A room's charge QR code picked by project, building and room; the owner detail; other records. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeCodeTest {
 

@@ -29,7 +29,7 @@ import info.jalnoria.taurus.ui.activity.customerservice.ArrearsDetailActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.StatiscialAnalysisActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivity;
 
-/** Job 3 of part 10: the day's collection form (收费) once a day, its history chart, and the owners in arrears. */
+/** The day's collection form (收费) once a day, its history chart, and the owners in arrears. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectFeeTest {
 

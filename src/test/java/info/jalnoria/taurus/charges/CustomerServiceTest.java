@@ -32,7 +32,7 @@ import info.jalnoria.taurus.ui.activity.customerservice.ManageStatisialProActivi
 import info.jalnoria.taurus.ui.activity.customerservice.StatiscialAnalysisActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivity;
 
-/** Job 1 of part 10: the customer-service grid from the work grid's 客户服务, its statistics, ranking and collection-rate chart. */
+/** The customer-service grid from the work grid's 客户服务, its statistics, ranking and collection-rate chart. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
 

@@ -20,7 +20,7 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.chargeproject.ProjectOwnerDetailActivity;
 import info.jalnoria.taurus.ui.activity.chargeproject.ShowQrcodeActivity;
 
-/** Job 2 of part 10: a project's ledger (项目台账), a room's owner with the bills, the room's payment QR code, another project. */
+/** A project's ledger (项目台账), a room's owner with the bills, the room's payment QR code, another project. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectChargeTest {
 

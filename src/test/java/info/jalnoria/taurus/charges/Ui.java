@@ -23,7 +23,7 @@ import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** What the part 10 tests do on the screens: open the customer-service grid and its entries, read and tap lists. */
+/** What the customer-service tests do on the screens: open the customer-service grid and its entries, read and tap lists. */
 public final class Ui {
 
     private Ui() {

@@ -30,7 +30,7 @@ import info.jalnoria.taurus.ui.activity.complain.OperateComplaintStartActivity;
 import info.jalnoria.taurus.ui.activity.complain.OperateComplaintToRepairActivity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** Job 2: the handler's complaint tabs; taking a complaint and finishing it, and turning one into a repair. */
+/** The handler's complaint tabs; taking a complaint and finishing it, and turning one into a repair. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintHandleTest {
 

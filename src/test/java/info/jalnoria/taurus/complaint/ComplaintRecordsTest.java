@@ -28,7 +28,7 @@ import info.jalnoria.taurus.ui.activity.complain.ComplainRecordsActivity;
 import info.jalnoria.taurus.ui.activity.complain.ComplainRetryActivity;
 import info.jalnoria.taurus.ui.activity.statisc.ComplaintStatiscActivity;
 
-/** Job 1: the complaints overview and a complaint's detail; an appeal, the reports list and its detail. */
+/** The complaints overview and a complaint's detail; an appeal, the reports list and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintRecordsTest {
 

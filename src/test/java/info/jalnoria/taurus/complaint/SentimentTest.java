@@ -25,7 +25,7 @@ import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.sentiment.SentiMentAddActivity;
 import info.jalnoria.taurus.ui.activity.sentiment.SentimentMainActivity;
 
-/** Job 5: adding today's public sentiment with a photo, shown on the month's calendar; the quick photo survey. */
+/** Adding today's public sentiment with a photo, shown on the month's calendar; the quick photo survey. */
 @RunWith(RobolectricTestRunner.class)
 public class SentimentTest {
 

@@ -23,7 +23,7 @@ import info.jalnoria.taurus.ui.activity.returnvisit.NewReturnVisitActivity;
 import info.jalnoria.taurus.ui.activity.returnvisit.ReturnVisitDetailActivity;
 import info.jalnoria.taurus.ui.activity.returnvisit.ReturnVisitRecordsListActivity;
 
-/** Jobs 3 and 4: a new advice and a new return visit (from the customer-service grid), each shown first in its records and opened there. */
+/** A new advice and a new return visit (from the customer-service grid), each shown first in its records and opened there. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRecordsTest {
 

@@ -34,7 +34,7 @@ import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.entity.repair.AllTodoEntity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** Reading and tapping the screens (of this part and of quality) as a finger would, and looking at the server stand-in's records. */
+/** Reading and tapping the screens (of complaints and of quality) as a finger would, and looking at the server stand-in's records. */
 public class Ui {
 
     protected Ui() {

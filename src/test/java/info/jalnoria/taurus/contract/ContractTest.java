@@ -55,7 +55,7 @@ import info.jalnoria.taurus.ui.activity.contract.NewContractApplyActivity;
 import info.jalnoria.taurus.ui.activity.contract.PreViewContractActivity;
 
 /**
- * Jobs of part 15: apply for a contract with its files, the approver's screen lists and previews them and offers 加签
+ * Apply for a contract with its files, the approver's screen lists and previews them and offers 加签
  * (after the added signer's opinion the approver's flow names every step);
  * the records (the form's 记录), a rejected application's status with its flow, and modifying it. Nothing in the code
  * opens the form for a new application (the work grid's 合同申请 opens the contract approvals), so it is started

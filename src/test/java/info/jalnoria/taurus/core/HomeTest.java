@@ -42,7 +42,7 @@ import info.jalnoria.taurus.ui.activity.work.AddCommonFuctionActivity;
 import info.jalnoria.taurus.ui.fragment.my.MyIndexFragment;
 import info.jalnoria.taurus.ui.fragment.work.WorkFragment;
 
-/** Job 2: the home screen's five tabs and the work grid (functions by code, editing the common functions). */
+/** The home screen's five tabs and the work grid (functions by code, editing the common functions). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

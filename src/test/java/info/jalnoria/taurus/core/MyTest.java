@@ -34,7 +34,7 @@ import info.jalnoria.taurus.ui.activity.user.UpdatePwdActivity;
 import info.jalnoria.taurus.ui.activity.user.UserInfoPickActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 
-/** Job 3: the "me" tab — the user's info, password, completing the profile, settings, feedback and logging out. */
+/** The "me" tab — the user's info, password, completing the profile, settings, feedback and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTest {
 

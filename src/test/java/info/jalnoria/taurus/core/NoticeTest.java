@@ -26,7 +26,7 @@ import info.jalnoria.taurus.service.NotificationService;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.showPicPop.ShowOriginPicActivity;
 
-/** Job 8: the home screen starts the reminder service and shows the notice tab's red point while a notice is unread; the original-picture viewer pages through pictures. */
+/** The home screen starts the reminder service and shows the notice tab's red point while a notice is unread; the original-picture viewer pages through pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

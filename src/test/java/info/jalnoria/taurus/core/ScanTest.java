@@ -39,7 +39,7 @@ import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.base.WebViewActivity;
 
-/** Job 6: scanning a code from an image the phone holds, creating a code, and the work grid's scan (F024) to a QR login. */
+/** Scanning a code from an image the phone holds, creating a code, and the work grid's scan (F024) to a QR login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {

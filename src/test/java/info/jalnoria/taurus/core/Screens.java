@@ -16,7 +16,7 @@ import java.util.function.Function;
 
 import info.jalnoria.taurus.TestSupport;
 
-/** Reading and tapping the rows of this part's lists and grids, as a finger would. */
+/** Reading and tapping the rows of the core screens' lists and grids, as a finger would. */
 final class Screens {
 
     private static int lastId;

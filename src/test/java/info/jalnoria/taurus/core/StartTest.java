@@ -30,7 +30,7 @@ import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.user.LoginActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 
-/** Job 1: the start — splash, first-run welcome, login (good, wrong password, empty field) to the home screen. */
+/** The start — splash, first-run welcome, login (good, wrong password, empty field) to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

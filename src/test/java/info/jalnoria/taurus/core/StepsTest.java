@@ -25,7 +25,7 @@ import info.jalnoria.taurus.ui.activity.my.SettingActivity;
 import info.jalnoria.taurus.ui.activity.steps.CountStepsActivity;
 import info.jalnoria.taurus.step.service.StepService;
 
-/** Job 7: today's steps (settings → 今日步数) counted by the step service from the phone's step detector. */
+/** Today's steps (settings → 今日步数) counted by the step service from the phone's step detector. */
 @RunWith(RobolectricTestRunner.class)
 public class StepsTest {
 

@@ -38,7 +38,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Job 4: a device bound to another phone — the unbind request from login, its approval, the records and their status. */
+/** A device bound to another phone — the unbind request from login, its approval, the records and their status. */
 @RunWith(RobolectricTestRunner.class)
 public class UnbindTest {
 

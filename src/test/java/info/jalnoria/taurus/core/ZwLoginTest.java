@@ -19,7 +19,7 @@ import info.jalnoria.taurus.ui.activity.user.LoginActivity;
 import info.jalnoria.taurus.ui.activity.user.ZWLoginActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 
-/** Job 5: the fingerprint login screen, which the splash chooses when fingerprint login is on; and the remembered login. */
+/** The fingerprint login screen, which the splash chooses when fingerprint login is on; and the remembered login. */
 @RunWith(RobolectricTestRunner.class)
 public class ZwLoginTest {
 

@@ -27,7 +27,7 @@ import info.jalnoria.taurus.lecheng.mediaplay.MediaPlayActivity;
 import info.jalnoria.taurus.ui.activity.device.DeviceMainActivity;
 
 /**
- * Job 1: staff 1001 logs in (the work page gets the video cloud's token), the device map shows its cluster marker,
+ * Staff 1001 logs in (the work page gets the video cloud's token), the device map shows its cluster marker,
  * a tap on it opens the device list, a device's row unfolds its channels and a channel plays.
  */
 @RunWith(RobolectricTestRunner.class)

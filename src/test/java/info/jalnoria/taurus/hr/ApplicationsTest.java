@@ -38,7 +38,7 @@ import info.jalnoria.taurus.ui.activity.travel.TravelRecordsActivity;
 import info.jalnoria.taurus.ui.activity.travel.TravelStatusActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 
-/** Jobs 3-5 of part 04: overtime (with its approval screen), travel and resignation, each with its records and status. */
+/** Overtime (with its approval screen), travel and resignation, each with its records and status. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
 
@@ -96,7 +96,7 @@ public class ApplicationsTest {
         // 李主管's phone, logged in (the keys LoginActivity writes)
         SPUtils.putString("username", "10032");
         SPUtils.putString("accessKey", "k32");
-        // the approval centre's row (part 02) opens it so
+        // the approval centre's row opens it so
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         ApproveOvertimeStatusActivity.enterIn(list, rec.getString("id"), rec.getString("id"), 1, "ApproveCTypeOvertime");
         ApproveOvertimeStatusActivity a = (ApproveOvertimeStatusActivity) TestSupport.next(list);

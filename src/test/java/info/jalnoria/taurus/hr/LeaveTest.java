@@ -40,7 +40,7 @@ import info.jalnoria.taurus.ui.activity.leave.LeaveStatusActivity;
 import info.jalnoria.taurus.ui.activity.leave.NewLeaveActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 
-/** Jobs 1-2 of part 04: apply for leave from the work grid's 请假; its records and status; resubmit or withdraw. */
+/** Apply for leave from the work grid's 请假; its records and status; resubmit or withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
 
@@ -197,7 +197,7 @@ public class LeaveTest {
 
     @Test
     public void approverPickersGoFromCompanyToDepartmentToContact() {
-        // nothing in the app opens these pickers (see the part's notes); 张三 logged in, as LoginActivity leaves it
+        // nothing in the app opens these pickers; 张三 logged in, as LoginActivity leaves it
         SPUtils.putString("username", "10001");
         SPUtils.putString("accessKey", "k1");
         Picked picked = new Picked();

@@ -28,7 +28,7 @@ import info.jalnoria.taurus.entity.WorkIndexEntity;
 import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** What the part 04 tests do on the screens: open a work-grid entry, answer a picker, read and tap list rows. */
+/** What the leave and application tests do on the screens: open a work-grid entry, answer a picker, read and tap list rows. */
 public final class Screens {
 
     private Screens() {

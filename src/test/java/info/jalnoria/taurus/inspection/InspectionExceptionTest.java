@@ -25,7 +25,7 @@ import info.jalnoria.taurus.ui.activity.inspection.InspectionProcessExceListActi
 import info.jalnoria.taurus.ui.activity.inspection.InspectionProgressTrackActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionProgressTrackDetailActivity;
 
-/** Inspection anomalies (issue 10, jobs 2 and 4): handled from the open list, and followed in the progress tracking. */
+/** Inspection anomalies: handled from the open list, and followed in the progress tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionExceptionTest {
 

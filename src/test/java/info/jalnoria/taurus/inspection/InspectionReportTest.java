@@ -30,7 +30,7 @@ import info.jalnoria.taurus.ui.activity.inspection.InspectionActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionApproveReportActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionReportListActivity;
 
-/** Inspection reports (issue 10, job 3): reported inspections approved, and a finished inspection's report read. */
+/** Inspection reports: reported inspections approved, and a finished inspection's report read. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionReportTest {
 

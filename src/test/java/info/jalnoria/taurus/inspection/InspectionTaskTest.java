@@ -54,7 +54,7 @@ import info.jalnoria.taurus.ui.activity.inspection.InspectionRoomProcessListActi
 import info.jalnoria.taurus.ui.activity.inspection.InspectionTaskListActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionTaskNewActivity;
 
-/** Inspection tasks (issue 10, job 1): a task's points inspected by code, a process inspection's items, and the route walked during it. */
+/** Inspection tasks: a task's points inspected by code, a process inspection's items, and the route walked during it. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionTaskTest {
 

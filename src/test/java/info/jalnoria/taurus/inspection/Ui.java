@@ -28,7 +28,7 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.step.service.StepService;
 import info.jalnoria.taurus.utils.SPUtils;
 
-/** Tapping the lists of this part and of inspectionnew as a finger would, and answering the screens the app starts for a result. */
+/** Tapping the lists of inspection and of inspectionnew as a finger would, and answering the screens the app starts for a result. */
 public class Ui {
 
     protected Ui() {
@@ -80,7 +80,7 @@ public class Ui {
         return TestSupport.next(a);
     }
 
-    /** taps the view until its choice dialog lists the server's items, then picks one (as in the complaint part) */
+    /** taps the view until its choice dialog lists the server's items, then picks one (as in the complaint tests) */
     public static void choose(Activity a, int id, int position) {
         info.jalnoria.taurus.complaint.Ui.choose(a, id, position);
     }

@@ -23,7 +23,7 @@ import info.jalnoria.taurus.ui.activity.managerinspection.ManagerInspectionActiv
 import info.jalnoria.taurus.ui.activity.managerinspection.ManagerInspectionPointListActivity;
 import info.jalnoria.taurus.ui.activity.managerinspection.ManagerInspectipnDetailActivity;
 
-/** Manager inspection (issue 11, job 2): a task started, its points listed, an item found normal. */
+/** Manager inspection: a task started, its points listed, an item found normal. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerInspectionTest {
 

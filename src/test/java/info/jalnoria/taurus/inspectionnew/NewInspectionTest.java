@@ -36,7 +36,7 @@ import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionTaskErrorDeta
 import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionTaskListActivity;
 import info.jalnoria.taurus.ui.activity.inspectionnew.NewInspectionTaskPoolListActivity;
 
-/** New inspection (issue 11, job 1): a space inspected by its QR code, and its anomalies handled from the pool. */
+/** New inspection: a space inspected by its QR code, and its anomalies handled from the pool. */
 @RunWith(RobolectricTestRunner.class)
 public class NewInspectionTest {
 

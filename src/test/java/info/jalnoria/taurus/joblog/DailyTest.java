@@ -13,7 +13,7 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.dialyweekly.DialyActivity;
 import info.jalnoria.taurus.ui.activity.dialyweekly.DialyStatusDetilActivity;
 
-/** Job 2: the work grid's 日报 opens the writing screen while today's report is missing; saving shows it. */
+/** The work grid's 日报 opens the writing screen while today's report is missing; saving shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTest {
 

@@ -32,7 +32,7 @@ import info.jalnoria.taurus.ui.activity.job_log.NewOrganiJobLogTabActivity;
 import info.jalnoria.taurus.ui.activity.job_log.JoblogCheckActivity;
 import info.jalnoria.taurus.ui.activity.job_log.NewJoblogActivity;
 
-/** Job 1: the work grid's 工作日志 (write today's log, see it on the calendar, comment), a colleague's log, the customer log. */
+/** The work grid's 工作日志 (write today's log, see it on the calendar, comment), a colleague's log, the customer log. */
 @RunWith(RobolectricTestRunner.class)
 public class JobLogTest {
 

@@ -24,7 +24,7 @@ import info.jalnoria.taurus.ui.activity.dialyweekly.WeeklyActivity;
 import info.jalnoria.taurus.ui.activity.dialyweekly.WeeklyStatusDetilNewActivity;
 import info.jalnoria.taurus.ui.activity.job_log.JobLogTabActivity;
 
-/** Job 3: the work grid's 周报: write this week's finished work and next week's plan, open it, comment on it. */
+/** The work grid's 周报: write this week's finished work and next week's plan, open it, comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyTest {
 

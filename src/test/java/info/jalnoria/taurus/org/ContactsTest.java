@@ -42,7 +42,7 @@ import info.jalnoria.taurus.utils.SPUtils;
 import java.util.ArrayList;
 
 /**
- * Job 2: Home's contacts tab lists everybody under letter headers, searches, and asks to see a hidden mobile; the
+ * Home's contacts tab lists everybody under letter headers, searches, and asks to see a hidden mobile; the
  * person asked agrees or refuses on the contacts' 通知 tab; the department screens and a colleague's card with a call.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import info.jalnoria.taurus.ui.activity.noticemsg.NoticeMsgDetilActivity;
 import info.jalnoria.taurus.ui.activity.noticemsg.NoticeMsgListActivity;
 import info.jalnoria.taurus.ui.base.BaseWebViewActivity;
 
-/** Job 3: notices on Home's notice tab (open one, mark all read) and the messages list (open one, mark all read). */
+/** Notices on Home's notice tab (open one, mark all read) and the messages list (open one, mark all read). */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
 

@@ -48,7 +48,7 @@ import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationTodoCh
 import info.jalnoria.taurus.ui.activity.statisc.AllTodoListActivity;
 
 /**
- * Job 1: the work grid's 组织架构 (F054): people by letter, search by name, keep one as a favourite and see it listed;
+ * The work grid's 组织架构 (F054): people by letter, search by name, keep one as a favourite and see it listed;
  * the filter pickers; an approval's 加签 picks a person and signs with an opinion; a to-do list's area picker; a
  * colleague's tabs (OrganizationStructureTabActivity, which nothing opens) list their job logs and weekly reports.
  */

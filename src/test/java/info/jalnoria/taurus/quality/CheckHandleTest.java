@@ -47,7 +47,7 @@ import info.jalnoria.taurus.ui.activity.quaility.QualityMainNewActivity;
 import info.jalnoria.taurus.ui.activity.quaility.TwoCheckDetilNewActivity;
 import info.jalnoria.taurus.ui.activity.quaility.TwoCheckTodoActivity;
 
-/** Job 2: handling a check and auditing its result, delaying one, the second check, the daily tasks and their map. */
+/** Handling a check and auditing its result, delaying one, the second check, the daily tasks and their map. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckHandleTest {
 

@@ -37,7 +37,7 @@ import info.jalnoria.taurus.ui.activity.quaility.AllCheckListActivity;
 import info.jalnoria.taurus.ui.activity.quaility.CheckOrderActivity;
 import info.jalnoria.taurus.ui.activity.quaility.QualityLeaderIndexActivity;
 
-/** Job 1: a temporary check order for the user's project, from the temporary-check index to the check list. */
+/** A temporary check order for the user's project, from the temporary-check index to the check list. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckOrderTest {
 

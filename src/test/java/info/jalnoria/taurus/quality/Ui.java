@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The complaint part's taps serve this part's screens too; and a tap on a view inside a row. */
+/** The complaint tests' taps serve the quality screens too; and a tap on a view inside a row. */
 final class Ui extends info.jalnoria.taurus.complaint.Ui {
 
     private Ui() {

@@ -35,7 +35,7 @@ import info.jalnoria.taurus.ui.activity.repair.AllRepairDetilNewActivity;
 import info.jalnoria.taurus.ui.activity.repair.AllRepairListActivity;
 import info.jalnoria.taurus.ui.activity.statisc.RepairStatiscActivity;
 
-/** Job 4: all repairs by state with an order's detail and steps, and the repair analysis and rank. */
+/** All repairs by state with an order's detail and steps, and the repair analysis and rank. */
 @RunWith(RobolectricTestRunner.class)
 public class AllRepairTest {
 

@@ -35,7 +35,7 @@ import info.jalnoria.taurus.ui.activity.projectLeader.ProjectLeaderIndexActivity
 import info.jalnoria.taurus.ui.activity.todo.DistributionTodoActivity;
 import info.jalnoria.taurus.ui.activity.todo.TodoTabActivity;
 
-/** Job 5: the engineering and maintenance index screens load their functions and open their work. */
+/** The engineering and maintenance index screens load their functions and open their work. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
 

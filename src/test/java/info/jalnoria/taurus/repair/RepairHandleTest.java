@@ -48,7 +48,7 @@ import info.jalnoria.taurus.ui.activity.repair.OperateRepairDetilActivity;
 import info.jalnoria.taurus.ui.activity.repair.RepairOrderActivity;
 import info.jalnoria.taurus.ui.activity.todo.AllTodoTabActivity;
 
-/** Job 3: the desk classifies an order and gives it to a worker, the worker repairs it with photos, the desk revisits. */
+/** The desk classifies an order and gives it to a worker, the worker repairs it with photos, the desk revisits. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairHandleTest {
 

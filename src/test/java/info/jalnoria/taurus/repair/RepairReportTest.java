@@ -34,7 +34,7 @@ import info.jalnoria.taurus.ui.activity.repair.RepairRecordListActivity;
 import info.jalnoria.taurus.ui.activity.repair.RepairShowDetilsActivity;
 import info.jalnoria.taurus.ui.activity.todo.TodoTabActivity;
 
-/** Job 1: reporting a repair (the public form, the desk's form with a photo) and finding it in the repair records. */
+/** Reporting a repair (the public form, the desk's form with a photo) and finding it in the repair records. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairReportTest {
 

@@ -31,7 +31,7 @@ import info.jalnoria.taurus.ui.activity.todo.AllTodoTabActivity;
 import info.jalnoria.taurus.ui.activity.todo.DistributionOrderActivity;
 import info.jalnoria.taurus.ui.activity.todo.DistributionTodoActivity;
 
-/** Job 2: all to-dos in tabs, and giving an inspection stop task to a worker. */
+/** All to-dos in tabs, and giving an inspection stop task to a worker. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoTest {
 

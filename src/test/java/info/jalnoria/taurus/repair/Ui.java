@@ -23,7 +23,7 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** Reading and tapping this part's screens as a finger would, and looking at the server stand-in's records. */
+/** Reading and tapping the repair screens as a finger would, and looking at the server stand-in's records. */
 final class Ui {
 
     private Ui() {

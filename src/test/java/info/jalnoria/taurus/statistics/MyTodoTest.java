@@ -17,7 +17,7 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.todo.TodoListEnity;
 import info.jalnoria.taurus.ui.activity.statisc.AllTodoNewActivity;
 
-/** Job 1: the work grid's 我的工单 (F062): my pending to-dos; one not yet signed for is signed for from its row. */
+/** The work grid's 我的工单 (F062): my pending to-dos; one not yet signed for is signed for from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTodoTest {
 

@@ -14,7 +14,7 @@ import info.jalnoria.taurus.ui.activity.statisc.CarOrderActivity;
 import info.jalnoria.taurus.ui.activity.statisc.SimplePlayer;
 import info.jalnoria.taurus.ui.activity.statisc.SmartStatiscActivity;
 
-/** Job 1: the statistics' parking tile's abnormal orders, and one order's release video beside the others. */
+/** The statistics' parking tile's abnormal orders, and one order's release video beside the others. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest {
 

@@ -15,7 +15,7 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.performance.MyPerformanceActivity;
 
-/** Job 3: my page → 个人绩效 lists this year's quarters. */
+/** My page → 个人绩效 lists this year's quarters. */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceTest {
 

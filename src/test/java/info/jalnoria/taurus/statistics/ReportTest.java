@@ -16,7 +16,7 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.report.ReportListActivity;
 import info.jalnoria.taurus.ui.activity.report.ReportPlayerActivity;
 
-/** Job 2: the work grid's 我的报表 lists the report videos; opening one plays it and counts the view. */
+/** The work grid's 我的报表 lists the report videos; opening one plays it and counts the view. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

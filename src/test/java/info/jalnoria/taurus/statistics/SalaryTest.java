@@ -22,7 +22,7 @@ import info.jalnoria.taurus.ui.activity.salary.SalaryDetailActivity;
 import info.jalnoria.taurus.utils.SPUtils;
 import info.jalnoria.taurus.widget.PayPsdInputView;
 
-/** Job 4: the payslip behind the query password (my page → 工资条 opens the set-password screen while none is set). */
+/** The payslip behind the query password (my page → 工资条 opens the set-password screen while none is set). */
 @RunWith(RobolectricTestRunner.class)
 public class SalaryTest {
 

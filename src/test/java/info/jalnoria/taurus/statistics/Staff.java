@@ -8,7 +8,7 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 
-/** The job log part's login, work grid and row taps; and the my page's entries. */
+/** The job log tests' login, work grid and row taps; and the my page's entries. */
 final class Staff extends info.jalnoria.taurus.joblog.Staff {
 
     private Staff() {

@@ -23,7 +23,7 @@ import info.jalnoria.taurus.ui.activity.statisc.AllTodoStatusLookActivity;
 import info.jalnoria.taurus.ui.activity.statisc.SmartStatiscActivity;
 import info.jalnoria.taurus.ui.activity.statisc.SurveyChartActivity;
 
-/** Job 1: the work grid's 智享统计 tiles (the fee entry split into month and year tiles); 待办销项 lists all open to-dos; one's status; the health report. */
+/** The work grid's 智享统计 tiles (the fee entry split into month and year tiles); 待办销项 lists all open to-dos; one's status; the health report. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoTest {
 

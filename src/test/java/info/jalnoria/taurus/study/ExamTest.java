@@ -18,7 +18,7 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.study.Exam;
 import info.jalnoria.taurus.ui.activity.study.ExamListActivity;
 
-/** Job 2: the exams (from 述职与考试): an open exam is taken on the exam pages, a marked one opens its report. */
+/** The exams (from 述职与考试): an open exam is taken on the exam pages, a marked one opens its report. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

@@ -32,7 +32,7 @@ import info.jalnoria.taurus.ui.activity.study.StudyIndexActivity;
 import info.jalnoria.taurus.ui.activity.study.StudyWebViewActivity;
 import info.jalnoria.taurus.ui.activity.study.TopicStudyActivity;
 
-/** Job 1: the work grid's 学习教育 (F057): the study index, the courses, open one (a study record starts), a topic's courses. */
+/** The work grid's 学习教育 (F057): the study index, the courses, open one (a study record starts), a topic's courses. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
 

@@ -37,7 +37,7 @@ import info.jalnoria.taurus.ui.activity.study.TrainingDetailActivity;
 import info.jalnoria.taurus.ui.activity.study.TrainingSignActivity;
 import info.jalnoria.taurus.ui.activity.study.TrainingSignOperateActivity;
 
-/** Job 3: the study index's 培训 (2S012): the trainings, one's detail, and signing in with a photo and a note. */
+/** The study index's 培训 (2S012): the trainings, one's detail, and signing in with a photo and a note. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 

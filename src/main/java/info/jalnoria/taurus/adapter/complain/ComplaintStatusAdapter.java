@@ -81,8 +81,8 @@ public class ComplaintStatusAdapter extends BaseQuickAdapter<ComplainFlowItem, B
         }
         helper.setText(R.id.item_approve_name_leave, "" + item.getNodeName());
         ImageView photo = (ImageView) helper.getView(R.id.item_approve_headimg_leave);
-        View top_line = (View) helper.getView(R.id.first_line);
-        View bottom_line = (View) helper.getView(R.id.last_line);
+        View top_line = helper.getView(R.id.first_line);
+        View bottom_line = helper.getView(R.id.last_line);
         ImageView cicle_icon = (ImageView) helper.getView(R.id.item_statusicon_leave);
         RatingBar ratingBar = (RatingBar) helper.getView(R.id.ratingBar);
         TextView appraisecontents = (TextView) helper.getView(R.id.appraisecontents);

@@ -40,8 +40,8 @@ public class WeeklyAddFinishWorksAdapter extends BaseQuickAdapter<WeekllyAddFini
         ImageView ivFinish = (ImageView) holder.getView(R.id.img_select_finish);
         ImageView ivUnfinish = (ImageView) holder.getView(R.id.img_select_unfinish);
         FrameLayout flDelete = (FrameLayout) holder.getView(R.id.fl_delete);
-        View viewContent = (View) holder.getView(R.id.view_content);
-        View viewLast = (View) holder.getView(R.id.view_last);
+        View viewContent = holder.getView(R.id.view_content);
+        View viewLast = holder.getView(R.id.view_last);
         // The last row swaps the content view for the closing view.
         if (position == getItemCount() - 1) {
             viewContent.setVisibility(View.GONE);

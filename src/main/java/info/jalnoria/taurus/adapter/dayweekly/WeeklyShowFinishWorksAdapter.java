@@ -43,8 +43,8 @@ public class WeeklyShowFinishWorksAdapter extends BaseQuickAdapter<WeekllyAddFin
         String weekPlanStatus = item.getWeekStatus();//本周计划状态
         // 1-based numbering: position 0 shows "1".
         number.setText(String.valueOf(position + 1));
-        View viewContent = (View) holder.getView(R.id.view_content2);
-        View viewLast = (View) holder.getView(R.id.view_last2);
+        View viewContent = holder.getView(R.id.view_content2);
+        View viewLast = holder.getView(R.id.view_last2);
         // The last row hides the content view.
         if (position == getItemCount() - 1) {
             viewContent.setVisibility(View.GONE);

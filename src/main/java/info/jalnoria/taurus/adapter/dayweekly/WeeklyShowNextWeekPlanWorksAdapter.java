@@ -30,8 +30,8 @@ public class WeeklyShowNextWeekPlanWorksAdapter extends BaseQuickAdapter<WeeklyN
         int position = holder.getLayoutPosition();
         TextView tvcontent = (TextView) holder.getView(R.id.weekly_content_nextweekplan2);//工作内容
         TextView number = (TextView) holder.getView(R.id.tv_nextweekplan_number2);
-        View viewContent = (View) holder.getView(R.id.view_content_next);
-        View viewLast = (View) holder.getView(R.id.view_last_next);
+        View viewContent = holder.getView(R.id.view_content_next);
+        View viewLast = holder.getView(R.id.view_last_next);
         // The last row shows the closing view instead of the content view; every other row does
         // the reverse.
         if (position == getItemCount() - 1) {

@@ -79,7 +79,7 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         Intent intent = new Intent(context, MediaPlayActivity.class);
                         // The child click position indexes this row's channel list, the same list
                         // given to ChannleAdapter.
-                        intent.putExtra("UUID", ((ChannelInfo) channelInfoNew.getChannelInfos().get(position)).getUuid());
+                        intent.putExtra("UUID", channelInfoNew.getChannelInfos().get(position).getUuid());
                         intent.putExtra("TYPE", 1);
                         // This extra is the string resource id, not the text.
                         intent.putExtra("MEDIA_TITLE", R.string.live_play_name);

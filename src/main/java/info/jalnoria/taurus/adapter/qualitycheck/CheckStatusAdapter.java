@@ -81,8 +81,8 @@ public class CheckStatusAdapter extends BaseQuickAdapter<CheckDetailEnity.Inspec
             helper.setText(R.id.item_approve_date, "");
         }
         ImageView imageView = (ImageView) helper.getView(R.id.item_approve_headimg_leave);
-        View firstLine = (View) helper.getView(R.id.first_line);
-        View lastLine = (View) helper.getView(R.id.last_line);
+        View firstLine = helper.getView(R.id.first_line);
+        View lastLine = helper.getView(R.id.last_line);
         ImageView statusIcon = (ImageView) helper.getView(R.id.item_statusicon_leave);
         RatingBar ratingBar = (RatingBar) helper.getView(R.id.ratingBar);
         TextView appraisecontents = (TextView) helper.getView(R.id.appraisecontents);

@@ -589,7 +589,7 @@ public class ApproveLeaveStatusActivity extends SwipeBackBaseActivity {
                                 // The finished stamp and its scale-in animation appear only for
                                 // status "已结束". For every other status the stamp view is hidden.
                                 if (TextUtils.equals("已结束", approvalType)) {
-                                    Glide.with((Activity) mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
+                                    Glide.with(mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
                                     Animation shake = AnimationUtils.loadAnimation(mContext, R.anim.scale_dialog_in_anim);
                                     mImg_approve_status.startAnimation(shake);
                                 } else {
@@ -797,7 +797,7 @@ public class ApproveLeaveStatusActivity extends SwipeBackBaseActivity {
                                 // empty, and the view's visibility is not changed.
                                 mTv_status.setText(approvalType);
                                 if (TextUtils.equals("已结束", approvalType)) {
-                                    Glide.with((Activity) mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
+                                    Glide.with(mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
                                     Animation shake = AnimationUtils.loadAnimation(mContext, R.anim.scale_dialog_in_anim);
                                     mImg_approve_status.startAnimation(shake);
                                 } else {

@@ -385,7 +385,7 @@ public class ApproveMeterChageActivity extends SwipeBackBaseActivity {
                                     mTv_uname.setText(createBy);
                                     mTv_status.setText(approvalType);
                                     if (TextUtils.equals("已结束", approvalType)) {
-                                        Glide.with(((Activity) mContext))
+                                        Glide.with(mContext)
                                                 .load(R.mipmap.img_approve_over)
                                                 .crossFade()
                                                 .into(mImg_approve_status);
@@ -523,7 +523,7 @@ public class ApproveMeterChageActivity extends SwipeBackBaseActivity {
                                     // above. Only "审批结束" (status 2) shows it, and every other
                                     // status hides the image.
                                     if (TextUtils.equals("审批结束", mTv_status.getText())) {
-                                        Glide.with(((Activity) mContext))
+                                        Glide.with(mContext)
                                                 .load(R.mipmap.img_approve_over)
                                                 .crossFade()
                                                 .into(mImg_approve_status);

@@ -290,7 +290,7 @@ public class ApproveReissueCardActivity extends SwipeBackBaseActivity {
                             // Only the exact status text "已结束" shows the finished stamp with its
                             // scale animation. Any other status hides the stamp view.
                             if (TextUtils.equals("已结束", approvalType)) {
-                                Glide.with((Activity) mContext)
+                                Glide.with(mContext)
                                         .load(R.mipmap.img_approve_over)
                                         .crossFade()
                                         .into(mImg_approve_status);

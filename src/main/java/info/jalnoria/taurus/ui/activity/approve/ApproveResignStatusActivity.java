@@ -327,7 +327,7 @@ public class ApproveResignStatusActivity extends SwipeBackBaseActivity {
 
                                 if (TextUtils.equals("已结束", approvalType)) {
                                     //审批动画
-                                    Glide.with((Activity) mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
+                                    Glide.with(mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
                                     Animation alphaAnimation = AnimationUtils.loadAnimation(mContext, R.anim.scale_dialog_in_anim);
                                     mImg_approve_status.startAnimation(alphaAnimation);
                                 } else {
@@ -483,7 +483,7 @@ public class ApproveResignStatusActivity extends SwipeBackBaseActivity {
                                 // stamp view is hidden.
                                 if (TextUtils.equals("已结束", approvalType)) {
                                     //审批动画
-                                    Glide.with((Activity) mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
+                                    Glide.with(mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
                                     Animation alphaAnimation = AnimationUtils.loadAnimation(mContext, R.anim.scale_dialog_in_anim);
                                     mImg_approve_status.startAnimation(alphaAnimation);
                                 } else {

@@ -345,8 +345,8 @@ public class ApproveSupplierStatusActivity extends SwipeBackBaseActivity {
     private void getFollowingList() {
         // Credentials come from stored preferences, and a missing value is sent as an empty
         // string.
-        String vacateusername = (String) SPUtils.getString("username", "");
-        String vacateaccessKey = (String) SPUtils.getString("accessKey", "");
+        String vacateusername = SPUtils.getString("username", "");
+        String vacateaccessKey = SPUtils.getString("accessKey", "");
         // Without a network no request is made, and only a toast is shown.
         if (RxNetUtils.isAvailable(mContext)) {
             showPDialog();

@@ -367,7 +367,7 @@ public class ApproveTravelStatusActivity extends SwipeBackBaseActivity {
                                     // Only the status "已结束" (ended) shows the stamp image, and it
                                     // animates in. Every other status hides the image.
                                     if (TextUtils.equals("已结束", status)) {
-                                        Glide.with((Activity) mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
+                                        Glide.with(mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
                                         mImg_approve_status.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.scale_dialog_in_anim));
                                     } else
                                         mImg_approve_status.setVisibility(View.GONE);

@@ -355,7 +355,7 @@ public class ApproveUnBindStatusActivity extends SwipeBackBaseActivity {
                                     // other value, including null, hides the image.
                                     if (TextUtils.equals("已结束", approvalType)) {
                                         // The cast requires mContext to be an Activity.
-                                        Glide.with((Activity) mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
+                                        Glide.with(mContext).load(R.mipmap.img_approve_over).crossFade().into(mImg_approve_status);
                                         Animation scaleAnim = AnimationUtils.loadAnimation(mContext, R.anim.scale_dialog_in_anim);
                                         mImg_approve_status.startAnimation(scaleAnim);
                                     } else {

@@ -343,7 +343,7 @@ public class ApproveVersionUpdateActivity extends SwipeBackBaseActivity {
                                 mTv_status.setText(approvalType);
 
                                 if (TextUtils.equals("已结束", approvalType)) {
-                                    Glide.with((Activity) mContext).load(R.mipmap.img_approve_over)
+                                    Glide.with(mContext).load(R.mipmap.img_approve_over)
                                             .crossFade().into(mImg_approve_status);
                                     /*对话框渐变动画*/
                                     Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.scale_dialog_in_anim);
@@ -489,7 +489,7 @@ public class ApproveVersionUpdateActivity extends SwipeBackBaseActivity {
                                 // "已结束". Any other value, including null, removes the image view
                                 // from layout with GONE.
                                 if (TextUtils.equals("已结束", approvalType)) {
-                                    Glide.with((Activity) mContext).load(R.mipmap.img_approve_over)
+                                    Glide.with(mContext).load(R.mipmap.img_approve_over)
                                             .crossFade().into(mImg_approve_status);
                                     /*对话框渐变动画*/
                                     Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.scale_dialog_in_anim);

@@ -538,7 +538,7 @@ public class ApproveOvertimeStatusActivity extends SwipeBackBaseActivity {
                             // Only the exact text "已结束" shows the animated finished stamp. Every
                             // other status hides the icon.
                             if (TextUtils.equals("已结束", approvalType)) {
-                                Glide.with(((Activity) mContext)).load(R.mipmap.img_approve_over)
+                                Glide.with(mContext).load(R.mipmap.img_approve_over)
                                         .crossFade().into(mImg_approve_status);
                                 mImg_approve_status.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.scale_dialog_in_anim));
                             } else {
@@ -698,7 +698,7 @@ public class ApproveOvertimeStatusActivity extends SwipeBackBaseActivity {
                             // Only the exact text "已结束" shows the animated finished stamp. Every
                             // other status hides the icon.
                             if (TextUtils.equals("已结束", approvalType)) {
-                                Glide.with(((Activity) mContext)).load(R.mipmap.img_approve_over)
+                                Glide.with(mContext).load(R.mipmap.img_approve_over)
                                         .crossFade().into(mImg_approve_status);
                                 mImg_approve_status.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.scale_dialog_in_anim));
                             } else {

@@ -235,7 +235,7 @@ public class UnbindDetilStatusActivity extends SwipeBackBaseActivity {
                                 tvCreateTime.setText(createDate);
 
                                 if (TextUtils.equals("已结束", approvalType)) {
-                                    Glide.with((Activity) mContext).load(R.mipmap.img_approve_over).crossFade()
+                                    Glide.with(mContext).load(R.mipmap.img_approve_over).crossFade()
 
                                             .into(mImg_approve_status);
                                     mImg_approve_status.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.scale_dialog_in_anim));

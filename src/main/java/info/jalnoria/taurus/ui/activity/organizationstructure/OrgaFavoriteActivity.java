@@ -395,7 +395,7 @@ public class OrgaFavoriteActivity extends SwipeBackBaseActivity {
             if (!TextUtils.isEmpty(favoriteEntity.getPortraitPath()) && !favoriteEntity.getPortraitPath().endsWith("images/")) {
                 // The remote image is loaded at 0.2 of its size as a thumbnail first, cached on
                 // disk, and falls back to ic_headimg on error.
-                Glide.with(((Activity) mContext))
+                Glide.with(mContext)
                         .load(Constants.imgbase + favoriteEntity.getPortraitPath())
                         .transform(new GlideCircleTransform(mContext))
                         .thumbnail(0.2f)

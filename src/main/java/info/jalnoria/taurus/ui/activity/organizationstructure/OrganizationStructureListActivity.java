@@ -1375,14 +1375,14 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
                         sideBar.setVisibility(View.VISIBLE);
 					}
 					try {
-						Glide.with((Activity) mContext).pauseRequests();
+						Glide.with(mContext).pauseRequests();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					scrollFlag = true;
 				} else if (scrollState == SCROLL_STATE_IDLE) {
 					try {
-						Glide.with((Activity) mContext).resumeRequests();
+						Glide.with(mContext).resumeRequests();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -193,7 +193,7 @@ public class ContactsIndexFragment extends BaseFragment  implements SearchView.O
                         sideBar.setVisibility(View.GONE);
                     }
                     try{
-                        Glide.with((Activity) context).pauseRequests();
+                        Glide.with(context).pauseRequests();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -201,7 +201,7 @@ public class ContactsIndexFragment extends BaseFragment  implements SearchView.O
                     scrollFlag = true;
                 } else if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     try{
-                        Glide.with((Activity) context).resumeRequests();
+                        Glide.with(context).resumeRequests();
                     }catch (Exception e){
                         e.printStackTrace();
                     }

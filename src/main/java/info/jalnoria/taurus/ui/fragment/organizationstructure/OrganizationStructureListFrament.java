@@ -1005,14 +1005,14 @@ public class OrganizationStructureListFrament extends BaseFragment implements Se
                         sideBar.setVisibility(View.VISIBLE);
                     }
                     try {
-                        Glide.with((Activity) context).pauseRequests();
+                        Glide.with(context).pauseRequests();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     scrollFlag = true;
                 } else if (scrollState == SCROLL_STATE_IDLE) {
                     try {
-                        Glide.with((Activity) context).resumeRequests();
+                        Glide.with(context).resumeRequests();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

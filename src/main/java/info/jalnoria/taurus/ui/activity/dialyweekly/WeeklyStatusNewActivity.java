@@ -676,7 +676,7 @@ public class WeeklyStatusNewActivity extends BaseActivity {
 
                                 if (!TextUtils.isEmpty(obj)) {
                                     // An empty or missing "obj" leaves the cleared list empty.
-                                    List<JobLogCommentsEntity> entityList = (List<JobLogCommentsEntity>) JSON.parseArray(obj, JobLogCommentsEntity.class);
+                                    List<JobLogCommentsEntity> entityList = JSON.parseArray(obj, JobLogCommentsEntity.class);
                                     if (entityList != null && entityList.size() > 0) {
                                         for (JobLogCommentsEntity loopEntity : entityList) {
                                             // A top-level comment carries its own id as parentId,
@@ -693,7 +693,7 @@ public class WeeklyStatusNewActivity extends BaseActivity {
                                                     // parent's id as parentId. List positions then match
                                                     // rows one to one, and replying to a reply still
                                                     // targets the top-level thread.
-                                                    JobLogCommentsEntity.childCommentsEntity childCommentsEntity = (JobLogCommentsEntity.childCommentsEntity) loopEntity.getChildList().get(i);
+                                                    JobLogCommentsEntity.childCommentsEntity childCommentsEntity = loopEntity.getChildList().get(i);
                                                     JobLogCommentsEntity mEntity = new JobLogCommentsEntity();
                                                     mEntity.setContent(childCommentsEntity.getContent());
                                                     mEntity.setCreateDate(childCommentsEntity.getCreateDate());

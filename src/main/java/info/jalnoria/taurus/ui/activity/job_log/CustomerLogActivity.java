@@ -982,7 +982,7 @@ public class CustomerLogActivity extends BaseActivity
                                         commentsList.add(commentsEntity);
                                         if (commentsEntity.getChildList() != null && commentsEntity.getChildList().size() > 0) {
                                             for (int i = 0; i < commentsEntity.getChildList().size(); i++) {
-                                                JobLogCommentsEntity.childCommentsEntity childCommentsEntity = (JobLogCommentsEntity.childCommentsEntity) commentsEntity.getChildList().get(i);
+                                                JobLogCommentsEntity.childCommentsEntity childCommentsEntity = commentsEntity.getChildList().get(i);
                                                 JobLogCommentsEntity commentsEntity1 = new JobLogCommentsEntity();
                                                 commentsEntity1.setContent(childCommentsEntity.getContent());
                                                 commentsEntity1.setCreateDate(childCommentsEntity.getCreateDate());

@@ -989,7 +989,7 @@ public class NewJoblogActivity extends SwipeBackBaseActivity implements ImagePic
                 // The first nearby POI name takes priority over the location description. A null
                 // result becomes a single space so it can be appended safely.
                 if (location.getPoiList() != null && location.getPoiList().size() > 0) {
-                    LocationDescribe = ((Poi) location.getPoiList().get(0)).getName();
+                    LocationDescribe = location.getPoiList().get(0).getName();
                 } else {
                     LocationDescribe = location.getLocationDescribe();
                 }

@@ -1704,7 +1704,7 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
                 } else {
                     // The first nearby POI name is preferred. The SDK's location description is
                     // used only when there is no POI list.
-                    locationDescription = ((Poi) location.getPoiList().get(0)).getName();
+                    locationDescription = location.getPoiList().get(0).getName();
                 }
                 if (locationDescription == null) {//某些定位信息为空。
                     // Replaced with a single space so the handler's bundle value and its

@@ -415,7 +415,7 @@ public class RepairPrivateFragment extends BaseFragment {
                                 String msg = obj.getString("msg");
                                 if (TextUtils.equals(code, "0")) {
                                     String object = obj.getString("object");
-                                    List<repairPartBean.ObjBean> objBeans = (List<repairPartBean.ObjBean>) JSON.parseArray(object, repairPartBean.ObjBean.class);
+                                    List<repairPartBean.ObjBean> objBeans = JSON.parseArray(object, repairPartBean.ObjBean.class);
                                     if (communityOPptions1Items.size() != 0) {
                                         communityOPptions1Items.clear();
                                         communityOPptionsIds.clear();

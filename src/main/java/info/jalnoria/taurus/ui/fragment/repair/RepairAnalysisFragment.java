@@ -629,7 +629,7 @@ public class RepairAnalysisFragment extends BaseFragment implements OnChartValue
             // 33.33% and 66.67%. new BigDecimal(float) takes the float's exact binary value before
             // rounding.
             float mult = entity.getSum() * 100.0f;
-            float percentage = (float) (mult / totalSum);
+            float percentage = mult / totalSum;
             BigDecimal b = new BigDecimal(percentage);
             float p = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
             if (entity.getComplaintClassName() != null) {

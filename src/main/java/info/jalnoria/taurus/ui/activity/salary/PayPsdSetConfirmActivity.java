@@ -101,8 +101,8 @@ public class PayPsdSetConfirmActivity extends AppCompatActivity{
     private void submit(){
         // Each value falls back to "" when the key is missing, so the request sends an empty
         // parameter rather than null.
-        String username = (String) SPUtils.getString("username","");
-        String accessKey = (String) SPUtils.getString("accessKey","");
+        String username = SPUtils.getString("username","");
+        String accessKey = SPUtils.getString("accessKey","");
         String password = mPwd == null ? "" : mPwd;
         // With no network the request is skipped and no message is shown.
         if (RxNetUtils.isAvailable(this)){

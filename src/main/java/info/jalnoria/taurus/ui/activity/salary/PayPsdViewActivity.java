@@ -77,11 +77,11 @@ public class PayPsdViewActivity extends BaseActivity {
     }
     /**密码验证*/
     private void submit(){
-        String username = (String) SPUtils.getString("username","");
-        String accessKey = (String) SPUtils.getString("accessKey","");
+        String username = SPUtils.getString("username","");
+        String accessKey = SPUtils.getString("accessKey","");
         // Read when submit starts, so the branch taken on success uses the value stored at that
         // moment.
-        String slipPassword = (String) SPUtils.getString("slipPassword","");
+        String slipPassword = SPUtils.getString("slipPassword","");
         // Both callbacks hide this dialog.
         showPDialog();
         if (RxNetUtils.isAvailable(this)){

@@ -200,7 +200,7 @@ public class CollectFeeActivity extends BaseActivity {
         for (int i = 0; i < mList.size(); i++) {
             // Field i must belong to row i of mList. The adapter's EditText list needs at least
             // mList.size() entries, in the same order.
-            EditText mEditText = (EditText) mAdapter.getEditTexts().get(i);
+            EditText mEditText = mAdapter.getEditTexts().get(i);
             CollectFeeSaveEntity mEntity = new CollectFeeSaveEntity();
             mEntity.setFeeName(mList.get(i).getName());
             mEntity.setType(mList.get(i).getType());

@@ -444,7 +444,7 @@ public class OwnerDetailActivity extends SwipeBackBaseActivity implements OnChar
             // branch, at indexes 0 to 3 in the same order. With fewer sets, getDataSetByIndex
             // fails here.
             if (mChart1.getData() != null &&
-                    ((BarData) mChart1.getData()).getDataSetCount() > 0) {
+                    mChart1.getData().getDataSetCount() > 0) {
                 set1 = (BarDataSet) mChart1.getData().getDataSetByIndex(0);
                 if(yVals1.size()>0){set1.setValues(yVals1);}
 

@@ -1032,7 +1032,7 @@ public class TwoCheckDetilNewActivity extends SwipeBackBaseActivity {
             LogUtils.i("查看的大小：" + imgDatas.size());
             // An empty list opens nothing.
             if (imgDatas.size() > 0) {
-                ShowOriginPicActivity.navigateTo(mContext, (ArrayList<String>) imgDatas, 0);
+                ShowOriginPicActivity.navigateTo(mContext, imgDatas, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();

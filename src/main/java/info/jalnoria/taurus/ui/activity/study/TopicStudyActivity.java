@@ -239,7 +239,7 @@ public class TopicStudyActivity extends SwipeBackBaseActivity {
                                         TopicDetailBean bean = JSONObject.parseObject(obj, TopicDetailBean.class);
                                         String imageUrl = Constants.imgbase + bean.getStudy().getImage();
                                         // The cast requires mContext to be an Activity.
-                                        Glide.with((Activity) mContext)
+                                        Glide.with(mContext)
                                                 .load(imageUrl)
                                                 .placeholder(R.drawable.kf_pic_thumb_bg)
                                                 .error(R.drawable.kf_image_download_fail_icon)

@@ -462,8 +462,8 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
      */
     private void getUname(final String cid) {
 
-        String username = (String) SPUtils.getString("username", "");
-        String accessKey = (String) SPUtils.getString("accessKey", "");
+        String username = SPUtils.getString("username", "");
+        String accessKey = SPUtils.getString("accessKey", "");
         if (RxNetUtils.isAvailable(getActivity())) {
             OkHttpUtils
                     .post()
@@ -510,8 +510,8 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
 
     private void doGetChargeData(final String url) {
 
-        String username = (String) SPUtils.getString("username", "");
-        String accessKey = (String) SPUtils.getString("accessKey", "");
+        String username = SPUtils.getString("username", "");
+        String accessKey = SPUtils.getString("accessKey", "");
         // Without a network nothing is requested, no dialog is shown, and the charts keep their
         // current state.
         if (RxNetUtils.isAvailable(getActivity())) {

@@ -191,8 +191,8 @@ public class DistributionTodoCompleteFragment extends BaseFragment {
         // The progress dialog is hidden on both the error path and the response path below.
         showPDialog();
         // Credentials come from preferences, with an empty string when none is stored.
-        String username = (String) SPUtils.getString("username", "");
-        String accessKey = (String) SPUtils.getString("accessKey", "");
+        String username = SPUtils.getString("username", "");
+        String accessKey = SPUtils.getString("accessKey", "");
         String url = Constants.inspection_process_getStopDetails;
         OkHttpUtils.post()
                 .url(url)
@@ -251,8 +251,8 @@ public class DistributionTodoCompleteFragment extends BaseFragment {
     }
 
     private void getTodoList(String date) {
-        String username = (String) SPUtils.getString("username", "");
-        String accessKey = (String) SPUtils.getString("accessKey", "");
+        String username = SPUtils.getString("username", "");
+        String accessKey = SPUtils.getString("accessKey", "");
         String url = null;
         // Only TYPE 1 selects the pending endpoint. Every other value selects the completed one.
         if (1==TYPE){

@@ -159,7 +159,7 @@ public class ApproveTest {
         RecyclerView todo = list(a, 0, 10);
         List<String> some = List.of("周敏:请假申请:待审批", "李明:出差申请:待审批", "周敏:出库申请:待签收", "钱进:减免签报:待审批");
         TestSupport.waitFor(() -> creators(todo).containsAll(some));
-        RecyclerView types = ((ApproveActivity) a).getSupportFragmentManager().getFragments().get(0).getView()
+        RecyclerView types = a.getSupportFragmentManager().getFragments().get(0).getView()
                 .findViewById(R.id.approve_type_top_list);
         TestSupport.waitFor(() -> types.getAdapter().getItemCount() > 10);
         BaseQuickAdapter<?, ?> tabs = (BaseQuickAdapter<?, ?>) types.getAdapter();

@@ -83,7 +83,7 @@ public class InspectionExceptionTest {
     public void aSearchInTheTrackingListsOnlyMatchingAnomalies() {
         Store store = TestSupport.server().routes.store;
         for (int i = 0; i < 21; i++) {
-            JSONObject e = (JSONObject) store.get("inspItemExce", "ie701").clone();
+            JSONObject e = store.get("inspItemExce", "ie701").clone();
             e.remove("id");
             e.put("exceExplain", (i < 11 ? "地面渗水" : "墙面污损") + i);
             store.insert("inspItemExce", e);

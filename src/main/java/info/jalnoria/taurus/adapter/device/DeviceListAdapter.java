@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.entity.device.GroupInfoData;
-import info.jalnoria.taurus.lecheng.business.entity.ChannelInfo;
 import info.jalnoria.taurus.lecheng.business.entity.ChannelInfoNew;
 import info.jalnoria.taurus.lecheng.mediaplay.MediaPlayActivity;
 import info.jalnoria.taurus.ui.view.SpaceItemDecoration;

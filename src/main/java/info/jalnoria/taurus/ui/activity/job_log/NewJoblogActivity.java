@@ -40,7 +40,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.Poi;
 import com.google.gson.Gson;
 import com.hui.util.log.LogUtils;
 import com.lzy.imagepicker.ImagePicker;

@@ -1,7 +1,6 @@
 package info.jalnoria.taurus.ui.activity.organizationstructure;
 
 import android.animation.LayoutTransition;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,5 @@
 package info.jalnoria.taurus.ui.activity.unbind;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;

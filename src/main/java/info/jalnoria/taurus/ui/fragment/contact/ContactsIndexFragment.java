@@ -1,6 +1,5 @@
 package info.jalnoria.taurus.ui.fragment.contact;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;

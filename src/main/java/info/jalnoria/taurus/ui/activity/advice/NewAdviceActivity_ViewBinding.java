@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import info.jalnoria.taurus.R;
 
-/** Binds the views of NewAdviceActivity by id and routes its clicks (written like ButterKnife's generated bindings; the first commit lacks this one). */
+/** Binds the views of NewAdviceActivity by id and routes its clicks (written like ButterKnife's generated bindings). */
 public class NewAdviceActivity_ViewBinding implements Unbinder {
     private NewAdviceActivity target;
     private View view_include_head_goback;

@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binds the approval screen's title, tab indicator and pager, and sends the back click to onClick
- * (the binding ButterKnife's processor would generate; the first commit lacks it).
+ * (the binding ButterKnife's processor would generate).
  */
 public class ApproveActivity_ViewBinding implements Unbinder {
 

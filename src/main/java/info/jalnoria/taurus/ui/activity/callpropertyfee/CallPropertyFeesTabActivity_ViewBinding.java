@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import info.jalnoria.taurus.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-/** Binds the views of CallPropertyFeesTabActivity by id and routes its clicks (written like ButterKnife's generated bindings; the first commit lacks this one). */
+/** Binds the views of CallPropertyFeesTabActivity by id and routes its clicks (written like ButterKnife's generated bindings). */
 public class CallPropertyFeesTabActivity_ViewBinding implements Unbinder {
     private CallPropertyFeesTabActivity target;
     private View view_include_head_goback;

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.haibin.calendarview.CalendarView;
 import info.jalnoria.taurus.R;
 
-/** Binds the views of CollectFeeDetailActivity by id and routes its clicks (written like ButterKnife's generated bindings; the first commit lacks this one). */
+/** Binds the views of CollectFeeDetailActivity by id and routes its clicks (written like ButterKnife's generated bindings). */
 public class CollectFeeDetailActivity_ViewBinding implements Unbinder {
     private CollectFeeDetailActivity target;
     private View view_include_head_goback;

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import info.jalnoria.taurus.R;
 
-/** Binds the views of ChargeQrCodeActivity by id and routes its clicks (written like ButterKnife's generated bindings; the first commit lacks this one). */
+/** Binds the views of ChargeQrCodeActivity by id and routes its clicks (written like ButterKnife's generated bindings). */
 public class ChargeQrCodeActivity_ViewBinding implements Unbinder {
     private ChargeQrCodeActivity target;
     private View view_charge_chose_position_tv;

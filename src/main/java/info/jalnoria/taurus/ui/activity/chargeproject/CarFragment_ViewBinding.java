@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import info.jalnoria.taurus.R;
 
-/** Binds the views of CarFragment by id and routes its clicks (written like ButterKnife's generated bindings; the first commit lacks this one). */
+/** Binds the views of CarFragment by id and routes its clicks (written like ButterKnife's generated bindings). */
 public class CarFragment_ViewBinding implements Unbinder {
     private CarFragment target;
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import info.jalnoria.taurus.R;
 
-/** Binds the views of ComplainRetryActivity by id and routes its clicks (written like ButterKnife's generated bindings; the first commit lacks this one). */
+/** Binds the views of ComplainRetryActivity by id and routes its clicks (written like ButterKnife's generated bindings). */
 public class ComplainRetryActivity_ViewBinding implements Unbinder {
     private ComplainRetryActivity target;
     private View view_include_head_goback;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.suke.widget.SwitchButton;
 import info.jalnoria.taurus.R;
 
-/** Binds the views of RepairOrderActivity by id and routes its clicks (written like ButterKnife's generated bindings; the first commit lacks this one). */
+/** Binds the views of RepairOrderActivity by id and routes its clicks (written like ButterKnife's generated bindings). */
 public class RepairOrderActivity_ViewBinding implements Unbinder {
     private RepairOrderActivity target;
     private View view_btn_repair_order;

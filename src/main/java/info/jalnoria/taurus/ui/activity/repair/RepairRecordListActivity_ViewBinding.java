@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.weavey.loading.lib.LoadingLayout;
 import info.jalnoria.taurus.R;
 
-/** Binds the views of RepairRecordListActivity by id and routes its clicks (written like ButterKnife's generated bindings; the first commit lacks this one). */
+/** Binds the views of RepairRecordListActivity by id and routes its clicks (written like ButterKnife's generated bindings). */
 public class RepairRecordListActivity_ViewBinding implements Unbinder {
     private RepairRecordListActivity target;
     private View view_include_head_goback;

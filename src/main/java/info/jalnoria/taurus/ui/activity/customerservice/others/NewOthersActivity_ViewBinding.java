@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import info.jalnoria.taurus.R;
 
-/** Binds the views of NewOthersActivity by id and routes its clicks (written like ButterKnife's generated bindings; the first commit lacks this one). */
+/** Binds the views of NewOthersActivity by id and routes its clicks (written like ButterKnife's generated bindings). */
 public class NewOthersActivity_ViewBinding implements Unbinder {
     private NewOthersActivity target;
     private View view_btn_submit_other;

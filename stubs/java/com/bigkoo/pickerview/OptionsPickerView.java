@@ -47,7 +47,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     private List<? extends List<T>> items2;
     private List<? extends List<? extends List<T>>> items3;
     private final int[] selected = new int[3];
-    private NumberPicker p1, p2, p3;
+    private NumberPicker picker1, picker2, picker3;
 
     protected OptionsPickerView(Context context, OnOptionsSelectListener listener) {
         super(context);
@@ -78,22 +78,22 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     @Override
     protected void addColumns(LinearLayout columns) {
-        p1 = column(columns, null);
-        p2 = items2 != null ? column(columns, null) : null;
-        p3 = items3 != null ? column(columns, null) : null;
-        fill(p1, items1, selected[0]);
+        picker1 = column(columns, null);
+        picker2 = items2 != null ? column(columns, null) : null;
+        picker3 = items3 != null ? column(columns, null) : null;
+        fill(picker1, items1, selected[0]);
         fillLinked(selected[1], selected[2]);
-        p1.setOnValueChangedListener((p, o, n) -> fillLinked(0, 0));
-        if (p2 != null) p2.setOnValueChangedListener((p, o, n) -> fillLinked(n, 0));
+        picker1.setOnValueChangedListener((picker, oldVal, newVal) -> fillLinked(0, 0));
+        if (picker2 != null) picker2.setOnValueChangedListener((picker, oldVal, newVal) -> fillLinked(newVal, 0));
     }
 
-    private void fillLinked(int s2, int s3) {
-        int a = p1.getValue();
-        if (p2 != null) fill(p2, a < items2.size() ? items2.get(a) : null, s2);
-        if (p3 != null) {
-            List<? extends List<T>> level = a < items3.size() ? items3.get(a) : null;
-            int b = p2 != null ? p2.getValue() : 0;
-            fill(p3, level != null && b < level.size() ? level.get(b) : null, s3);
+    private void fillLinked(int selection2, int selection3) {
+        int option1 = picker1.getValue();
+        if (picker2 != null) fill(picker2, option1 < items2.size() ? items2.get(option1) : null, selection2);
+        if (picker3 != null) {
+            List<? extends List<T>> level = option1 < items3.size() ? items3.get(option1) : null;
+            int option2 = picker2 != null ? picker2.getValue() : 0;
+            fill(picker3, level != null && option2 < level.size() ? level.get(option2) : null, selection3);
         }
     }
 
@@ -112,9 +112,9 @@ public class OptionsPickerView<T> extends BasePickerView {
     @Override
     protected void onSubmit(View v) {
         if (items1 == null || items1.isEmpty()) return;
-        selected[0] = p1.getValue();
-        selected[1] = p2 != null ? p2.getValue() : 0;
-        selected[2] = p3 != null ? p3.getValue() : 0;
+        selected[0] = picker1.getValue();
+        selected[1] = picker2 != null ? picker2.getValue() : 0;
+        selected[2] = picker3 != null ? picker3.getValue() : 0;
         if (listener != null) listener.onOptionsSelect(selected[0], selected[1], selected[2], v);
     }
 }

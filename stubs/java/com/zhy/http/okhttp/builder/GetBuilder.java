@@ -18,7 +18,7 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
         HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
         if (parsed == null) throw new IllegalArgumentException("unexpected url: " + url);
         HttpUrl.Builder ub = parsed.newBuilder();
-        for (Map.Entry<String, String> p : params.entrySet()) ub.addQueryParameter(p.getKey(), nn(p.getValue()));
+        for (Map.Entry<String, String> p : params.entrySet()) ub.addQueryParameter(p.getKey(), emptyIfNull(p.getValue()));
         return newRequestBuilder().url(ub.build()).get().build();
     }
 }

@@ -57,7 +57,7 @@ public abstract class OkHttpRequestBuilder<B extends OkHttpRequestBuilder<B>> {
         return buildRequest();
     }
 
-    static String nn(String s) {
+    static String emptyIfNull(String s) {
         return s == null ? "" : s;
     }
 }

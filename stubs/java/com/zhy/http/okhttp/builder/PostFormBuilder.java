@@ -31,11 +31,11 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
         RequestBody body;
         if (files.isEmpty()) {
             FormBody.Builder fb = new FormBody.Builder();
-            for (Map.Entry<String, String> p : params.entrySet()) fb.add(p.getKey(), nn(p.getValue()));
+            for (Map.Entry<String, String> p : params.entrySet()) fb.add(p.getKey(), emptyIfNull(p.getValue()));
             body = fb.build();
         } else {
             MultipartBody.Builder mb = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, String> p : params.entrySet()) mb.addFormDataPart(p.getKey(), nn(p.getValue()));
+            for (Map.Entry<String, String> p : params.entrySet()) mb.addFormDataPart(p.getKey(), emptyIfNull(p.getValue()));
             for (Object[] f : files) {
                 String name = (String) f[1];
                 String type = name == null ? null : URLConnection.guessContentTypeFromName(name);

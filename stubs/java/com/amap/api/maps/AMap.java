@@ -85,9 +85,9 @@ public class AMap {
                     markerClickListener.onMarkerClick(m);
                 }
             });
-            double px = 256 * Math.pow(2, camera.zoom) / 360;
-            double dx = (m.getPosition().longitude - camera.target.longitude) * px;
-            double dy = (camera.target.latitude - m.getPosition().latitude) * px;
+            double pxPerDegree = 256 * Math.pow(2, camera.zoom) / 360;
+            double dx = (m.getPosition().longitude - camera.target.longitude) * pxPerDegree;
+            double dy = (camera.target.latitude - m.getPosition().latitude) * pxPerDegree;
             iv.setTranslationX((float) Math.max(-view.getWidth() / 2.0, Math.min(view.getWidth() / 2.0, dx)));
             iv.setTranslationY((float) Math.max(-view.getHeight() / 2.0, Math.min(view.getHeight() / 2.0, dy)));
             view.addView(iv, new android.widget.FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));

@@ -43,9 +43,9 @@ public class ImageItem implements Serializable {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, o);
-        int s = 1;
-        while (maxSide > 0 && Math.max(o.outWidth, o.outHeight) / (s * 2) >= maxSide) s *= 2;
-        return s;
+        int sample = 1;
+        while (maxSide > 0 && Math.max(o.outWidth, o.outHeight) / (sample * 2) >= maxSide) sample *= 2;
+        return sample;
     }
 
     @Override

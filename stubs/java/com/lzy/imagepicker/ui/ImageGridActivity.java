@@ -196,11 +196,11 @@ public class ImageGridActivity extends Activity {
         File[] files = dir == null || depth < 0 ? null : dir.listFiles();
         if (files == null) return;
         for (File f : files) {
-            String n = f.getName().toLowerCase();
+            String name = f.getName().toLowerCase();
             if (f.isDirectory()) {
                 scan(f, found, depth - 1);
-            } else if (!found.containsKey(f.getAbsolutePath()) && f.length() > 0 && (n.endsWith(".jpg") || n.endsWith(".jpeg")
-                    || n.endsWith(".png") || n.endsWith(".webp") || n.endsWith(".gif") || n.endsWith(".bmp"))) {
+            } else if (!found.containsKey(f.getAbsolutePath()) && f.length() > 0 && (name.endsWith(".jpg") || name.endsWith(".jpeg")
+                    || name.endsWith(".png") || name.endsWith(".webp") || name.endsWith(".gif") || name.endsWith(".bmp"))) {
                 found.put(f.getAbsolutePath(), ImageItem.ofFile(f));
             }
         }

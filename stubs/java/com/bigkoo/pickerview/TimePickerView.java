@@ -66,7 +66,7 @@ public class TimePickerView extends BasePickerView {
 
     private final Options<?> options;
     private Calendar date;
-    private final NumberPicker[] pickers = new NumberPicker[6];
+    private final NumberPicker[] pickers = new NumberPicker[FIELDS.length];
 
     protected TimePickerView(Options<?> options) {
         super(options.context);
@@ -87,7 +87,7 @@ public class TimePickerView extends BasePickerView {
         int minYear = options.start != null ? options.start.get(Calendar.YEAR) : 1900;
         int maxYear = options.end != null ? options.end.get(Calendar.YEAR) : 2100;
         int[][] ranges = {{minYear, maxYear}, {1, 12}, {1, 31}, {0, 23}, {0, 59}, {0, 59}};
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < FIELDS.length; i++) {
             pickers[i] = null;
             if (options.type == null || i >= options.type.length || !options.type[i]) continue;
             NumberPicker p = column(columns, options.labels[i]);
@@ -104,7 +104,7 @@ public class TimePickerView extends BasePickerView {
     private Calendar chosen() {
         Calendar c = (Calendar) date.clone();
         c.set(Calendar.DAY_OF_MONTH, 1);
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < FIELDS.length; i++) {
             if (pickers[i] != null && i != 2) c.set(FIELDS[i], pickers[i].getValue() - (i == 1 ? 1 : 0));
         }
         int day = pickers[2] != null ? pickers[2].getValue() : date.get(Calendar.DAY_OF_MONTH);

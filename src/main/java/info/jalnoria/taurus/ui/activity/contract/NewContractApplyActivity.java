@@ -88,23 +88,23 @@ public class NewContractApplyActivity extends SwipeBackBaseActivity {
         mTv_input_title.setText("合同简述");
         mLL_button.setVisibility(View.GONE);
         tvCompanyName.setText(SPUtils.getString("companyName", ""));
-        Bundle b = getIntent().getExtras();
-        if (b != null && "edit".equals(b.getString("edit_type"))) {
-            etContractName.setText(b.getString("htm"));
-            etContractNum.setText(b.getString("hth"));
-            etCustormName.setText(b.getString("khmc"));
-            etPapersNum.setText(b.getString("fs"));
-            etOppositeLinkman.setText(b.getString("lxr"));
-            etOppositeLinktel.setText(b.getString("lxfs"));
-            etProjectLinkman.setText(b.getString("xmlxr"));
-            etEtProjectLinktel.setText(b.getString("xmlxfs"));
-            tvDraftDate.setText(b.getString("draftDate"));
-            etContractMoney.setText(b.getString("htje"));
-            mEt_input_content.setText(b.getString("jianshu"));
-            tvBeginDate.setText(b.getString("start_time"));
-            tvEndDate.setText(b.getString("end_time"));
-            addUploaded(psFiles, b.getString("htfj"));
-            addUploaded(psReadmes, b.getString("htsm"));
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && "edit".equals(extras.getString("edit_type"))) {
+            etContractName.setText(extras.getString("htm"));
+            etContractNum.setText(extras.getString("hth"));
+            etCustormName.setText(extras.getString("khmc"));
+            etPapersNum.setText(extras.getString("fs"));
+            etOppositeLinkman.setText(extras.getString("lxr"));
+            etOppositeLinktel.setText(extras.getString("lxfs"));
+            etProjectLinkman.setText(extras.getString("xmlxr"));
+            etEtProjectLinktel.setText(extras.getString("xmlxfs"));
+            tvDraftDate.setText(extras.getString("draftDate"));
+            etContractMoney.setText(extras.getString("htje"));
+            mEt_input_content.setText(extras.getString("jianshu"));
+            tvBeginDate.setText(extras.getString("start_time"));
+            tvEndDate.setText(extras.getString("end_time"));
+            addUploaded(psFiles, extras.getString("htfj"));
+            addUploaded(psReadmes, extras.getString("htsm"));
         }
         initFileList(rvPsfile, psFiles);
         initFileList(rvPsReadme, psReadmes);
@@ -213,17 +213,17 @@ public class NewContractApplyActivity extends SwipeBackBaseActivity {
     }
 
     /** uploads the chosen files one after another (those already on the server are kept), then sends the application */
-    private void upload(final int i) {
+    private void upload(final int index) {
         List<PsFileProperty> all = new ArrayList<>(psFiles);
         all.addAll(psReadmes);
-        if (i == all.size()) {
+        if (index == all.size()) {
             apply();
             return;
         }
-        final PsFileProperty f = all.get(i);
+        final PsFileProperty f = all.get(index);
         File local = new File(f.getFilePath());
         if (!local.isFile()) {
-            upload(i + 1);
+            upload(index + 1);
             return;
         }
         OkHttpUtils.post().url(Constants.uploadCommon)
@@ -242,7 +242,7 @@ public class NewContractApplyActivity extends SwipeBackBaseActivity {
                         JSONObject json = !TextUtils.isEmpty(response) && isGoodJson(response) ? JSON.parseObject(response) : null;
                         if (json != null && "0".equals(json.getString("code"))) {
                             f.setFilePath(json.getJSONObject("data").getString("path"));
-                            upload(i + 1);
+                            upload(index + 1);
                         } else {
                             hidePDialog();
                             showToast("文件上传失败：" + f.getFileName());

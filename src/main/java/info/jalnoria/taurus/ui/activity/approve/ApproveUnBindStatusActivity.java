@@ -600,18 +600,18 @@ public class ApproveUnBindStatusActivity extends SwipeBackBaseActivity {
             String applicant = mTv_applicant.getText().toString();
             String name = mTv_username.getText().toString();
             String position = mTv_position.getText().toString();
-            String p46 = mTv_unbindtype.getText().toString();
-            String p45 = mTv_reason.getText().toString();
+            String unbindType = mTv_unbindtype.getText().toString();
+            String reason = mTv_reason.getText().toString();
 
             //取消流程
-            reviseLeaveInfo(applicant, name, position, p46, p45,type);
+            reviseLeaveInfo(applicant, name, position, unbindType, reason,type);
         } else {
             showNetErrorToast();
         }
 
     }
 
-    private void reviseLeaveInfo(String applicant, String name, String position, String p46, String p45, int type) {
+    private void reviseLeaveInfo(String applicant, String name, String position, String unbindType, String reason, int type) {
 
         showPDialog();
 
@@ -632,8 +632,8 @@ public class ApproveUnBindStatusActivity extends SwipeBackBaseActivity {
                 .addParams("sqr",applicant)
                 .addParams("yhm",name)
                 .addParams("rzfcdz",position)
-                .addParams("rzlx",p46)
-                .addParams("reason",p45)
+                .addParams("rzlx",unbindType)
+                .addParams("reason",reason)
                 .addParams("backReason","")
                 .build()
                 .execute(new StringCallback() {

@@ -1099,9 +1099,9 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
 
             YearRateEntity staf1 = (YearRateEntity) o1;
             YearRateEntity staf2 = (YearRateEntity) o2;
-            Float str1 = new Float(staf2.getYearRate());
-            Float str2 = new Float(staf1.getYearRate());
-            return str1.compareTo(str2);
+            Float rate2 = new Float(staf2.getYearRate());
+            Float rate1 = new Float(staf1.getYearRate());
+            return rate2.compareTo(rate1);
         }
     }
 
@@ -1114,9 +1114,9 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
 
             YearRateEntity staf1 = (YearRateEntity) o1;
             YearRateEntity staf2 = (YearRateEntity) o2;
-            Float str1 = new Float(staf2.getLastyearRate());
-            Float str2 = new Float(staf1.getLastyearRate());
-            return str1.compareTo(str2);
+            Float rate2 = new Float(staf2.getLastyearRate());
+            Float rate1 = new Float(staf1.getLastyearRate());
+            return rate2.compareTo(rate1);
         }
     }
 

@@ -633,9 +633,9 @@ public class ChargeQrCodeActivity extends SwipeBackBaseActivity implements Searc
             case R.id.charge_confirm:
                 //确定
                 
-                String str1 = "";
-                String str2 = "";
-                String str3 = "";
+                String projectName = "";
+                String floorName = "";
+                String roomName = "";
                 String roomId = "";
                 
                 // The confirm button reads the chosen entry of each level. If none is chosen, the
@@ -644,7 +644,7 @@ public class ChargeQrCodeActivity extends SwipeBackBaseActivity implements Searc
                 if (projectList != null && projectList.size() > 0) {
                     for (int u = 0; u < projectList.size(); u++) {
                         if (projectList.get(u).isChose()) {
-                            str1 = projectList.get(u).getName();
+                            projectName = projectList.get(u).getName();
                         }
                     }
                 } else {
@@ -657,7 +657,7 @@ public class ChargeQrCodeActivity extends SwipeBackBaseActivity implements Searc
                 if (floorList != null && floorList.size() > 0) {
                     for (int u = 0; u < floorList.size(); u++) {
                         if (floorList.get(u).isChose()) {
-                            str2 = floorList.get(u).getFloorName();
+                            floorName = floorList.get(u).getFloorName();
                         }
                     }
                 } else {
@@ -668,7 +668,7 @@ public class ChargeQrCodeActivity extends SwipeBackBaseActivity implements Searc
                 if (roomList != null && roomList.size() > 0) {
                     for (int u = 0; u < roomList.size(); u++) {
                         if (roomList.get(u).isChose()) {
-                            str3 = roomList.get(u).getRoomName();
+                            roomName = roomList.get(u).getRoomName();
                             roomId = roomList.get(u).getId();
                         }
                     }
@@ -679,11 +679,11 @@ public class ChargeQrCodeActivity extends SwipeBackBaseActivity implements Searc
                 }
                 
                 myChosePositiontv.setTextColor(mContext.getResources().getColor(R.color.text_color_bule));
-                myChosePositiontv.setText(str1);
+                myChosePositiontv.setText(projectName);
                 // The header text is set before roomId is checked, so it changes even when the
                 // toast follows. For example, project "A", floor "3F" and room "301" give
                 // "A-3F-301".
-                myPositiontv.setText(str1 + "-" + str2 + "-" + str3);
+                myPositiontv.setText(projectName + "-" + floorName + "-" + roomName);
                 
                 if (!TextUtils.isEmpty(roomId)) {
                     showQrCode(roomId);

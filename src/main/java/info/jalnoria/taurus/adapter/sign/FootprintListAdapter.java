@@ -83,9 +83,9 @@ public class FootprintListAdapter extends BaseAdapter {
         long time = item.getSignInTime();
         String company = item.getSignInHouse();
 
-        String str2 = TimeUtil.getDateMillsWithLong(time);
+        String timeText = TimeUtil.getDateMillsWithLong(time);
 
-        holder.time.setText(str2);
+        holder.time.setText(timeText);
         holder.ps.setText(safemeasures);
         holder.company.setText(company);
         holder.address.setText(addres);

@@ -480,14 +480,14 @@ public class ComplaintOnlyDetailActivity extends SwipeBackBaseActivity {
                         // other code is ignored silently.
                         if ("0".equals(resCode)) {
                             //只需要获取obj数据
-                            String obj2 = jsonObject.getString("obj");
-                            if (!TextUtils.isEmpty(obj2)) {
+                            String obj = jsonObject.getString("obj");
+                            if (!TextUtils.isEmpty(obj)) {
                                 mComplainFlowItems.clear();
                                 // The list field is replaced with a new object rather than filled
                                 // in place. An adapter built on the old list would keep showing
                                 // the old items, so initRcyclerView builds a fresh adapter on the
                                 // new list.
-                                mComplainFlowItems = (ArrayList<ComplainFlowItem>) JSON.parseArray(obj2, ComplainFlowItem.class);
+                                mComplainFlowItems = (ArrayList<ComplainFlowItem>) JSON.parseArray(obj, ComplainFlowItem.class);
                                 initRcyclerView();
                                 complaintStatusAdapter.notifyDataSetChanged();
                             }
@@ -538,11 +538,11 @@ public class ComplaintOnlyDetailActivity extends SwipeBackBaseActivity {
                         String resMsg = jsonObject.getString("resMsg");
                         if ("0".equals(resCode)) {
                             //只需要获取obj数据
-                            String obj2 = jsonObject.getString("obj");
-                            if (!TextUtils.isEmpty(obj2)) {
+                            String obj = jsonObject.getString("obj");
+                            if (!TextUtils.isEmpty(obj)) {
                                 // The entity is replaced only when obj is non-empty, so a success
                                 // with no body leaves the buttons as they were.
-                                entity = JSON.parseObject(obj2, ComplaintTodoEntity.class);
+                                entity = JSON.parseObject(obj, ComplaintTodoEntity.class);
                                 showToast("签收成功");
                                 updateBtnStatus();
                                 getFlowItems();
@@ -595,10 +595,10 @@ public class ComplaintOnlyDetailActivity extends SwipeBackBaseActivity {
                         String resMsg = jsonObject.getString("resMsg");
                         if ("0".equals(resCode)) {
                             //只需要获取obj数据
-                            String obj2 = jsonObject.getString("obj");
-                            if (!TextUtils.isEmpty(obj2)) {
+                            String obj = jsonObject.getString("obj");
+                            if (!TextUtils.isEmpty(obj)) {
                                 showToast("流转成功");
-                                entity = JSON.parseObject(obj2, ComplaintTodoEntity.class);
+                                entity = JSON.parseObject(obj, ComplaintTodoEntity.class);
                                 updateBtnStatus();
                                 getFlowItems();
 
@@ -652,12 +652,12 @@ public class ComplaintOnlyDetailActivity extends SwipeBackBaseActivity {
                         String resMsg = jsonObject.getString("resMsg");
                         if ("0".equals(resCode)) {
                             //只需要获取obj数据
-                            String obj2 = jsonObject.getString("obj");
-                            if (!TextUtils.isEmpty(obj2)) {
+                            String obj = jsonObject.getString("obj");
+                            if (!TextUtils.isEmpty(obj)) {
                                 showToast("操作成功");
                                 // The toast is shown before the entity is replaced, so it appears
                                 // even if the parse fails.
-                                entity = JSON.parseObject(obj2, ComplaintTodoEntity.class);
+                                entity = JSON.parseObject(obj, ComplaintTodoEntity.class);
                                 updateBtnStatus();
                                 getFlowItems();
                             }
@@ -708,9 +708,9 @@ public class ComplaintOnlyDetailActivity extends SwipeBackBaseActivity {
                         String resMsg = jsonObject.getString("resMsg");
                         if ("0".equals(resCode)) {
                             //只需要获取obj数据
-                            String obj2 = jsonObject.getString("obj");
-                            if (!TextUtils.isEmpty(obj2)) {
-                                entity = JSON.parseObject(obj2, ComplaintTodoEntity.class);
+                            String obj = jsonObject.getString("obj");
+                            if (!TextUtils.isEmpty(obj)) {
+                                entity = JSON.parseObject(obj, ComplaintTodoEntity.class);
                                 updateBtnStatus();
                                 getFlowItems();
                             }
@@ -761,9 +761,9 @@ public class ComplaintOnlyDetailActivity extends SwipeBackBaseActivity {
                         String resMsg = jsonObject.getString("resMsg");
                         if ("0".equals(resCode)) {
                             //只需要获取obj数据
-                            String obj2 = jsonObject.getString("obj");
-                            if (!TextUtils.isEmpty(obj2)) {
-                                entity = JSON.parseObject(obj2, ComplaintTodoEntity.class);
+                            String obj = jsonObject.getString("obj");
+                            if (!TextUtils.isEmpty(obj)) {
+                                entity = JSON.parseObject(obj, ComplaintTodoEntity.class);
                                 updateBtnStatus();
                                 getFlowItems();
                             }
@@ -810,9 +810,9 @@ public class ComplaintOnlyDetailActivity extends SwipeBackBaseActivity {
                         String resMsg = jsonObject.getString("resMsg");
                         if ("0".equals(resCode)) {
                             //只需要获取obj数据
-                            String obj2 = jsonObject.getString("obj");
-                            if (!TextUtils.isEmpty(obj2)) {
-                                List<Inspectiondict> key = JSON.parseArray(obj2, Inspectiondict.class);
+                            String obj = jsonObject.getString("obj");
+                            if (!TextUtils.isEmpty(obj)) {
+                                List<Inspectiondict> key = JSON.parseArray(obj, Inspectiondict.class);
                                 // Appends to dictlist rather than replacing it. Each call would
                                 // add the entries again, and it is only called once from initData.
                                 dictlist.addAll(key);

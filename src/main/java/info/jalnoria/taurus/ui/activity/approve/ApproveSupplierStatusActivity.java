@@ -386,46 +386,46 @@ public class ApproveSupplierStatusActivity extends SwipeBackBaseActivity {
                                         VerificateFailedUtil.alertServerError2Login(mContext, resMsg);
                                         return;
                                     }
-                                    String obj1 = jobj.getString("obj");
+                                    String obj = jobj.getString("obj");
                                     Gson gson = new Gson();
                                     // The envelope is read with fastjson, but the "obj" payload is
                                     // mapped to the bean with Gson.
-                                    SupplierContractDetailBean SupplierContractDetailBean = gson.fromJson(obj1, SupplierContractDetailBean.class);
+                                    SupplierContractDetailBean supplierContractDetailBean = gson.fromJson(obj, SupplierContractDetailBean.class);
 
-                                    String supplier_name = SupplierContractDetailBean.getName();
-                                    String supplier_number = SupplierContractDetailBean.getCode();
-                                    String supplier_address = SupplierContractDetailBean.getOfficeAddress();
-                                    String supplier_range = SupplierContractDetailBean.getScope();
-                                    String leagalrepresentative = SupplierContractDetailBean.getLegalPerson();
-                                    String recommenderinfo = SupplierContractDetailBean.getRecommendInfo();
-                                    String desc = SupplierContractDetailBean.getDesc();
-                                    String editType = SupplierContractDetailBean.getEditType();
-                                    String addSignDesc = SupplierContractDetailBean.getAddSignDesc();
+                                    String supplier_name = supplierContractDetailBean.getName();
+                                    String supplier_number = supplierContractDetailBean.getCode();
+                                    String supplier_address = supplierContractDetailBean.getOfficeAddress();
+                                    String supplier_range = supplierContractDetailBean.getScope();
+                                    String leagalrepresentative = supplierContractDetailBean.getLegalPerson();
+                                    String recommenderinfo = supplierContractDetailBean.getRecommendInfo();
+                                    String desc = supplierContractDetailBean.getDesc();
+                                    String editType = supplierContractDetailBean.getEditType();
+                                    String addSignDesc = supplierContractDetailBean.getAddSignDesc();
                                     // A null description becomes "" so the add-sign text view is
                                     // cleared rather than left showing older text.
                                     if (TextUtils.isEmpty(addSignDesc)) {
                                         addSignDesc = "";
                                     }
-                                    boolean askr = SupplierContractDetailBean.isAsker();
-                                    boolean helper = SupplierContractDetailBean.isHelper();
+                                    boolean askr = supplierContractDetailBean.isAsker();
+                                    boolean helper = supplierContractDetailBean.isHelper();
                                     // The approver id and name are kept for both the add-approver
                                     // screen and the advice screen.
-                                    approverId = SupplierContractDetailBean.getInfo().getApproverId();
-                                    approverName = SupplierContractDetailBean.getInfo().getApproverName();
+                                    approverId = supplierContractDetailBean.getInfo().getApproverId();
+                                    approverName = supplierContractDetailBean.getInfo().getApproverName();
                                     // The certificate list is replaced only when the server
                                     // returns a non-empty list. A missing or empty list leaves the
                                     // earlier contents and visibility as they were.
-                                    if (SupplierContractDetailBean.getQualificationCerts() != null && SupplierContractDetailBean.getQualificationCerts().size() > 0) {
+                                    if (supplierContractDetailBean.getQualificationCerts() != null && supplierContractDetailBean.getQualificationCerts().size() > 0) {
                                         if (downPsfile != null) {
                                             downPsfile.clear();
                                         }
-                                        for (int i = 0; i < SupplierContractDetailBean.getQualificationCerts().size(); i++) {
-                                            SupplierContractDetailBean.QualificationCertsDTO pfsile = SupplierContractDetailBean.getQualificationCerts().get(i);
+                                        for (int i = 0; i < supplierContractDetailBean.getQualificationCerts().size(); i++) {
+                                            SupplierContractDetailBean.QualificationCertsDTO pfsile = supplierContractDetailBean.getQualificationCerts().get(i);
                                             downPsfile.add(pfsile);
                                             // Visibility and the refresh run once, after the last
                                             // item is added. At that point the list is never
                                             // empty, so the GONE branch is not reached here.
-                                            if (i == SupplierContractDetailBean.getQualificationCerts().size() - 1) {
+                                            if (i == supplierContractDetailBean.getQualificationCerts().size() - 1) {
                                                 if (downPsfile.size() > 0) {
                                                     rvPsfileDownload.setVisibility(View.VISIBLE);
                                                 } else {
@@ -438,14 +438,14 @@ public class ApproveSupplierStatusActivity extends SwipeBackBaseActivity {
 
                                     // Attachments follow the same rule as certificates: a missing
                                     // or empty list keeps what was shown before.
-                                    if (SupplierContractDetailBean.getAttachements() != null && SupplierContractDetailBean.getAttachements().size() > 0) {
+                                    if (supplierContractDetailBean.getAttachements() != null && supplierContractDetailBean.getAttachements().size() > 0) {
                                         if (downXlsx != null) {
                                             downXlsx.clear();
                                         }
-                                        for (int i = 0; i < SupplierContractDetailBean.getAttachements().size(); i++) {
-                                            SupplierContractDetailBean.QualificationCertsDTO pfsile = SupplierContractDetailBean.getAttachements().get(i);
+                                        for (int i = 0; i < supplierContractDetailBean.getAttachements().size(); i++) {
+                                            SupplierContractDetailBean.QualificationCertsDTO pfsile = supplierContractDetailBean.getAttachements().get(i);
                                             downXlsx.add(pfsile);
-                                            if (i == SupplierContractDetailBean.getAttachements().size() - 1) {
+                                            if (i == supplierContractDetailBean.getAttachements().size() - 1) {
                                                 if (downXlsx.size() > 0) {
                                                     xlsxRecyclerview.setVisibility(View.VISIBLE);
                                                 } else {
@@ -487,11 +487,11 @@ public class ApproveSupplierStatusActivity extends SwipeBackBaseActivity {
 
                                     // A null records list leaves the history untouched. A non-null
                                     // empty list clears it and still refreshes the adapter.
-                                    if (SupplierContractDetailBean.getRecords() != null) {
+                                    if (supplierContractDetailBean.getRecords() != null) {
                                         if (dataList != null) {
                                             dataList.clear();
                                         }
-                                        List<ContractDetilApproversList> newList = SupplierContractDetailBean.getRecords();
+                                        List<ContractDetilApproversList> newList = supplierContractDetailBean.getRecords();
                                         if (newList != null && newList.size() > 0) {
 
                                             if (dataList != null) {

@@ -229,14 +229,14 @@ public class ApproveSupplierStatusActivity extends SwipeBackBaseActivity {
     private void openFile(String tempPath) {
         // The extension is lowercased with Locale.US, so "A.PDF" looks up the MIME type for "pdf"
         // no matter what the device language is.
-        String e = tempPath.substring(tempPath.lastIndexOf('.') + 1).toLowerCase(Locale.US);
+        String ext = tempPath.substring(tempPath.lastIndexOf('.') + 1).toLowerCase(Locale.US);
         try {
             if (tempPath != null) {
                 File file = new File(tempPath);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(e);
+                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider.FileProvider", file);
@@ -247,9 +247,9 @@ public class ApproveSupplierStatusActivity extends SwipeBackBaseActivity {
                 intent.setDataAndType(uri, mimeType);
                 startActivity(intent);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            Toast.makeText(getApplicationContext(), "没有找到打开" + e + "文件的应用程序！", Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "没有找到打开" + ext + "文件的应用程序！", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -77,14 +77,14 @@ public class InspectionReportFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent i0 =new Intent();
-                i0.setClass(getActivity(), InspectionReportListActivity.class);
+                Intent intent =new Intent();
+                intent.setClass(getActivity(), InspectionReportListActivity.class);
                 // The position is looked up in mProcessReportlist because it is the list the
                 // adapter renders.
-                i0.putExtra("processid",mProcessReportlist.get(position).getProcessId());
-                i0.putExtra("processdate",mProcessReportlist.get(position).getInspectionTime());
-                i0.putExtra("content",mProcessReportlist.get(position).getContent());
-                startActivity(i0);
+                intent.putExtra("processid",mProcessReportlist.get(position).getProcessId());
+                intent.putExtra("processdate",mProcessReportlist.get(position).getInspectionTime());
+                intent.putExtra("content",mProcessReportlist.get(position).getContent());
+                startActivity(intent);
             }
         });
 

@@ -320,8 +320,7 @@ public class ApproveReissueCardActivity extends SwipeBackBaseActivity {
                                 // For a range, the end field holds both ends, e.g. "08:00" and
                                 // "18:00" give "08:00至18:00". That combined text is what gets
                                 // forwarded as end_time.
-                                String i = startTime + "至" + endTime;
-                                mTv_endTime.setText(i);
+                                mTv_endTime.setText(startTime + "至" + endTime);
                             } else {
                                 mTv_endTime.setText(alterTime);
                             }

@@ -1158,11 +1158,11 @@ public class WeeklyActivity extends BaseActivity {
                         });
             } else {
                 LogUtils.w("截止前： " + path);
-                int i1 = path.indexOf("images/");
+                int imagesIndex = path.indexOf("images/");
                 // "images/" is 7 characters long, so cutting at index + 6 keeps its final slash.
                 // For example, ".../images/x/a.jpg" yields "/x/a.jpg". If "images/" is absent,
                 // indexOf returns -1 and the cut starts at index 5.
-                String split = path.substring(i1 + 6, path.length());
+                String split = path.substring(imagesIndex + 6, path.length());
                 imgUrlList.add(split);
                 // A report with only already-uploaded images reaches the full count inside this
                 // loop and submits synchronously.

@@ -1800,11 +1800,11 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                 hidePDialog();
                 LogUtils.w("截止前： " + picPath);
                 // Remote images are not uploaded again; their stored path is cut out of the URL.
-                // substring(i1 + 6) keeps everything from the slash after "images". For example,
+                // substring(imagesIndex + 6) keeps everything from the slash after "images". For example,
                 // if "images/" starts at index 20, the kept part starts at index 26 with "/". If
                 // "images/" is absent, indexOf gives -1 and the first 5 characters are dropped.
-                int i1 = picPath.indexOf("images/");
-                String path = picPath.substring(i1 + 6);
+                int imagesIndex = picPath.indexOf("images/");
+                String path = picPath.substring(imagesIndex + 6);
                 imgUrlList.add(path);
                 if (imgUrlList != null && imgUrlList.size() == detailEnity.getSelImageList().size()) {
                     StringBuilder builder = new StringBuilder();
@@ -1889,8 +1889,8 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                         });
             } else {
                 LogUtils.w("截止前： " + picPath);
-                int i1 = picPath.indexOf("images/");
-                String path = picPath.substring(i1 + 6);
+                int imagesIndex = picPath.indexOf("images/");
+                String path = picPath.substring(imagesIndex + 6);
                 imgUrlList.add(path);
                 if (imgUrlList != null && imgUrlList.size() == imgsList.size()) {
                     StringBuilder builder = new StringBuilder();

@@ -101,9 +101,9 @@ public class FirstWelActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // Pages are keyed by the view itself, which is the object instantiateItem returns.
-                return arg0 == arg1;
+                return view == object;
             }
         });
         vp_adv.setPageTransformer(true, new DepthPageTransformer());
@@ -160,20 +160,20 @@ public class FirstWelActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // A pixel offset of 0 while dragging on the last page means the user is pushing
                 // past the end. canJumpPage is cleared first so later scroll callbacks cannot
                 // start a second request.
-                if (isLastPage && isDragPage && arg2 == 0 && canJumpPage) {
+                if (isLastPage && isDragPage && positionOffsetPixels == 0 && canJumpPage) {
                     canJumpPage = false;
                     doPermission();
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
                 // 1 is ViewPager.SCROLL_STATE_DRAGGING, so any other state ends the drag.
-                isDragPage = (arg0 == 1);
+                isDragPage = (state == 1);
             }
         });
     }

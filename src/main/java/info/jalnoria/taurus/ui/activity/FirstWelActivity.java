@@ -172,8 +172,8 @@ public class FirstWelActivity extends AppCompatActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 1 is ViewPager.SCROLL_STATE_DRAGGING, so any other state ends the drag.
-                isDragPage = (state == 1);
+                // Any state other than dragging ends the drag.
+                isDragPage = (state == ViewPager.SCROLL_STATE_DRAGGING);
             }
         });
     }

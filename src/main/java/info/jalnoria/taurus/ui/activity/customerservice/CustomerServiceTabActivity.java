@@ -136,9 +136,8 @@ public class CustomerServiceTabActivity extends BaseActivity {
         mIndicator.setNavigator(commonNavigator);
 
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
-        // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE: dividers go only between titles, not at the
-        // edges.
-        titleContainer.setShowDividers(2);
+        // Dividers go only between titles, not at the edges.
+        titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // Insets each divider 15dp from the top and bottom, converted to pixels for this screen's
         // density.
         titleContainer.setDividerPadding(UIUtil.dip2px(this, 15));

@@ -739,7 +739,7 @@ public class AttendanceActivity extends SwipeBackBaseActivity implements Attenda
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with request code 100 (REQUEST_CODE_SELECT) is handled. Any other
         // result code is ignored silently.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             showToast("拍照成功");
             if (data != null && requestCode == 100) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);

@@ -692,7 +692,7 @@ public class OperateComplaintToRepairActivity extends SwipeBackBaseActivity {
         // 1004 comes back from the picker with newly chosen items under "extra_result_items". 1005
         // comes back from the preview with the full edited list under "extra_image_items", which
         // replaces the current selection instead of adding to it.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT_before) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -739,7 +739,7 @@ public class OperateComplaintToRepairActivity extends SwipeBackBaseActivity {
                 }
             }
 
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW_before) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

@@ -516,7 +516,7 @@ public class MaintenanceDoWorkActivity extends SwipeBackBaseActivity {
 
         // 1004 is the result code ImagePicker's grid returns with picked items, which arrive under
         // the key "extra_result_items".
-        if (requestCode == REQUEST_CODE_SELECT && resultCode == 1004) {
+        if (requestCode == REQUEST_CODE_SELECT && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first picked image is used. Cropping is enabled, and ImagePicker

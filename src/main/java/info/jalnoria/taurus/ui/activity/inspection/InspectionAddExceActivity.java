@@ -773,7 +773,7 @@ public class InspectionAddExceActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Picked images are stamped with the pick time and tagged with address + ",". They are
         // added only while the target list holds fewer than 4.
-        if (resultCode == 1004)//图片选择回调  success
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS)//图片选择回调  success
         {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -807,7 +807,7 @@ public class InspectionAddExceActivity extends BaseActivity {
                         showToast("只能选择4张图片哦~");
                 }
             }
-        } else if (resultCode == 1005) {//点击返回
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {//点击返回
             // Returning from the preview replaces the audit list with the items handed back; a
             // null result hides the grid.
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {

@@ -515,7 +515,7 @@ public class InspectionExceDetilActivity extends SwipeBackBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 from the picker is handled. Other results, including cancel, leave
         // both lists unchanged.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT_EXEC) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 

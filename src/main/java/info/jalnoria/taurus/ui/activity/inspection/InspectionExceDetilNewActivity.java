@@ -462,7 +462,7 @@ public class InspectionExceDetilNewActivity extends SwipeBackBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 1004) {//相册选择返回的
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//相册选择返回的
             if (data != null && requestCode == REQUEST_CODE_SELECT_EXEC) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {

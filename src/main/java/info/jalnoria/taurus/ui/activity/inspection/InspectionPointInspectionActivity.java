@@ -614,7 +614,7 @@ public class InspectionPointInspectionActivity extends SwipeBackBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker returns code 1004 with the chosen items under "extra_result_items". Any other
         // result, including a cancel, is ignored.
-        if (resultCode == 1004) {//添加图片返回
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {

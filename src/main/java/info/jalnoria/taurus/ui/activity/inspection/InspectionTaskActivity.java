@@ -478,7 +478,7 @@ public class InspectionTaskActivity extends SwipeBackBaseActivity {
 
         // Photos are accepted only with result code 1004 and non-null data. Any other result is
         // ignored.
-        if (requestCode == REQUEST_CODE_SELECT && resultCode == 1004) {
+        if (requestCode == REQUEST_CODE_SELECT && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> images =
                         (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

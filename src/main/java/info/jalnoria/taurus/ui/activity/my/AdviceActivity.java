@@ -426,7 +426,7 @@ public class AdviceActivity extends SwipeBackBaseActivity implements ImagePicker
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 comes back from the picker with new picks. 1005 comes back from the preview with
         // the kept list.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -440,7 +440,7 @@ public class AdviceActivity extends SwipeBackBaseActivity implements ImagePicker
                     }
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {

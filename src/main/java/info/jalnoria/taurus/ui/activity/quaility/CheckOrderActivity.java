@@ -1161,7 +1161,7 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
                     }
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             /**
              * 图片预览后返回，如果点击确定按钮，就回调这里
              */

@@ -466,7 +466,7 @@ public class SentiMentAddActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 is the picker's code for returned items and 1005 its code for coming back from
         // preview. Each is accepted only together with the matching request code.
-        if (resultCode == 1004) //添加图片返回
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) //添加图片返回
         {
             if (data != null && requestCode == REQUEST_CODE_SELECT) //选择
             {
@@ -502,7 +502,7 @@ public class SentiMentAddActivity extends BaseActivity
             }
 
         }
-        else if (resultCode == 1005) //预览图片返回
+        else if (resultCode == ImagePicker.RESULT_CODE_BACK) //预览图片返回
         {
             // A preview return only replaces the images field. selImageList and the grid stay as
             // they are.

@@ -388,7 +388,7 @@ public class TrainingSignOperateActivity extends SwipeBackBaseActivity implement
 
         // Only result code 1004 with REQUEST_CODE_SELECT and non-null data adds a photo. Under
         // 1004, any other case shows the toast requiring an on-site photo.
-        if (resultCode == 1004) {   //判断选择成功
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {   //判断选择成功
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");  //选择图片
                 if (images != null) {
@@ -437,7 +437,7 @@ public class TrainingSignOperateActivity extends SwipeBackBaseActivity implement
             } else {
                 showToast("打卡必须现场拍照");
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data == null) {
                 return;
             }

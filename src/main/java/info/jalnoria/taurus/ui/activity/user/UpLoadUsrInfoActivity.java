@@ -456,7 +456,7 @@ public class UpLoadUsrInfoActivity extends SwipeBackBaseActivity {
         // 1004 is the result code the image picker returns with its selection, so picker results
         // are matched on it before the request code. The camera branch below is reached only when
         // the result code is something else.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT_ONE) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if(images != null) {

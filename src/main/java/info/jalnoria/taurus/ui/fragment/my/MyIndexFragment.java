@@ -493,7 +493,7 @@ public class MyIndexFragment extends BaseFragment implements ChoseIdentityDialog
         // Result code 1004 is accepted only together with REQUEST_CODE_SELECT and reads
         // "extra_result_items". Result code 1005 is accepted only with REQUEST_CODE_PREVIEW and
         // reads "extra_image_items". Any other pairing is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -506,7 +506,7 @@ public class MyIndexFragment extends BaseFragment implements ChoseIdentityDialog
                     handler.sendEmptyMessage(1);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

@@ -741,7 +741,7 @@ public class AttendanceActivity extends SwipeBackBaseActivity implements Attenda
         // result code is ignored silently.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             showToast("拍照成功");
-            if (data != null && requestCode == 100) {
+            if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images == null) return;
                 showToast("开始处理");

@@ -1046,9 +1046,8 @@ public class CheckOrderActivity extends SwipeBackBaseActivity implements SearchV
             @Override
             public void onItemClick(View view, int position) {
                 // 打开选择,本次允许选择的数量
-                int type = position;
-                // -1 is IMAGE_ITEM_ADD, the add tile; any other position is an existing image.
-                if (type == -1) {
+                // IMAGE_ITEM_ADD is the add tile; any other position is an existing image.
+                if (position == IMAGE_ITEM_ADD) {
                     AndPermission.with(mContext)
                             .requestCode(600)
                             .permission(PermissionsConfig.CAMERA,

@@ -104,7 +104,7 @@ public class NewInspectionSpaceDeviceListAdapter extends BaseQuickAdapter<Device
                 if (childClickListener != null){
                     // Position -1 takes the picker path and passes the current image count, e.g. 2
                     // chosen pictures passes 2; any other position opens that picture for viewing.
-                    if (position == -1 ){
+                    if (position == ImagePickerWithDeleteAdapter.IMAGE_ITEM_ADD){
                         childClickListener.onClickItem(itemView,item.getImgs().size(),helper.getLayoutPosition());
                     }else {
                         childClickListener.onClickItemLook(itemView,position,helper.getLayoutPosition());

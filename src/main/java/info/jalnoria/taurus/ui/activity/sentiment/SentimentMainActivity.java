@@ -29,7 +29,6 @@ import info.jalnoria.taurus.constants.Constants;
 import info.jalnoria.taurus.entity.customerservice.SentiMentEntity;
 import info.jalnoria.taurus.event.Event_Refresh_SentiMent;
 import info.jalnoria.taurus.ui.base.BaseActivity;
-import info.jalnoria.taurus.utils.InspectionProcessUtil;
 import info.jalnoria.taurus.utils.SPUtils;
 import info.jalnoria.taurus.utils.TimeUtil;
 import info.jalnoria.taurus.utils.VerificateFailedUtil;
@@ -202,7 +201,6 @@ public class SentimentMainActivity extends BaseActivity implements CalendarView.
      * @param senttype
      */
     private void getCustomerLog(String id, String senttype) {
-        String paramStr = JSON.toJSONString(InspectionProcessUtil.mProcessCategorydataList);
         String username = SPUtils.getString("username", "");
         String accessKey = SPUtils.getString("accessKey", "");
 

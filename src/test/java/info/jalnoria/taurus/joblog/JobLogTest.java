@@ -161,7 +161,8 @@ public class JobLogTest {
                 (com.chad.library.adapter.base.BaseQuickAdapter<JoblogEntity, ?>) rv.getAdapter();
         TestSupport.waitFor(() -> adapter.getData().size() == 10);
         ((androidx.appcompat.widget.SearchView) list.findViewById(R.id.id_searchview)).setQuery("巡查", false);
-        TestSupport.waitFor(() -> adapter.getData().size() == 10 && adapter.getData().get(9).getName().startsWith("巡查"));
+        // the unsearched first page ends in 巡查 rows too: wait until no other row is left
+        TestSupport.waitFor(() -> adapter.getData().size() == 10 && adapter.getData().stream().allMatch(row -> row.getName().startsWith("巡查")));
         // the end of the list asks for page 2
         Staff.row(rv, 10);
         TestSupport.waitFor(() -> adapter.getData().size() > 10);

@@ -48,8 +48,8 @@ public class Routes {
         this.store = store;
     }
 
-    public void add(String path, Handler h) {
-        table.put(path, h);
+    public void add(String path, Handler handler) {
+        table.put(path, handler);
     }
 
     /** the handler of a path (for an answer computed from another route's) */
@@ -58,19 +58,19 @@ public class Routes {
     }
 
     public static JSONObject answer(String code, String msg, Object obj) {
-        JSONObject a = new JSONObject(true);
-        a.put("resCode", code);
-        a.put("resMsg", msg);
-        a.put("obj", obj);
-        return a;
+        JSONObject answer = new JSONObject(true);
+        answer.put("resCode", code);
+        answer.put("resMsg", msg);
+        answer.put("obj", obj);
+        return answer;
     }
 
     /** the logged-in user that the request names (username and accessKey the app sends, as params or in its JSON body), or null */
     public JSONObject user(Request req) {
         String name = record(req).getString("username");
-        for (JSONObject u : store.all("user")) {
-            if (name != null && (name.equals(u.getString("no")) || name.equals(u.getString("userId")))) {
-                return u;
+        for (JSONObject user : store.all("user")) {
+            if (name != null && (name.equals(user.getString("no")) || name.equals(user.getString("userId")))) {
+                return user;
             }
         }
         return null;
@@ -78,22 +78,22 @@ public class Routes {
 
     /** a record made of the request's params (and of its JSON body, when it posts one) */
     public static JSONObject record(Request req) {
-        JSONObject r = new JSONObject(true);
+        JSONObject record = new JSONObject(true);
         String body = req.body.trim();
         if (body.startsWith("{")) {
-            r.putAll(JSON.parseObject(body));
+            record.putAll(JSON.parseObject(body));
         }
-        r.putAll(req.params);
-        r.remove("accessKey");
-        return r;
+        record.putAll(req.params);
+        record.remove("accessKey");
+        return record;
     }
 
     /** records of coll whose fields equal the request's params of the same names; each filter is "param" or "param:field" */
     public List<JSONObject> filtered(String coll, Request req, String... filters) {
         Map<String, String> eq = new LinkedHashMap<>();
-        for (String f : filters) {
-            String[] pf = f.split(":");
-            eq.put(pf.length > 1 ? pf[1] : pf[0], req.get(pf[0]));
+        for (String filter : filters) {
+            String[] paramField = filter.split(":");
+            eq.put(paramField.length > 1 ? paramField[1] : paramField[0], req.get(paramField[0]));
         }
         return store.where(coll, eq);
     }
@@ -119,43 +119,43 @@ public class Routes {
 
     public Handler detail(String coll, String idParam) {
         return req -> {
-            JSONObject r = store.get(coll, req.get(idParam));
-            if (r == null) {
+            JSONObject record = store.get(coll, req.get(idParam));
+            if (record == null) {
                 throw new Fail("1", "记录不存在");
             }
-            return r;
+            return record;
         };
     }
 
     public Handler save(String coll) {
         return req -> {
-            JSONObject r = record(req);
-            JSONObject u = user(req);
-            if (u != null && !r.containsKey("createBy")) {
-                r.put("createBy", u.getString("userId"));
-                r.put("createName", u.getString("name"));
+            JSONObject record = record(req);
+            JSONObject user = user(req);
+            if (user != null && !record.containsKey("createBy")) {
+                record.put("createBy", user.getString("userId"));
+                record.put("createName", user.getString("name"));
             }
-            if (r.getString("id") != null && store.get(coll, r.getString("id")) != null) {
-                JSONObject old = store.get(coll, r.getString("id"));
-                old.putAll(r);
+            if (record.getString("id") != null && store.get(coll, record.getString("id")) != null) {
+                JSONObject old = store.get(coll, record.getString("id"));
+                old.putAll(record);
                 return old;
             }
-            return store.insert(coll, r);
+            return store.insert(coll, record);
         };
     }
 
     /** sets field to value on the record that idParam names (approve, reject, distribute, finish, revoke ...) */
     public Handler status(String coll, String idParam, String field, String value) {
         return req -> {
-            JSONObject r = store.get(coll, req.get(idParam));
-            if (r == null) {
+            JSONObject record = store.get(coll, req.get(idParam));
+            if (record == null) {
                 throw new Fail("1", "记录不存在");
             }
-            r.put(field, value);
+            record.put(field, value);
             JSONObject note = record(req);
             note.remove(idParam);
-            r.putAll(note);
-            return r;
+            record.putAll(note);
+            return record;
         };
     }
 

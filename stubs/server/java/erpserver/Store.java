@@ -46,8 +46,8 @@ public class Store {
             throw new IOException("no seed data in " + dataDir.getAbsolutePath());
         }
         Arrays.sort(files);
-        for (File f : files) {
-            JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        for (File file : files) {
+            JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             for (String coll : seed.keySet()) {
                 JSONArray rows = seed.getJSONArray(coll);
                 for (int i = 0; i < rows.size(); i++) {
@@ -79,9 +79,9 @@ public class Store {
 
     public synchronized List<JSONObject> find(String coll, Predicate<JSONObject> filter) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject r : all(coll)) {
-            if (filter.test(r)) {
-                out.add(r);
+        for (JSONObject record : all(coll)) {
+            if (filter.test(record)) {
+                out.add(record);
             }
         }
         return out;
@@ -89,9 +89,9 @@ public class Store {
 
     /** records whose fields equal every given value (a null or empty value matches all) */
     public List<JSONObject> where(String coll, Map<String, String> equals) {
-        return find(coll, r -> {
-            for (Map.Entry<String, String> e : equals.entrySet()) {
-                if (e.getValue() != null && !e.getValue().isEmpty() && !e.getValue().equals(r.getString(e.getKey()))) {
+        return find(coll, record -> {
+            for (Map.Entry<String, String> entry : equals.entrySet()) {
+                if (entry.getValue() != null && !entry.getValue().isEmpty() && !entry.getValue().equals(record.getString(entry.getKey()))) {
                     return false;
                 }
             }

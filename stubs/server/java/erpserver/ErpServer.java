@@ -74,9 +74,9 @@ public class ErpServer {
 
     /** starts a server seeded from stubs/server/data (or the folder the property erpserver.data names) */
     public static ErpServer start() throws IOException {
-        ErpServer s = new ErpServer(new File(System.getProperty("erpserver.data", "stubs/server/data")));
-        s.http.start();
-        return s;
+        ErpServer server = new ErpServer(new File(System.getProperty("erpserver.data", "stubs/server/data")));
+        server.http.start();
+        return server;
     }
 
     public String baseUrl() {
@@ -94,57 +94,57 @@ public class ErpServer {
         return "/files/" + safe;
     }
 
-    private void serve(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
         try {
             boolean kept = path.contains("/files/");
             if (kept || path.startsWith("/upload/images/")) {
                 // screens put the kept path behind prefixes of their own (e.g. /upload/images/); the seed's pictures
                 // stand under /upload/images/ itself
-                File f = kept ? new File(fileDir, path.substring(path.lastIndexOf("/files/") + 7).replace("/", ""))
+                File file = kept ? new File(fileDir, path.substring(path.lastIndexOf("/files/") + 7).replace("/", ""))
                         : new File(imageDir, path.substring(15).replace("/", ""));
-                send(ex, f.isFile() ? 200 : 404, "application/octet-stream",
-                        f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0]);
+                send(exchange, file.isFile() ? 200 : 404, "application/octet-stream",
+                        file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
                 return;
             }
-            Request req = new Request(ex, path);
-            Routes.Handler h = routes.table.get(path);
+            Request req = new Request(exchange, path);
+            Routes.Handler handler = routes.table.get(path);
             JSONObject answer;
-            if (h == null) {
+            if (handler == null) {
                 answer = Routes.answer("404", "接口不存在: " + path, null);
             } else {
                 try {
-                    Object obj = h.handle(req);
+                    Object obj = handler.handle(req);
                     if (obj instanceof Routes.Raw) {
                         Routes.Raw raw = (Routes.Raw) obj;
-                        send(ex, raw.body == null ? 404 : 200, raw.type, raw.body == null ? new byte[0] : raw.body);
+                        send(exchange, raw.body == null ? 404 : 200, raw.type, raw.body == null ? new byte[0] : raw.body);
                         return;
                     }
                     answer = obj instanceof JSONObject && ((JSONObject) obj).containsKey("resCode")
                             ? (JSONObject) obj : Routes.answer("0", "操作成功", obj);
-                } catch (Routes.Fail f) {
-                    answer = Routes.answer(f.code, f.getMessage(), null);
+                } catch (Routes.Fail fail) {
+                    answer = Routes.answer(fail.code, fail.getMessage(), null);
                 }
             }
             // a record that stands twice in an answer (a step in histories and in the flow) is written in full both
             // times: the app's beans read fastjson's {"$ref":...} as an empty record
             byte[] out = JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue,
                     SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-            send(ex, 200, "application/json;charset=utf-8", out);
+            send(exchange, 200, "application/json;charset=utf-8", out);
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
-            try (OutputStream os = ex.getResponseBody()) {
+            try (OutputStream os = exchange.getResponseBody()) {
                 os.write(body);
             }
         }
-        ex.close();
+        exchange.close();
     }
 }

@@ -24,12 +24,12 @@ public class Request {
     public final Map<String, String> fileNames = new LinkedHashMap<>();
     public String body = "";
 
-    Request(HttpExchange ex, String path) throws IOException {
+    Request(HttpExchange exchange, String path) throws IOException {
         this.path = path;
-        this.host = ex.getRequestHeaders().getFirst("Host");
-        parseQuery(ex.getRequestURI().getRawQuery());
-        byte[] data = readAll(ex.getRequestBody());
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        this.host = exchange.getRequestHeaders().getFirst("Host");
+        parseQuery(exchange.getRequestURI().getRawQuery());
+        byte[] data = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
             parseMultipart(data, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         } else {
@@ -45,8 +45,8 @@ public class Request {
     }
 
     public String get(String key, String def) {
-        String v = params.get(key);
-        return v == null || v.isEmpty() ? def : v;
+        String value = params.get(key);
+        return value == null || value.isEmpty() ? def : value;
     }
 
     public int getInt(String key, int def) {
@@ -57,15 +57,15 @@ public class Request {
         }
     }
 
-    private void parseQuery(String q) {
-        if (q == null || q.isEmpty()) {
+    private void parseQuery(String query) {
+        if (query == null || query.isEmpty()) {
             return;
         }
-        for (String pair : q.split("&")) {
+        for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
-            String k = eq < 0 ? pair : pair.substring(0, eq);
-            String v = eq < 0 ? "" : pair.substring(eq + 1);
-            params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
     }
 

@@ -34,130 +34,130 @@ import java.util.UUID;
 
 public class AccountRoutes {
 
-    public static void register(Routes r, ErpServer s) {
-        r.add("/login", req -> login(r, req));
-        r.add("/app/upgrade", req -> {
+    public static void register(Routes routes, ErpServer server) {
+        routes.add("/login", req -> login(routes, req));
+        routes.add("/app/upgrade", req -> {
             int ver = req.getInt("ver", 0);
             JSONObject up = new JSONObject();
-            for (JSONObject v : r.store.all("appVersion")) {
-                if (v.getIntValue("versionCode") > ver) {
-                    up = v;
+            for (JSONObject version : routes.store.all("appVersion")) {
+                if (version.getIntValue("versionCode") > ver) {
+                    up = version;
                 }
             }
             return up;
         });
-        r.add("/splash/img", req -> {
-            List<JSONObject> imgs = r.store.all("splash");
+        routes.add("/splash/img", req -> {
+            List<JSONObject> imgs = routes.store.all("splash");
             return imgs.isEmpty() ? new JSONObject() : imgs.get(imgs.size() - 1);
         });
-        r.add("/work/index", req -> workIndex(r, req));
-        r.add("/work/unread", req -> workIndex(r, req));
-        r.add("/save/common/use", req -> {
-            JSONObject u = me(r, req);
+        routes.add("/work/index", req -> workIndex(routes, req));
+        routes.add("/work/unread", req -> workIndex(routes, req));
+        routes.add("/save/common/use", req -> {
+            JSONObject user = me(routes, req);
             List<String> codes = new ArrayList<>();
-            for (Object o : JSON.parseArray(req.get("details", "[]"))) {
-                codes.add(((JSONObject) o).getString("code"));
+            for (Object detail : JSON.parseArray(req.get("details", "[]"))) {
+                codes.add(((JSONObject) detail).getString("code"));
             }
-            r.store.find("commonUse", c -> u.getString("userId").equals(c.getString("userId")))
-                    .forEach(c -> r.store.delete("commonUse", c.getString("id")));
-            r.store.insert("commonUse", pair("userId", u.getString("userId"), "codes", String.join(",", codes)));
+            routes.store.find("commonUse", c -> user.getString("userId").equals(c.getString("userId")))
+                    .forEach(c -> routes.store.delete("commonUse", c.getString("id")));
+            routes.store.insert("commonUse", pair("userId", user.getString("userId"), "codes", String.join(",", codes)));
             return Routes.answer("0", "保存成功", null);
         });
-        r.add("/get/work/programe/collection/rate", req -> {
-            List<JSONObject> rates = r.store.find("collectionRate",
+        routes.add("/get/work/programe/collection/rate", req -> {
+            List<JSONObject> rates = routes.store.find("collectionRate",
                     c -> String.valueOf(JSON.parseObject(req.body).get("companyId")).equals(c.getString("companyId")));
             return rates.isEmpty() ? null : rates.get(0);
         });
         // the care card on the user's birthday (this endpoint answers success as "1")
-        r.add("/work/humanistic/care/info", req -> {
-            JSONObject info = userInfo(r, me(r, req));
-            List<JSONObject> cards = r.store.find("careCard", c -> "生日".equals(c.getString("occasion")));
-            String today = new SimpleDateFormat("MM-dd").format(r.store.today());
+        routes.add("/work/humanistic/care/info", req -> {
+            JSONObject info = userInfo(routes, me(routes, req));
+            List<JSONObject> cards = routes.store.find("careCard", c -> "生日".equals(c.getString("occasion")));
+            String today = new SimpleDateFormat("MM-dd").format(routes.store.today());
             if (info == null || cards.isEmpty() || !String.valueOf(info.getString("birthday")).endsWith(today)) {
                 return Routes.answer("0", "今天没有关怀卡片", null);
             }
             return Routes.answer("1", "生日快乐", cards.get(0).getString("card"));
         });
         // the to-do reminder: on Wednesdays the user's to-dos new this week, on Fridays all of them
-        r.add("/todo/notice/dialog/get", req -> {
-            List<?> todos = (List<?>) r.route("/all/todoTask").handle(req);
-            Calendar c = Calendar.getInstance();
-            c.setTime(r.store.today());
-            if (c.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
+        routes.add("/todo/notice/dialog/get", req -> {
+            List<?> todos = (List<?>) routes.route("/all/todoTask").handle(req);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(routes.store.today());
+            if (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
                 return String.valueOf(todos.size());
             }
-            c.add(Calendar.DAY_OF_MONTH, -2);
-            String monday = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            calendar.add(Calendar.DAY_OF_MONTH, -2);
+            String monday = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
             return String.valueOf(todos.stream().filter(t -> ApprovalRoutes.str(((JSONObject) t).getString("createDate")).compareTo(monday) >= 0).count());
         });
-        r.add("/codeLogin/url", req -> {
-            JSONObject u = me(r, req);
-            r.store.insert("codeLogin", pair("code", req.get("code"), "userId", u.getString("userId")));
+        routes.add("/codeLogin/url", req -> {
+            JSONObject user = me(routes, req);
+            routes.store.insert("codeLogin", pair("code", req.get("code"), "userId", user.getString("userId")));
             return Routes.answer("0", "扫码登录成功", null);
         });
-        r.add("/usrInfo/check", req -> {
-            JSONObject u = me(r, req);
-            JSONObject info = userInfo(r, u);
+        routes.add("/usrInfo/check", req -> {
+            JSONObject user = me(routes, req);
+            JSONObject info = userInfo(routes, user);
             if (info == null) {
                 throw new Routes.Fail("2", "个人信息待完善");
             }
-            JSONObject a = (JSONObject) info.clone();
-            a.put("user", pair("name", u.getString("name"), "no", u.getString("no")));
-            a.getJSONObject("user").put("mobile", u.getString("mobile"));
-            return a;
+            JSONObject answer = (JSONObject) info.clone();
+            answer.put("user", pair("name", user.getString("name"), "no", user.getString("no")));
+            answer.getJSONObject("user").put("mobile", user.getString("mobile"));
+            return answer;
         });
-        r.add("/usrInfo/usr/save", req -> {
-            JSONObject u = me(r, req);
+        routes.add("/usrInfo/usr/save", req -> {
+            JSONObject user = me(routes, req);
             JSONObject rec = Routes.record(req);
             rec.remove("username");
             rec.remove("id");
             String[][] lists = {{"workExperience", "workList"}, {"familyMembers", "familyList"}, {"studyExperience", "studyList"}};
-            for (String[] l : lists) {
-                Object list = rec.remove(l[0]);
-                rec.put(l[1], JSON.parseArray(list == null ? "[]" : list.toString()));
+            for (String[] fields : lists) {
+                Object list = rec.remove(fields[0]);
+                rec.put(fields[1], JSON.parseArray(list == null ? "[]" : list.toString()));
             }
-            rec.put("userId", u.getString("userId"));
+            rec.put("userId", user.getString("userId"));
             rec.put("infoStatus", "1");
             rec.put("infoStatusName", "审核中");
-            u.put("mobile", rec.get("mobile"));
-            JSONObject info = userInfo(r, u);
+            user.put("mobile", rec.get("mobile"));
+            JSONObject info = userInfo(routes, user);
             if (info == null) {
-                info = r.store.insert("userinfo", rec);
+                info = routes.store.insert("userinfo", rec);
             } else {
                 info.putAll(rec);
             }
             return pair("id", info.getString("id"), "infoStatus", info.getString("infoStatus"));
         });
-        r.add("/get/matchs/data", req -> {
-            String me = me(r, req).getString("userId");
-            return r.store.find("identity", i -> me.equals(i.getString("userId")));
+        routes.add("/get/matchs/data", req -> {
+            String me = me(routes, req).getString("userId");
+            return routes.store.find("identity", i -> me.equals(i.getString("userId")));
         });
-        r.add("/change/office", req -> {
-            JSONObject u = me(r, req);
-            JSONObject i = r.store.get("identity", req.get("muchId"));
-            if (i == null || !u.getString("userId").equals(i.getString("userId"))) {
+        routes.add("/change/office", req -> {
+            JSONObject user = me(routes, req);
+            JSONObject identity = routes.store.get("identity", req.get("muchId"));
+            if (identity == null || !user.getString("userId").equals(identity.getString("userId"))) {
                 throw new Routes.Fail("1", "身份不存在");
             }
-            u.put("departmentId", i.getString("officeId"));
-            u.put("officeId", i.getString("officeId"));
-            u.put("department", i.getString("officeName"));
-            u.put("positionName", i.getString("positionName"));
-            u.put("companyId", i.getString("companyId"));
-            u.put("companyName", i.getString("companyName"));
+            user.put("departmentId", identity.getString("officeId"));
+            user.put("officeId", identity.getString("officeId"));
+            user.put("department", identity.getString("officeName"));
+            user.put("positionName", identity.getString("positionName"));
+            user.put("companyId", identity.getString("companyId"));
+            user.put("companyName", identity.getString("companyName"));
             return Routes.answer("0", "切换成功", null);
         });
-        r.add("/get/avatar/url", req -> {
-            JSONObject u = me(r, req);
-            String path = keep(s, req, "headPhoto");
-            u.put("photoUrl", path);
+        routes.add("/get/avatar/url", req -> {
+            JSONObject user = me(routes, req);
+            String path = keep(server, req, "headPhoto");
+            user.put("photoUrl", path);
             return Routes.answer("0", "头像上传成功", path);
         });
-        r.add("/upload/usr/img", req -> Routes.answer("0", "上传成功", keep(s, req, "photoFile")));
-        r.add("/upload/pic", req -> {
+        routes.add("/upload/usr/img", req -> Routes.answer("0", "上传成功", keep(server, req, "photoFile")));
+        routes.add("/upload/pic", req -> {
             StringBuilder paths = new StringBuilder();
             int n = 0;
-            for (Map.Entry<String, byte[]> f : req.files.entrySet()) {
-                paths.append(s.keepFile(req.fileNames.get(f.getKey()), f.getValue())).append(';');
+            for (Map.Entry<String, byte[]> file : req.files.entrySet()) {
+                paths.append(server.keepFile(req.fileNames.get(file.getKey()), file.getValue())).append(';');
                 n++;
             }
             if (n == 0) {
@@ -165,99 +165,99 @@ public class AccountRoutes {
             }
             return pair("photoPath", paths.toString(), "successCount", String.valueOf(n));
         });
-        r.add("/feedback/save", req -> {
+        routes.add("/feedback/save", req -> {
             if (req.get("content", "").trim().isEmpty()) {
                 throw new Routes.Fail("1", "请填写反馈内容");
             }
-            return r.save("feedback").handle(req);
+            return routes.save("feedback").handle(req);
         });
-        r.add("/updatePwd", req -> {
-            JSONObject u = me(r, req);
-            if (!u.getString("password").equals(req.get("oldPassword"))) {
+        routes.add("/updatePwd", req -> {
+            JSONObject user = me(routes, req);
+            if (!user.getString("password").equals(req.get("oldPassword"))) {
                 throw new Routes.Fail("1", "原密码错误");
             }
             if (req.get("newPassword", "").length() < 6) {
                 throw new Routes.Fail("2", "新密码不能少于6位");
             }
-            u.put("password", req.get("newPassword"));
-            u.remove("accessKey");
+            user.put("password", req.get("newPassword"));
+            user.remove("accessKey");
             return Routes.answer("0", "密码修改成功，请重新登录", null);
         });
-        unbindRoutes(r);
+        unbindRoutes(routes);
     }
 
     /** checks staff no and password; binds the device on first login; another device answers "3", a device of another account "4" */
-    static Object login(Routes r, Request req) throws Routes.Fail {
+    static Object login(Routes routes, Request req) throws Routes.Fail {
         String no = req.get("username", "");
         String deviceId = req.get("deviceId", "");
-        JSONObject u = byNo(r, no);
-        if (u == null || !u.getString("password").equals(req.get("password"))) {
+        JSONObject user = byNo(routes, no);
+        if (user == null || !user.getString("password").equals(req.get("password"))) {
             throw new Routes.Fail("1", "工号或密码错误");
         }
-        applyApprovedBind(r, u);
-        String bound = u.getString("deviceId");
+        applyApprovedBind(routes, user);
+        String bound = user.getString("deviceId");
         if (bound == null || bound.isEmpty()) {
-            if (!r.store.find("user", x -> x != u && deviceId.equals(x.getString("deviceId"))).isEmpty()) {
+            if (!routes.store.find("user", x -> x != user && deviceId.equals(x.getString("deviceId"))).isEmpty()) {
                 throw new Routes.Fail("4", "该设备已绑定其他账号，请申请解绑");
             }
-            u.put("deviceId", deviceId);
+            user.put("deviceId", deviceId);
         } else if (!bound.equals(deviceId)) {
             throw new Routes.Fail("3", "该账号已绑定其他设备，请申请解锁");
         }
-        u.put("accessKey", UUID.randomUUID().toString().replace("-", ""));
-        JSONObject info = userInfo(r, u);
-        JSONObject o = new JSONObject(true);
+        user.put("accessKey", UUID.randomUUID().toString().replace("-", ""));
+        JSONObject info = userInfo(routes, user);
+        JSONObject answer = new JSONObject(true);
         for (String k : new String[]{"accessKey", "userId", "name", "no", "outFlg", "slipPassword", "department", "departmentId",
                 "positionName", "companyName", "companyId", "photoUrl", "muchFlg"}) {
-            o.put(k, u.getString(k) == null ? "" : u.getString(k));
+            answer.put(k, user.getString(k) == null ? "" : user.getString(k));
         }
-        o.put("infoStatus", info == null ? "" : info.getString("infoStatus"));
-        o.put("userInfoId", info == null ? "" : info.getString("id"));
-        return Routes.answer("0", "登录成功", o);
+        answer.put("infoStatus", info == null ? "" : info.getString("infoStatus"));
+        answer.put("userInfoId", info == null ? "" : info.getString("id"));
+        return Routes.answer("0", "登录成功", answer);
     }
 
     /** a device request approved since the last login moves the binding to the requesting device */
-    static void applyApprovedBind(Routes r, JSONObject u) {
-        for (JSONObject b : r.store.find("bind", b -> u.getString("userId").equals(b.getString("userId")))) {
-            if ("2".equals(taskState(b)) && !"1".equals(b.getString("applied"))) {
-                for (JSONObject other : r.store.find("user", x -> b.getString("deviceId").equals(x.getString("deviceId")))) {
+    static void applyApprovedBind(Routes routes, JSONObject user) {
+        for (JSONObject bind : routes.store.find("bind", b -> user.getString("userId").equals(b.getString("userId")))) {
+            if ("2".equals(taskState(bind)) && !"1".equals(bind.getString("applied"))) {
+                for (JSONObject other : routes.store.find("user", x -> bind.getString("deviceId").equals(x.getString("deviceId")))) {
                     other.put("deviceId", "");
                 }
-                u.put("deviceId", b.getString("deviceId"));
-                b.put("applied", "1");
+                user.put("deviceId", bind.getString("deviceId"));
+                bind.put("applied", "1");
             }
         }
     }
 
     /** the grid: the common functions (with the menu button F0011), the to-do tips, then each group of functions */
-    static Object workIndex(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = me(r, req);
-        JSONArray allowed = u.getJSONArray("fnCodes");
-        List<JSONObject> fns = r.store.find("workFunction", f -> allowed == null || allowed.contains(f.getString("code")));
+    static Object workIndex(Routes routes, Request req) throws Routes.Fail {
+        JSONObject user = me(routes, req);
+        JSONArray allowed = user.getJSONArray("fnCodes");
+        List<JSONObject> fns = routes.store.find("workFunction", f -> allowed == null || allowed.contains(f.getString("code")));
         fns.sort(Comparator.comparingInt(f -> f.getIntValue("sort")));
-        List<JSONObject> groups = r.store.all("workGroup");
+        List<JSONObject> groups = routes.store.all("workGroup");
         groups.sort(Comparator.comparingInt(g -> g.getIntValue("sort")));
         JSONArray out = new JSONArray();
         JSONArray common = new JSONArray();
-        List<JSONObject> mine = r.store.find("commonUse", c -> u.getString("userId").equals(c.getString("userId")));
+        List<JSONObject> mine = routes.store.find("commonUse", c -> user.getString("userId").equals(c.getString("userId")));
         if (!mine.isEmpty()) {
             for (String code : mine.get(mine.size() - 1).getString("codes").split(",")) {
                 fns.stream().filter(f -> code.equals(f.getString("code"))).findFirst().ifPresent(f -> common.add(fn(f)));
             }
         }
         common.add(fn(pair("code", "F0011", "name", "更多")));
-        for (JSONObject g : groups) {
-            JSONObject group = pair("fnCode", g.getString("fnCode"), "fnName", g.getString("fnName"));
-            group.put("memo", g.getString("memo"));
+        for (JSONObject workGroup : groups) {
+            JSONObject group = pair("fnCode", workGroup.getString("fnCode"), "fnName", workGroup.getString("fnName"));
+            group.put("memo", workGroup.getString("memo"));
             JSONArray list = new JSONArray();
-            if ("F0001".equals(g.getString("fnCode"))) {
+            if ("F0001".equals(workGroup.getString("fnCode"))) {
                 list = common;
-            } else if ("F03".equals(g.getString("fnCode"))) {
-                group.put("todoTaskList", RepairRoutes.todos(r, u));
+            } else if ("F03".equals(workGroup.getString("fnCode"))) {
+                group.put("todoTaskList", RepairRoutes.todos(routes, user));
             } else {
-                for (JSONObject f : fns) {
-                    if (g.getString("fnCode").equals(f.getString("group"))) {
-                        list.add(fn(f));
+                for (JSONObject function : fns) {
+                    if (workGroup.getString("fnCode").equals(function.getString("group"))) {
+                        list.add(fn(function));
                     }
                 }
                 if (list.isEmpty()) {
@@ -268,13 +268,13 @@ public class AccountRoutes {
             out.add(group);
         }
         // the approval centre's badge: what waits for this user's approval
-        String pending = String.valueOf(ApprovalRoutes.pendingCount(r, u.getString("userId")));
-        for (Object g : out) {
+        String pending = String.valueOf(ApprovalRoutes.pendingCount(routes, user.getString("userId")));
+        for (Object group : out) {
             for (String key : new String[]{"fnList", "commonList"}) {
-                JSONArray fl = ((JSONObject) g).getJSONArray(key);
-                for (int i = 0; fl != null && i < fl.size(); i++) {
-                    if ("F045".equals(fl.getJSONObject(i).getString("code"))) {
-                        fl.getJSONObject(i).put("unReadCount", pending);
+                JSONArray functions = ((JSONObject) group).getJSONArray(key);
+                for (int i = 0; functions != null && i < functions.size(); i++) {
+                    if ("F045".equals(functions.getJSONObject(i).getString("code"))) {
+                        functions.getJSONObject(i).put("unReadCount", pending);
                     }
                 }
             }
@@ -287,177 +287,177 @@ public class AccountRoutes {
         return out;
     }
 
-    static JSONObject fn(JSONObject f) {
-        JSONObject o = new JSONObject(true);
+    static JSONObject fn(JSONObject function) {
+        JSONObject item = new JSONObject(true);
         for (String k : new String[]{"code", "name", "picUrl", "memo", "openModel", "htmlUrl"}) {
-            o.put(k, f.getString(k) == null ? "" : f.getString(k));
+            item.put(k, function.getString(k) == null ? "" : function.getString(k));
         }
-        o.put("unReadCount", "0");
-        return o;
+        item.put("unReadCount", "0");
+        return item;
     }
 
-    static void unbindRoutes(Routes r) {
-        r.add("/unbind/get/approvers", req -> {
-            JSONObject u = byNo(r, req.get("loginName", ""));
-            if (u == null || !u.getString("password").equals(req.get("password"))) {
+    static void unbindRoutes(Routes routes) {
+        routes.add("/unbind/get/approvers", req -> {
+            JSONObject user = byNo(routes, req.get("loginName", ""));
+            if (user == null || !user.getString("password").equals(req.get("password"))) {
                 throw new Routes.Fail("2", "工号或密码错误");
             }
             List<String> ids = new ArrayList<>();
             List<String> names = new ArrayList<>();
-            for (JSONObject a : r.store.find("user", x -> "1".equals(x.getString("unbindApprover"))
-                    && u.getString("companyId").equals(x.getString("companyId")))) {
-                ids.add(a.getString("userId"));
-                names.add(a.getString("name"));
+            for (JSONObject approver : routes.store.find("user", x -> "1".equals(x.getString("unbindApprover"))
+                    && user.getString("companyId").equals(x.getString("companyId")))) {
+                ids.add(approver.getString("userId"));
+                names.add(approver.getString("name"));
             }
             if (ids.isEmpty()) {
                 throw new Routes.Fail("2", "没有可选的审核人");
             }
             return pair("approverId", String.join(";", ids), "approverName", String.join(";", names));
         });
-        r.add("/unbind/submitUnbind", req -> {
-            JSONObject u = byNo(r, req.get("loginName", ""));
-            if (u == null || !u.getString("password").equals(req.get("password"))) {
+        routes.add("/unbind/submitUnbind", req -> {
+            JSONObject user = byNo(routes, req.get("loginName", ""));
+            if (user == null || !user.getString("password").equals(req.get("password"))) {
                 throw new Routes.Fail("1", "工号或密码错误");
             }
             if (req.get("reason", "").trim().isEmpty()) {
                 throw new Routes.Fail("1", "请填写申请理由");
             }
-            JSONObject b = pair("loginName", u.getString("no"), "userId", u.getString("userId"));
-            b.put("createName", u.getString("name"));
-            b.put("companyName", u.getString("companyName"));
-            b.put("department", u.getString("department"));
-            b.put("deviceId", req.get("deviceId"));
-            b.put("bindType", "2".equals(req.get("bindType")) ? "解锁" : "解绑");
-            b.put("reason", req.get("reason"));
-            b.put("approverId", req.get("approverId", ""));
-            b.put("approverName", names(r, req.get("approverId", "")));
-            b.put("systemVersion", req.get("systemVersion"));
-            b.put("histories", new JSONArray());
-            r.store.insert("bind", b);
-            return Routes.answer("0", "申请已提交，请等待审核", pair("userId", u.getString("userId"), "bindCode", b.getString("id")));
+            JSONObject bind = pair("loginName", user.getString("no"), "userId", user.getString("userId"));
+            bind.put("createName", user.getString("name"));
+            bind.put("companyName", user.getString("companyName"));
+            bind.put("department", user.getString("department"));
+            bind.put("deviceId", req.get("deviceId"));
+            bind.put("bindType", "2".equals(req.get("bindType")) ? "解锁" : "解绑");
+            bind.put("reason", req.get("reason"));
+            bind.put("approverId", req.get("approverId", ""));
+            bind.put("approverName", names(routes, req.get("approverId", "")));
+            bind.put("systemVersion", req.get("systemVersion"));
+            bind.put("histories", new JSONArray());
+            routes.store.insert("bind", bind);
+            return Routes.answer("0", "申请已提交，请等待审核", pair("userId", user.getString("userId"), "bindCode", bind.getString("id")));
         });
-        r.add("/unbind/last/isEdit", req -> {
-            List<JSONObject> bs = r.store.find("bind", b -> req.get("deviceId", "").equals(b.getString("deviceId")));
-            return bs.isEmpty() ? null : row(bs.get(bs.size() - 1));
+        routes.add("/unbind/last/isEdit", req -> {
+            List<JSONObject> binds = routes.store.find("bind", b -> req.get("deviceId", "").equals(b.getString("deviceId")));
+            return binds.isEmpty() ? null : row(binds.get(binds.size() - 1));
         });
-        r.add("/unbind/unbindList", req -> {
-            JSONObject u = me(r, req);
+        routes.add("/unbind/unbindList", req -> {
+            JSONObject user = me(routes, req);
             JSONArray out = new JSONArray();
-            List<JSONObject> bs = r.store.find("bind", b -> u.getString("userId").equals(b.getString("userId")));
-            for (int i = bs.size() - 1; i >= 0; i--) {
-                out.add(row(bs.get(i)));
+            List<JSONObject> binds = routes.store.find("bind", b -> user.getString("userId").equals(b.getString("userId")));
+            for (int i = binds.size() - 1; i >= 0; i--) {
+                out.add(row(binds.get(i)));
             }
             return out;
         });
-        r.add("/unbind/bindCheck", req -> {
-            JSONObject b = r.store.get("bind", req.get("bindCode"));
-            if (b == null) {
+        routes.add("/unbind/bindCheck", req -> {
+            JSONObject bind = routes.store.get("bind", req.get("bindCode"));
+            if (bind == null) {
                 throw new Routes.Fail("2", "记录不存在");
             }
-            JSONObject u = byNo(r, b.getString("loginName"));
-            String state = taskState(b);
-            JSONObject a = (JSONObject) b.clone();
-            a.put("password", u == null ? "" : u.getString("password"));
-            a.put("createBy", b.getString("createName"));
-            a.put("approvalType", "1".equals(state) ? "审批中" : "9".equals(state) ? "已驳回" : "3".equals(state) ? "已撤销" : "已结束");
-            a.put("nextTaskName", "1".equals(state) ? "审批" : "");
-            a.put("editType", "9".equals(state) ? "0" : "1");
+            JSONObject user = byNo(routes, bind.getString("loginName"));
+            String state = taskState(bind);
+            JSONObject answer = (JSONObject) bind.clone();
+            answer.put("password", user == null ? "" : user.getString("password"));
+            answer.put("createBy", bind.getString("createName"));
+            answer.put("approvalType", "1".equals(state) ? "审批中" : "9".equals(state) ? "已驳回" : "3".equals(state) ? "已撤销" : "已结束");
+            answer.put("nextTaskName", "1".equals(state) ? "审批" : "");
+            answer.put("editType", "9".equals(state) ? "0" : "1");
             JSONArray flow = new JSONArray();
-            flow.add(step(b.getString("createName"), "发起申请", b.getString("createDate")));
-            flow.addAll(b.getJSONArray("histories") == null ? new JSONArray() : b.getJSONArray("histories"));
+            flow.add(step(bind.getString("createName"), "发起申请", bind.getString("createDate")));
+            flow.addAll(bind.getJSONArray("histories") == null ? new JSONArray() : bind.getJSONArray("histories"));
             if ("1".equals(state)) {
-                flow.add(step(b.getString("approverName"), "待审批", ""));
+                flow.add(step(bind.getString("approverName"), "待审批", ""));
             }
-            a.put("bindList", flow);
-            return a;
+            answer.put("bindList", flow);
+            return answer;
         });
-        r.add("/unbind/retryUnbind", req -> {
-            JSONObject b = r.store.get("bind", req.get("bindCode"));
-            if (b == null) {
+        routes.add("/unbind/retryUnbind", req -> {
+            JSONObject bind = routes.store.get("bind", req.get("bindCode"));
+            if (bind == null) {
                 throw new Routes.Fail("2", "记录不存在");
             }
-            if (!"9".equals(taskState(b))) {
+            if (!"9".equals(taskState(bind))) {
                 throw new Routes.Fail("2", "该申请不能修改");
             }
-            JSONArray h = b.getJSONArray("histories");
+            JSONArray histories = bind.getJSONArray("histories");
             if ("1".equals(req.get("type"))) {
-                b.remove("flowStatus");
-                b.remove("result");
+                bind.remove("flowStatus");
+                bind.remove("result");
                 if (!req.get("reason", "").isEmpty()) {
-                    b.put("reason", req.get("reason"));
+                    bind.put("reason", req.get("reason"));
                 }
                 if (!req.get("approverId", "").isEmpty()) {
-                    b.put("approverId", req.get("approverId"));
-                    b.put("approverName", names(r, req.get("approverId")));
+                    bind.put("approverId", req.get("approverId"));
+                    bind.put("approverName", names(routes, req.get("approverId")));
                 }
-                h.add(step(b.getString("createName"), "重新申请", now()));
+                histories.add(step(bind.getString("createName"), "重新申请", now()));
                 return Routes.answer("0", "已重新提交申请", null);
             }
-            b.put("result", "-1");
-            h.add(step(b.getString("createName"), "已撤销", now()));
+            bind.put("result", "-1");
+            histories.add(step(bind.getString("createName"), "已撤销", now()));
             return Routes.answer("0", "申请已撤销", null);
         });
     }
 
     /** "1" in approval, "2" approved, "9" rejected (may be edited and sent again), "3" withdrawn */
-    static String taskState(JSONObject b) {
-        if (!"2".equals(b.getString("flowStatus")) && !"-1".equals(b.getString("result"))) {
+    static String taskState(JSONObject bind) {
+        if (!"2".equals(bind.getString("flowStatus")) && !"-1".equals(bind.getString("result"))) {
             return "1";
         }
-        return "1".equals(b.getString("result")) ? "2" : "0".equals(b.getString("result")) ? "9" : "3";
+        return "1".equals(bind.getString("result")) ? "2" : "0".equals(bind.getString("result")) ? "9" : "3";
     }
 
-    static JSONObject row(JSONObject b) {
-        JSONObject o = pair("bindCode", b.getString("id"), "bindType", b.getString("bindType"));
-        o.put("createTime", b.getString("createDate"));
-        o.put("taskState", taskState(b));
-        return o;
+    static JSONObject row(JSONObject bind) {
+        JSONObject row = pair("bindCode", bind.getString("id"), "bindType", bind.getString("bindType"));
+        row.put("createTime", bind.getString("createDate"));
+        row.put("taskState", taskState(bind));
+        return row;
     }
 
-    static String names(Routes r, String ids) {
+    static String names(Routes routes, String ids) {
         List<String> out = new ArrayList<>();
         for (String id : Arrays.asList(ids.split(";"))) {
-            r.store.find("user", x -> id.equals(x.getString("userId"))).forEach(x -> out.add(x.getString("name")));
+            routes.store.find("user", x -> id.equals(x.getString("userId"))).forEach(x -> out.add(x.getString("name")));
         }
         return String.join(";", out);
     }
 
     static JSONObject step(String name, String type, String time) {
-        JSONObject o = pair("name", name, "type", type);
-        o.put("time", time);
-        return o;
+        JSONObject step = pair("name", name, "type", type);
+        step.put("time", time);
+        return step;
     }
 
-    static String keep(ErpServer s, Request req, String field) throws Exception {
+    static String keep(ErpServer server, Request req, String field) throws Exception {
         if (!req.files.containsKey(field)) {
             throw new Routes.Fail("2", "请选择图片");
         }
-        return s.keepFile(req.fileNames.get(field), req.files.get(field));
+        return server.keepFile(req.fileNames.get(field), req.files.get(field));
     }
 
-    static JSONObject userInfo(Routes r, JSONObject u) {
-        List<JSONObject> l = r.store.find("userinfo", i -> u.getString("userId").equals(i.getString("userId")));
-        return l.isEmpty() ? null : l.get(0);
+    static JSONObject userInfo(Routes routes, JSONObject user) {
+        List<JSONObject> infos = routes.store.find("userinfo", i -> user.getString("userId").equals(i.getString("userId")));
+        return infos.isEmpty() ? null : infos.get(0);
     }
 
-    static JSONObject byNo(Routes r, String no) {
-        List<JSONObject> l = r.store.find("user", x -> no.equals(x.getString("no")));
-        return l.isEmpty() ? null : l.get(0);
+    static JSONObject byNo(Routes routes, String no) {
+        List<JSONObject> users = routes.store.find("user", x -> no.equals(x.getString("no")));
+        return users.isEmpty() ? null : users.get(0);
     }
 
-    static JSONObject me(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = r.user(req);
-        if (u == null) {
+    static JSONObject me(Routes routes, Request req) throws Routes.Fail {
+        JSONObject user = routes.user(req);
+        if (user == null) {
             throw new Routes.Fail("1", "登录失效，请重新登录");
         }
-        return u;
+        return user;
     }
 
     static JSONObject pair(String k1, Object v1, String k2, Object v2) {
-        JSONObject o = new JSONObject(true);
-        o.put(k1, v1);
-        o.put(k2, v2);
-        return o;
+        JSONObject pair = new JSONObject(true);
+        pair.put(k1, v1);
+        pair.put(k2, v2);
+        return pair;
     }
 
     static String now() {

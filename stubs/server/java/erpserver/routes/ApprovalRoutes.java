@@ -75,40 +75,40 @@ public class ApprovalRoutes {
     static final Map<String, String> ADD_SIGN_ROW = Map.of("PD0027", "addSignDesc", "PD0024", "addSignDesc",
             "PD100", "description", "PD020", "description", "PD023", "description");
 
-    public static void register(Routes r, ErpServer s) {
-        r.add("/get/processtype", req -> {
-            JSONArray a = new JSONArray();
-            a.add(pair("type", "", "typeName", "全部"));
-            for (String[] t : TYPES) {
-                a.add(pair("type", t[1], "typeName", t[2]));
+    public static void register(Routes routes, ErpServer server) {
+        routes.add("/get/processtype", req -> {
+            JSONArray types = new JSONArray();
+            types.add(pair("type", "", "typeName", "全部"));
+            for (String[] type : TYPES) {
+                types.add(pair("type", type[1], "typeName", type[2]));
             }
-            return a;
+            return types;
         });
-        r.add("/get/resulttype", req -> JSONArray.parseArray(
+        routes.add("/get/resulttype", req -> JSONArray.parseArray(
                 "[{\"type\":\"\",\"typeName\":\"全部\"},{\"type\":\"1\",\"typeName\":\"已同意\"},{\"type\":\"0\",\"typeName\":\"已驳回\"}]"));
-        r.add("/undo/approvelist", req -> rows(r, req, true, false));
-        r.add("/do/approvelist", req -> rows(r, req, false, false));
-        r.add("/undo/signapprovelist", req -> rows(r, req, true, true));
-        r.add("/undo/signapprovegetHistoryList", req -> rows(r, req, false, true));
-        r.add("/approve/sign", req -> {
-            JSONObject rec = (JSONObject) find(r, req.get("taskCode"))[0];
+        routes.add("/undo/approvelist", req -> rows(routes, req, true, false));
+        routes.add("/do/approvelist", req -> rows(routes, req, false, false));
+        routes.add("/undo/signapprovelist", req -> rows(routes, req, true, true));
+        routes.add("/undo/signapprovegetHistoryList", req -> rows(routes, req, false, true));
+        routes.add("/approve/sign", req -> {
+            JSONObject rec = (JSONObject) find(routes, req.get("taskCode"))[0];
             rec.put("signFlag", "1");
             return null;
         });
-        for (String p : new String[]{"/leave/following", "/leave/following1"}) {
-            r.add(p, detail(r, "leaveCode"));
+        for (String path : new String[]{"/leave/following", "/leave/following1"}) {
+            routes.add(path, detail(routes, "leaveCode"));
         }
-        r.add("/resign/look", detail(r, "dimissionCode"));
-        r.add("/reissue/card/repairLook", detail(r, "alterId"));
-        r.add("/contract/detil", ContractRoutes.detail(r));
-        r.add("/complain/getDetil", detail(r, "complaintCode"));
-        for (String p : new String[]{"/travel/following", "/unbind/following", "/supplier/look", "/borrow/look",
+        routes.add("/resign/look", detail(routes, "dimissionCode"));
+        routes.add("/reissue/card/repairLook", detail(routes, "alterId"));
+        routes.add("/contract/detil", ContractRoutes.detail(routes));
+        routes.add("/complain/getDetil", detail(routes, "complaintCode"));
+        for (String path : new String[]{"/travel/following", "/unbind/following", "/supplier/look", "/borrow/look",
                 "/legal/look", "/purchase/detil", "/stock/in/look", "/stock/out/look", "/meterfollowing", "/notice/look",
                 "/todo/look", "/externalization/look", "/undo/signapprovedetail"}) {
-            r.add(p, detail(r, "id"));
+            routes.add(path, detail(routes, "id"));
         }
-        r.add("/contract/detail/more", req -> ((JSONObject) detail(r, "contractCode").handle(req)).get("contractDetailList"));
-        r.add("/purchase/detail/more", req -> ((JSONObject) detail(r, "id").handle(req)).get("histories"));
+        routes.add("/contract/detail/more", req -> ((JSONObject) detail(routes, "contractCode").handle(req)).get("contractDetailList"));
+        routes.add("/purchase/detail/more", req -> ((JSONObject) detail(routes, "id").handle(req)).get("histories"));
         String[][] decisions = {
                 {"/leave/revise", "leaveCode"}, {"/leave/revise1", "leaveCode"}, {"/overtime/complete", "leaveCode"},
                 {"/resign/complete", "dimissionCode"}, {"/reissue/card/clock/auditRepair", "alterId"},
@@ -118,44 +118,44 @@ public class ApprovalRoutes {
                 {"/purchase/apply/agin", "id"}, {"/stock/in/submit", "id"}, {"/stock/out/submit", "id"},
                 {"/meter/revise", "id"}, {"/notice/submit", "id"}, {"/todo/submit", "id"},
                 {"/externalization/submit", "id"}};
-        for (String[] d : decisions) {
-            r.add(d[0], decide(r, d[1], null));
+        for (String[] decision : decisions) {
+            routes.add(decision[0], decide(routes, decision[1], null));
         }
-        r.add("/undo/signapproveagree", decide(r, "id", "1"));
-        r.add("/undo/signapprovedisagree", decide(r, "id", "0"));
-        r.add("/leave/get/period", req -> JSONArray.parseArray(
+        routes.add("/undo/signapproveagree", decide(routes, "id", "1"));
+        routes.add("/undo/signapprovedisagree", decide(routes, "id", "0"));
+        routes.add("/leave/get/period", req -> JSONArray.parseArray(
                 "[{\"label\":\"上午\",\"value\":\"1\"},{\"label\":\"下午\",\"value\":\"2\"},{\"label\":\"全天\",\"value\":\"3\"}]"));
-        r.add("/purchase/get/reject", req -> JSONArray.parseArray(
+        routes.add("/purchase/get/reject", req -> JSONArray.parseArray(
                 "[{\"label\":\"价格过高\",\"value\":\"1\"},{\"label\":\"无需采购\",\"value\":\"2\"},{\"label\":\"资料不全\",\"value\":\"3\"}]"));
-        r.add("/uploadCommon", req -> {
+        routes.add("/uploadCommon", req -> {
             String id = req.files.isEmpty() ? ""
-                    : s.keepFile(req.fileNames.values().iterator().next(), req.files.values().iterator().next());
-            JSONObject a = Routes.answer("0", "上传成功", null);
-            a.put("code", "0");
-            a.put("data", pair("id", id, "path", id));
-            return a;
+                    : server.keepFile(req.fileNames.values().iterator().next(), req.files.values().iterator().next());
+            JSONObject answer = Routes.answer("0", "上传成功", null);
+            answer.put("code", "0");
+            answer.put("data", pair("id", id, "path", id));
+            return answer;
         });
     }
 
     /** the user's approvals still to handle (pending) or already handled by them; sign reports apart */
-    static List<JSONObject> rows(Routes r, Request req, boolean pending, boolean sign) throws Routes.Fail {
-        String me = me(r, req).getString("userId");
+    static List<JSONObject> rows(Routes routes, Request req, boolean pending, boolean sign) throws Routes.Fail {
+        String me = me(routes, req).getString("userId");
         String typeKey = req.get("type", "");
         String creator = req.get("creator", "");
         String result = req.get("auditRes", "");
         List<JSONObject> rows = new ArrayList<>();
-        for (String[] t : TYPES) {
-            if (sign != t[0].equals("CP001") || !typeKey.isEmpty() && !typeKey.equals(t[1])) {
+        for (String[] type : TYPES) {
+            if (sign != type[0].equals("CP001") || !typeKey.isEmpty() && !typeKey.equals(type[1])) {
                 continue;
             }
-            for (JSONObject rec : r.store.all(t[3])) {
+            for (JSONObject rec : routes.store.all(type[3])) {
                 if (!str(rec.getString("createName")).contains(creator)) {
                     continue;
                 }
                 JSONObject row = pair("taskCode", rec.getString("id"), "businessId", rec.getString("id"));
-                row.put("processCode", t[0]);
-                row.put("processName", t[2]);
-                row.put("taskName", rec.getString("title") != null ? rec.getString("title") : rec.getString("createName") + "的" + t[2]);
+                row.put("processCode", type[0]);
+                row.put("processName", type[2]);
+                row.put("taskName", rec.getString("title") != null ? rec.getString("title") : rec.getString("createName") + "的" + type[2]);
                 row.put("taskCreater", rec.getString("createName"));
                 row.put("taskCreatDate", rec.getString("createDate"));
                 row.put("operateFlg", "0");
@@ -180,51 +180,51 @@ public class ApprovalRoutes {
     }
 
     /** the detail of the application that idParam names, in the shape its screen reads */
-    static Routes.Handler detail(Routes r, String idParam) {
+    static Routes.Handler detail(Routes routes, String idParam) {
         return req -> {
-            JSONObject u = me(r, req);
-            Object[] found = find(r, req.get(idParam));
+            JSONObject user = me(routes, req);
+            Object[] found = find(routes, req.get(idParam));
             JSONObject rec = (JSONObject) found[0];
-            String[] t = (String[]) found[1];
-            JSONObject a = (JSONObject) rec.clone();
+            String[] type = (String[]) found[1];
+            JSONObject answer = (JSONObject) rec.clone();
             boolean open = isOpen(rec);
-            boolean turn = open && ids(rec.getString("approverId")).contains(u.getString("userId"));
-            String editType = turn ? (secondDecision(rec, t[0], u.getString("userId")) ? "2" : "1")
-                    : TWO_DECIDES.contains(t[0]) ? "0" : "2";
-            a.put("editType", editType);
+            boolean turn = open && ids(rec.getString("approverId")).contains(user.getString("userId"));
+            String editType = turn ? (secondDecision(rec, type[0], user.getString("userId")) ? "2" : "1")
+                    : TWO_DECIDES.contains(type[0]) ? "0" : "2";
+            answer.put("editType", editType);
             // the approver whose turn it is may add a signer (asker); the signer so added, or the one whom an approver
             // asked for material (添加资料), hands it back with 提交 (helper); a to-do's handler gets the handler's bar
             JSONArray done = rec.getJSONArray("histories");
             boolean helper = turn && done != null && !done.isEmpty() && HANDS_BACK.contains(done.getJSONObject(done.size() - 1).getString("type"));
-            a.put("helper", helper);
-            a.put("asker", turn && !helper);
-            a.put("handler", turn && u.getString("userId").equals(rec.getString("handlerId")));
-            if (ADD_SIGN_ROW.containsKey(t[0])) {
-                a.put(ADD_SIGN_ROW.get(t[0]), opinions(done));
+            answer.put("helper", helper);
+            answer.put("asker", turn && !helper);
+            answer.put("handler", turn && user.getString("userId").equals(rec.getString("handlerId")));
+            if (ADD_SIGN_ROW.containsKey(type[0])) {
+                answer.put(ADD_SIGN_ROW.get(type[0]), opinions(done));
             }
-            a.put("approvalType", open ? "审批中" : "0".equals(rec.getString("result")) ? "已驳回" : "已结束");
+            answer.put("approvalType", open ? "审批中" : "0".equals(rec.getString("result")) ? "已驳回" : "已结束");
             if (rec.getString("createName") != null) {
-                a.put("createBy", rec.getString("createName"));
+                answer.put("createBy", rec.getString("createName"));
             }
-            a.put("nextTaskName", open ? "审批" : "");
-            if (a.getString("leaveTypeName") == null && rec.getString("leaveType") != null) {
-                a.put("leaveTypeName", str(rec.getString("leaveType")));
+            answer.put("nextTaskName", open ? "审批" : "");
+            if (answer.getString("leaveTypeName") == null && rec.getString("leaveType") != null) {
+                answer.put("leaveTypeName", str(rec.getString("leaveType")));
             }
             JSONObject next = pair("approverId", str(rec.getString("nextApproverId")), "approverName", str(rec.getString("nextApproverName")));
-            a.putAll(next);
-            a.put("info", next.clone());
-            a.put("approverInfo", next.clone());
-            a.put("approverInfos", next.getString("approverId").isEmpty() ? new JSONArray() : new JSONArray(Arrays.asList(next.clone())));
-            a.put(t[4], flow(r, rec, open, t[0].equals("CP001")));
-            if (t[0].equals("PD050")) {
+            answer.putAll(next);
+            answer.put("info", next.clone());
+            answer.put("approverInfo", next.clone());
+            answer.put("approverInfos", next.getString("approverId").isEmpty() ? new JSONArray() : new JSONArray(Arrays.asList(next.clone())));
+            answer.put(type[4], flow(routes, rec, open, type[0].equals("CP001")));
+            if (type[0].equals("PD050")) {
                 JSONObject vo = (JSONObject) rec.clone();
                 vo.remove("createDate");
                 vo.put("editType", editType);
                 vo.put("applyStatus", open ? 1 : 2);
                 vo.put("createByName", rec.getString("createName"));
-                a.put("approveVo", vo);
+                answer.put("approveVo", vo);
             }
-            return a;
+            return answer;
         };
     }
 
@@ -242,16 +242,16 @@ public class ApprovalRoutes {
     static String opinions(JSONArray done) {
         StringBuilder sb = new StringBuilder();
         for (int i = 1; done != null && i < done.size(); i++) {
-            JSONObject st = done.getJSONObject(i);
-            if (HANDS_BACK.contains(done.getJSONObject(i - 1).getString("type")) && "已提交意见".equals(st.getString("type"))) {
-                sb.append(sb.length() == 0 ? "" : "\n").append(st.getString("name")).append("：").append(st.getString("backReason"));
+            JSONObject step = done.getJSONObject(i);
+            if (HANDS_BACK.contains(done.getJSONObject(i - 1).getString("type")) && "已提交意见".equals(step.getString("type"))) {
+                sb.append(sb.length() == 0 ? "" : "\n").append(step.getString("name")).append("：").append(step.getString("backReason"));
             }
         }
         return sb.toString();
     }
 
     /** the applicant's start, the steps taken and, while in approval, the approver awaited */
-    static JSONArray flow(Routes r, JSONObject rec, boolean open, boolean sign) {
+    static JSONArray flow(Routes routes, JSONObject rec, boolean open, boolean sign) {
         JSONArray steps = new JSONArray();
         steps.add(step(rec.getString("createName"), "发起申请", rec.getString("createDate"), "", ""));
         JSONArray done = rec.getJSONArray("histories");
@@ -259,7 +259,7 @@ public class ApprovalRoutes {
             steps.addAll(done);
         }
         if (open) {
-            JSONObject awaited = user(r, ids(rec.getString("approverId")).isEmpty() ? "" : ids(rec.getString("approverId")).get(0));
+            JSONObject awaited = user(routes, ids(rec.getString("approverId")).isEmpty() ? "" : ids(rec.getString("approverId")).get(0));
             String name = rec.getString("approverName") != null ? rec.getString("approverName") : awaited == null ? "" : awaited.getString("name");
             steps.add(step(name, "待审批", "", "", ""));
         }
@@ -268,14 +268,14 @@ public class ApprovalRoutes {
         }
         JSONArray nodes = new JSONArray();
         for (int i = 1; i < steps.size(); i++) {
-            JSONObject st = steps.getJSONObject(i);
-            JSONObject n = pair("updateDate", st.getString("time"), "remarks", st.getString("backReason"));
-            n.put("state", "待审批".equals(st.getString("type")) ? 0 : "0".equals(st.getString("result")) ? 2 : 1);
-            n.put("processItem", pair("type", 2, "userName", st.getString("name")));
-            if (n.getIntValue("state") != 0) {
-                n.put("actualApprover", pair("name", st.getString("name"), "id", st.getString("userId")));
+            JSONObject step = steps.getJSONObject(i);
+            JSONObject node = pair("updateDate", step.getString("time"), "remarks", step.getString("backReason"));
+            node.put("state", "待审批".equals(step.getString("type")) ? 0 : "0".equals(step.getString("result")) ? 2 : 1);
+            node.put("processItem", pair("type", 2, "userName", step.getString("name")));
+            if (node.getIntValue("state") != 0) {
+                node.put("actualApprover", pair("name", step.getString("name"), "id", step.getString("userId")));
             }
-            nodes.add(n);
+            nodes.add(node);
         }
         return nodes;
     }
@@ -290,29 +290,29 @@ public class ApprovalRoutes {
      * helperId sent), "4" hands it to the helper (a to-do's handler so makes the helper its handler) and "5" has the
      * helper sign before the user
      */
-    static Routes.Handler decide(Routes r, String idParam, String fixed) {
+    static Routes.Handler decide(Routes routes, String idParam, String fixed) {
         return req -> {
-            JSONObject u = me(r, req);
-            Object[] found = find(r, req.get(idParam));
+            JSONObject user = me(routes, req);
+            Object[] found = find(routes, req.get(idParam));
             JSONObject rec = (JSONObject) found[0];
             if (!isOpen(rec)) {
                 throw new Routes.Fail("1", "该流程已结束");
             }
-            String d = fixed != null ? fixed : req.get("type", req.get("submitType", req.get("Type", "1")));
+            String decision = fixed != null ? fixed : req.get("type", req.get("submitType", req.get("Type", "1")));
             String reason = req.get("backReason", req.get("reason", req.get("remarks", req.get("delayReason", req.get("cancelReason", "")))));
             List<String> nextIds = ids(req.get("approverId") != null ? req.get("approverId") : rec.getString("nextApproverId"));
-            JSONObject nextUser = nextIds.isEmpty() || nextIds.get(0).equals(u.getString("userId")) ? null : user(r, nextIds.get(0));
-            JSONObject helper = d.equals("4") || d.equals("5") ? user(r, req.get("helperId", ""))
-                    : d.equals("7") ? user(r, str(rec.getString("helperId"))) : null;
+            JSONObject nextUser = nextIds.isEmpty() || nextIds.get(0).equals(user.getString("userId")) ? null : user(routes, nextIds.get(0));
+            JSONObject helper = decision.equals("4") || decision.equals("5") ? user(routes, req.get("helperId", ""))
+                    : decision.equals("7") ? user(routes, str(rec.getString("helperId"))) : null;
             // a to-do's handler asks for a delay (7 with its date): the detail shows it, and it goes on as 确认 (1) does
             boolean delay = req.get("delayDate") != null;
-            boolean agree = d.equals("1") || delay;
-            String type = helper != null ? (d.equals("4") ? "已转办" : d.equals("5") ? "已加签" : "补充材料")
-                    : delay ? "申请延期" : agree ? "已同意" : d.equals("0") ? "已驳回"
-                    : d.equals("2") ? "已转办" : d.equals("-1") || d.equals("4") ? "已终止" : "已提交意见";
-            JSONObject step = step(u.getString("name"), type, now(), reason, agree ? "同意理由" : "审批意见");
-            step.put("userId", u.getString("userId"));
-            step.put("result", agree || d.equals("2") || d.equals("6") || helper != null ? "1" : "0");
+            boolean agree = decision.equals("1") || delay;
+            String type = helper != null ? (decision.equals("4") ? "已转办" : decision.equals("5") ? "已加签" : "补充材料")
+                    : delay ? "申请延期" : agree ? "已同意" : decision.equals("0") ? "已驳回"
+                    : decision.equals("2") ? "已转办" : decision.equals("-1") || decision.equals("4") ? "已终止" : "已提交意见";
+            JSONObject step = step(user.getString("name"), type, now(), reason, agree ? "同意理由" : "审批意见");
+            step.put("userId", user.getString("userId"));
+            step.put("result", agree || decision.equals("2") || decision.equals("6") || helper != null ? "1" : "0");
             JSONArray histories = rec.getJSONArray("histories") == null ? new JSONArray() : rec.getJSONArray("histories");
             histories.add(step);
             rec.put("histories", histories);
@@ -323,52 +323,52 @@ public class ApprovalRoutes {
                 rec.put("cancelReason", reason);
             }
             if (helper != null) {
-                if (!d.equals("4")) {
+                if (!decision.equals("4")) {
                     // the signer or helper hands it back to the user; whoever followed the user follows again then
                     rec.put("laterApproverId", rec.getString("nextApproverId"));
                     rec.put("laterApproverName", rec.getString("nextApproverName"));
-                    rec.put("nextApproverId", u.getString("userId"));
-                    rec.put("nextApproverName", u.getString("name"));
-                } else if (u.getString("userId").equals(rec.getString("handlerId"))) {
+                    rec.put("nextApproverId", user.getString("userId"));
+                    rec.put("nextApproverName", user.getString("name"));
+                } else if (user.getString("userId").equals(rec.getString("handlerId"))) {
                     rec.put("handlerId", helper.getString("userId"));
                 }
                 rec.put("approverId", helper.getString("userId"));
                 rec.put("approverName", helper.getString("name"));
-            } else if ((agree || d.equals("2") || d.equals("6")) && nextUser != null) {
+            } else if ((agree || decision.equals("2") || decision.equals("6")) && nextUser != null) {
                 rec.put("approverId", nextUser.getString("userId"));
                 rec.put("approverName", nextUser.getString("name"));
                 rec.put("nextApproverId", str((String) rec.remove("laterApproverId")));
                 rec.put("nextApproverName", str((String) rec.remove("laterApproverName")));
-            } else if (agree || d.equals("0") || d.equals("-1") || d.equals("4")) {
+            } else if (agree || decision.equals("0") || decision.equals("-1") || decision.equals("4")) {
                 rec.put("flowStatus", "2");
                 rec.put("result", agree ? "1" : "0");
                 rec.put("approverId", "");
                 rec.put("approverName", "");
-                tell(r, rec, (String[]) found[1], agree ? "已通过" : d.equals("0") ? "已驳回" : "已终止");
+                tell(routes, rec, (String[]) found[1], agree ? "已通过" : decision.equals("0") ? "已驳回" : "已终止");
             }
             return rec;
         };
     }
 
     /** tells the applicant how the flow ended: a message of the work grid's 消息 that opens the record (finished) */
-    static void tell(Routes r, JSONObject rec, String[] t, String how) {
+    static void tell(Routes routes, JSONObject rec, String[] type, String how) {
         if (rec.getString("createBy") == null) {
             return;
         }
-        JSONObject m = pair("userId", rec.getString("createBy"), "field3", "MT");
-        m.put("noticeType", t[0]);
-        m.put("noticeContent", "您的" + t[2] + how);
-        m.put("noticeParam1", rec.getString("id"));
-        m.put("noticeParam2", "2");
-        m.put("noticeParam3", rec.getString("id"));
-        m.put("status", "0");
-        r.store.insert("msg", m);
+        JSONObject message = pair("userId", rec.getString("createBy"), "field3", "MT");
+        message.put("noticeType", type[0]);
+        message.put("noticeContent", "您的" + type[2] + how);
+        message.put("noticeParam1", rec.getString("id"));
+        message.put("noticeParam2", "2");
+        message.put("noticeParam3", rec.getString("id"));
+        message.put("status", "0");
+        routes.store.insert("msg", message);
     }
 
     /** whether the id names an application of the approval centre (a route that other parts share can hand those on) */
-    public static boolean isApproval(Routes r, String id) {
+    public static boolean isApproval(Routes routes, String id) {
         try {
-            find(r, id);
+            find(routes, id);
             return true;
         } catch (Routes.Fail e) {
             return false;
@@ -376,46 +376,46 @@ public class ApprovalRoutes {
     }
 
     /** how many approvals wait for the user (for the home page's badge) */
-    public static int pendingCount(Routes r, String userId) {
-        int n = 0;
-        for (String[] t : TYPES) {
-            for (JSONObject rec : r.store.all(t[3])) {
-                n += isOpen(rec) && ids(rec.getString("approverId")).contains(userId) ? 1 : 0;
+    public static int pendingCount(Routes routes, String userId) {
+        int count = 0;
+        for (String[] type : TYPES) {
+            for (JSONObject rec : routes.store.all(type[3])) {
+                count += isOpen(rec) && ids(rec.getString("approverId")).contains(userId) ? 1 : 0;
             }
         }
-        return n;
+        return count;
     }
 
     /** the application with that id in any approval collection, and its type */
-    static Object[] find(Routes r, String id) throws Routes.Fail {
-        for (String[] t : TYPES) {
-            JSONObject rec = r.store.get(t[3], id);
+    static Object[] find(Routes routes, String id) throws Routes.Fail {
+        for (String[] type : TYPES) {
+            JSONObject rec = routes.store.get(type[3], id);
             if (rec != null) {
-                return new Object[]{rec, t};
+                return new Object[]{rec, type};
             }
         }
         throw new Routes.Fail("1", "记录不存在");
     }
 
-    static JSONObject user(Routes r, String userId) {
-        List<JSONObject> us = r.store.find("user", x -> userId.equals(x.getString("userId")));
-        return us.isEmpty() ? null : us.get(0);
+    static JSONObject user(Routes routes, String userId) {
+        List<JSONObject> users = routes.store.find("user", x -> userId.equals(x.getString("userId")));
+        return users.isEmpty() ? null : users.get(0);
     }
 
-    static JSONObject me(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = r.user(req);
-        if (u == null) {
+    static JSONObject me(Routes routes, Request req) throws Routes.Fail {
+        JSONObject user = routes.user(req);
+        if (user == null) {
             throw new Routes.Fail("1", "登录失效，请重新登录");
         }
-        return u;
+        return user;
     }
 
     /** the user's last decision on the record, or null */
     static JSONObject myStep(JSONObject rec, String me) {
-        JSONArray h = rec.getJSONArray("histories");
-        for (int i = h == null ? -1 : h.size() - 1; i >= 0; i--) {
-            if (me.equals(h.getJSONObject(i).getString("userId"))) {
-                return h.getJSONObject(i);
+        JSONArray histories = rec.getJSONArray("histories");
+        for (int i = histories == null ? -1 : histories.size() - 1; i >= 0; i--) {
+            if (me.equals(histories.getJSONObject(i).getString("userId"))) {
+                return histories.getJSONObject(i);
             }
         }
         return null;
@@ -425,29 +425,29 @@ public class ApprovalRoutes {
         return !"2".equals(rec.getString("flowStatus"));
     }
 
-    static List<String> ids(String s) {
+    static List<String> ids(String joined) {
         List<String> out = new ArrayList<>();
-        for (String x : str(s).split("[;,]")) {
-            if (!x.trim().isEmpty()) {
-                out.add(x.trim());
+        for (String id : str(joined).split("[;,]")) {
+            if (!id.trim().isEmpty()) {
+                out.add(id.trim());
             }
         }
         return out;
     }
 
     static JSONObject step(String name, String type, String time, String backReason, String reasonTitle) {
-        JSONObject st = pair("name", name, "type", type);
-        st.put("time", time);
-        st.put("backReason", backReason);
-        st.put("reasonTitle", reasonTitle);
-        return st;
+        JSONObject step = pair("name", name, "type", type);
+        step.put("time", time);
+        step.put("backReason", backReason);
+        step.put("reasonTitle", reasonTitle);
+        return step;
     }
 
     static JSONObject pair(String k1, Object v1, String k2, Object v2) {
-        JSONObject o = new JSONObject(true);
-        o.put(k1, v1);
-        o.put(k2, v2);
-        return o;
+        JSONObject pair = new JSONObject(true);
+        pair.put(k1, v1);
+        pair.put(k2, v2);
+        return pair;
     }
 
     static String str(String s) {

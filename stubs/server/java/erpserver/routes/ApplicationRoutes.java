@@ -27,61 +27,61 @@ import erpserver.Routes;
 
 public class ApplicationRoutes {
 
-    public static void register(Routes r, ErpServer s) {
+    public static void register(Routes routes, ErpServer server) {
         // approvers, choices and counts
-        r.add("/leave/getApprover", req -> approvers(r, me(r, req)));
-        r.add("/leave/getApprover1", req -> approvers(r, me(r, req)));
-        r.add("/leave/getNewLeaveApprover", req -> one("list", approvers(r, me(r, req))));
-        r.add("/travel/getApprover", req -> approvers(r, me(r, req)));
-        r.add("/resign/getApprover", req -> leader(r, me(r, req)));
-        r.add("/leave/gettype", req -> r.store.all("leaveType"));
-        r.add("/leave/gettypeV2", req -> {
-            JSONObject o = one("leaveTypeList", r.store.all("leaveType"));
-            o.put("buttonList", buttons("提交"));
-            return o;
+        routes.add("/leave/getApprover", req -> approvers(routes, me(routes, req)));
+        routes.add("/leave/getApprover1", req -> approvers(routes, me(routes, req)));
+        routes.add("/leave/getNewLeaveApprover", req -> one("list", approvers(routes, me(routes, req))));
+        routes.add("/travel/getApprover", req -> approvers(routes, me(routes, req)));
+        routes.add("/resign/getApprover", req -> leader(routes, me(routes, req)));
+        routes.add("/leave/gettype", req -> routes.store.all("leaveType"));
+        routes.add("/leave/gettypeV2", req -> {
+            JSONObject answer = one("leaveTypeList", routes.store.all("leaveType"));
+            answer.put("buttonList", buttons("提交"));
+            return answer;
         });
-        r.add("/overtime/getButtons", req -> one("buttonList", buttons("提交")));
-        r.add("/leave/officeTree", req -> r.store.find("officeTree",
+        routes.add("/overtime/getButtons", req -> one("buttonList", buttons("提交")));
+        routes.add("/leave/officeTree", req -> routes.store.find("officeTree",
                 o -> req.get("officeTreeId", "").equals(o.getString("parentId"))));
-        for (String[] c : new String[][]{{"leave", "/leave/unReadCount"}, {"leave", "/leave/unReadCount1"},
+        for (String[] route : new String[][]{{"leave", "/leave/unReadCount"}, {"leave", "/leave/unReadCount1"},
                 {"overtime", "/overtime/unReadCount"}, {"travel", "/travel/unReadCount"}, {"resign", "/resign/unReadCount"}}) {
-            r.add(c[1], req -> unread(r, c[0], me(r, req)));
+            routes.add(route[1], req -> unread(routes, route[0], me(routes, req)));
         }
 
         // saving
-        r.add("/leave/save", req -> save(r, "leave", req));
-        r.add("/leave/newLeaveStart", req -> save(r, "leave", req));
-        r.add("/overtime/save", req -> save(r, "overtime", req));
-        r.add("/travel/save", req -> save(r, "travel", req));
-        r.add("/resign/save", req -> save(r, "resign", req));
+        routes.add("/leave/save", req -> save(routes, "leave", req));
+        routes.add("/leave/newLeaveStart", req -> save(routes, "leave", req));
+        routes.add("/overtime/save", req -> save(routes, "overtime", req));
+        routes.add("/travel/save", req -> save(routes, "travel", req));
+        routes.add("/resign/save", req -> save(routes, "resign", req));
 
         // my records
-        r.add("/leave/list", req -> rows(r, "leave", req, "leaveCode", "leaveType:leaveTypeName", "createTime:createDate"));
-        r.add("/leave/list1", req -> rows(r, "leave", req, "code", "type:leaveTypeName", "createTime:createDate"));
-        r.add("/overtime/list", req -> rows(r, "overtime", req, "leaveCode", "createTime:createDate"));
-        r.add("/travel/list", req -> rows(r, "travel", req, "id", "tripType:tripType", "createDate:createDate"));
-        r.add("/resign/myList", req -> rows(r, "resign", req, "dimissionCode", "createTime:createDate"));
+        routes.add("/leave/list", req -> rows(routes, "leave", req, "leaveCode", "leaveType:leaveTypeName", "createTime:createDate"));
+        routes.add("/leave/list1", req -> rows(routes, "leave", req, "code", "type:leaveTypeName", "createTime:createDate"));
+        routes.add("/overtime/list", req -> rows(routes, "overtime", req, "leaveCode", "createTime:createDate"));
+        routes.add("/travel/list", req -> rows(routes, "travel", req, "id", "tripType:tripType", "createDate:createDate"));
+        routes.add("/resign/myList", req -> rows(routes, "resign", req, "dimissionCode", "createTime:createDate"));
 
         // one record with its flow; the applicant's resubmit / withdraw beside the approver's decision
-        for (String[] d : new String[][]{{"/leave/following", "leaveCode"}, {"/leave/following1", "leaveCode"},
+        for (String[] route : new String[][]{{"/leave/following", "leaveCode"}, {"/leave/following1", "leaveCode"},
                 {"/overtime/look", "leaveCode"}, {"/travel/following", "id"}, {"/resign/look", "dimissionCode"}}) {
-            r.add(d[0], look(r, d[1]));
+            routes.add(route[0], look(routes, route[1]));
         }
-        for (String[] d : new String[][]{{"/leave/revise", "leaveCode"}, {"/leave/revise1", "leaveCode"},
+        for (String[] route : new String[][]{{"/leave/revise", "leaveCode"}, {"/leave/revise1", "leaveCode"},
                 {"/overtime/complete", "leaveCode"}, {"/travel/revise", "id"}, {"/resign/complete", "dimissionCode"}}) {
-            r.add(d[0], decide(r, d[0].split("/")[1], d[1]));
+            routes.add(route[0], decide(routes, route[0].split("/")[1], route[1]));
         }
     }
 
     static final Map<String, String> STATE_NAMES = Map.of("1", "审批中", "2", "已通过", "9", "已驳回", "3", "已撤销");
 
     /** the logged-in user, or the answer that sends the app back to login */
-    static JSONObject me(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = r.user(req);
-        if (u == null) {
+    static JSONObject me(Routes routes, Request req) throws Routes.Fail {
+        JSONObject user = routes.user(req);
+        if (user == null) {
             throw new Routes.Fail("1", "登录已失效，请重新登录");
         }
-        return u;
+        return user;
     }
 
     static String now() {
@@ -89,9 +89,9 @@ public class ApplicationRoutes {
     }
 
     static JSONObject one(String key, Object value) {
-        JSONObject o = new JSONObject(true);
-        o.put(key, value);
-        return o;
+        JSONObject one = new JSONObject(true);
+        one.put(key, value);
+        return one;
     }
 
     static List<JSONObject> buttons(String... names) {
@@ -103,29 +103,29 @@ public class ApplicationRoutes {
     }
 
     /** the approvers set for the user in the "hrApprover" seed: {userId, approverId, approverName, leader} */
-    static List<JSONObject> approvers(Routes r, JSONObject me) {
+    static List<JSONObject> approvers(Routes routes, JSONObject me) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject a : r.store.find("hrApprover", a -> me.getString("userId").equals(a.getString("userId")))) {
-            out.add(ApprovalRoutes.pair("approverId", a.getString("approverId"), "approverName", a.getString("approverName")));
+        for (JSONObject approver : routes.store.find("hrApprover", a -> me.getString("userId").equals(a.getString("userId")))) {
+            out.add(ApprovalRoutes.pair("approverId", approver.getString("approverId"), "approverName", approver.getString("approverName")));
         }
         return out;
     }
 
     /** the department head: the approver marked leader */
-    static List<JSONObject> leader(Routes r, JSONObject me) {
-        List<JSONObject> out = approvers(r, me);
-        out.removeIf(a -> r.store.find("hrApprover", h -> a.getString("approverId").equals(h.getString("approverId"))
+    static List<JSONObject> leader(Routes routes, JSONObject me) {
+        List<JSONObject> out = approvers(routes, me);
+        out.removeIf(a -> routes.store.find("hrApprover", h -> a.getString("approverId").equals(h.getString("approverId"))
                 && "1".equals(h.getString("leader"))).isEmpty());
         return out;
     }
 
-    static String nameOf(Routes r, String userId) {
-        JSONObject u = userId == null ? null : ApprovalRoutes.user(r, userId);
-        return u == null ? "" : u.getString("name");
+    static String nameOf(Routes routes, String userId) {
+        JSONObject user = userId == null ? null : ApprovalRoutes.user(routes, userId);
+        return user == null ? "" : user.getString("name");
     }
 
-    static JSONObject save(Routes r, String coll, Request req) throws Routes.Fail {
-        JSONObject me = me(r, req);
+    static JSONObject save(Routes routes, String coll, Request req) throws Routes.Fail {
+        JSONObject me = me(routes, req);
         JSONObject rec = Routes.record(req);
         rec.remove("username");
         rec.put("createBy", me.getString("userId"));
@@ -133,15 +133,15 @@ public class ApplicationRoutes {
         rec.put("companyName", me.getString("companyName"));
         rec.put("department", me.getString("department"));
         rec.put("officeName", rec.getString("department"));
-        leaveType(r, coll, rec);
-        start(r, rec, me);
-        return r.store.insert(coll, rec);
+        leaveType(routes, coll, rec);
+        start(routes, rec, me);
+        return routes.store.insert(coll, rec);
     }
 
     /** a leave's type name and unit, from its type code */
-    static void leaveType(Routes r, String coll, JSONObject rec) throws Routes.Fail {
+    static void leaveType(Routes routes, String coll, JSONObject rec) throws Routes.Fail {
         if ("leave".equals(coll)) {
-            JSONObject type = r.store.find("leaveType", t -> t.getString("holidayType").equals(rec.getString("leaveType")))
+            JSONObject type = routes.store.find("leaveType", t -> t.getString("holidayType").equals(rec.getString("leaveType")))
                     .stream().findFirst().orElseThrow(() -> new Routes.Fail("2", "请假类型不存在"));
             rec.put("leaveTypeName", type.getString("holidayTypeDictLabel"));
             rec.put("holidayUnit", type.getString("holidayUnit"));
@@ -149,23 +149,23 @@ public class ApplicationRoutes {
     }
 
     /** (re)starts the flow at the first approver of the request's chain; fills the names each screen reads */
-    static void start(Routes r, JSONObject rec, JSONObject me) throws Routes.Fail {
+    static void start(Routes routes, JSONObject rec, JSONObject me) throws Routes.Fail {
         List<String> chain = ApprovalRoutes.ids(rec.getString("approverId"));
         if (chain.isEmpty()) {
             throw new Routes.Fail("2", "请选择审批人");
         }
         rec.put("approverId", chain.get(0));
-        rec.put("approverName", nameOf(r, chain.get(0)));
+        rec.put("approverName", nameOf(routes, chain.get(0)));
         rec.put("nextApproverId", chain.size() > 1 ? chain.get(1) : "");
-        rec.put("nextApproverName", chain.size() > 1 ? nameOf(r, chain.get(1)) : "");
+        rec.put("nextApproverName", chain.size() > 1 ? nameOf(routes, chain.get(1)) : "");
         rec.remove("flowStatus");
         rec.remove("result");
         rec.put("viewed", false);
         Object images = rec.get("imageList");
         if (!(images instanceof JSONArray)) {
-            JSONArray a = new JSONArray();
-            a.addAll(ApprovalRoutes.ids(String.valueOf(images == null ? "" : images)));
-            rec.put("imageList", a);
+            JSONArray imageList = new JSONArray();
+            imageList.addAll(ApprovalRoutes.ids(String.valueOf(images == null ? "" : images)));
+            rec.put("imageList", imageList);
         }
         // the names the status screens show the times and lengths under
         alias(rec, "startTime", "realityStartTime");
@@ -173,7 +173,7 @@ public class ApplicationRoutes {
         alias(rec, "leaveTime", "workTime");
         alias(rec, "dimissionTime", "allowLeaveDate");
         if (rec.getString("departmentLeaderId") != null) {
-            rec.put("departmentLeaderName", nameOf(r, rec.getString("departmentLeaderId")));
+            rec.put("departmentLeaderName", nameOf(routes, rec.getString("departmentLeaderId")));
         }
         if (rec.getString("workTime") != null) {
             rec.put("leaveType", "加班");
@@ -186,9 +186,9 @@ public class ApplicationRoutes {
         rec.put("histories", histories);
     }
 
-    static void alias(JSONObject o, String name, String from) {
-        if (o.getString(from) != null) {
-            o.put(name, o.getString(from));
+    static void alias(JSONObject rec, String name, String from) {
+        if (rec.getString(from) != null) {
+            rec.put(name, rec.getString(from));
         }
     }
 
@@ -201,14 +201,14 @@ public class ApplicationRoutes {
     }
 
     /** the user's records of coll, newest first, as rows with the given fields ("name" is the id, "name:field" copies) */
-    static List<JSONObject> rows(Routes r, String coll, Request req, String... fields) throws Routes.Fail {
-        JSONObject me = me(r, req);
+    static List<JSONObject> rows(Routes routes, String coll, Request req, String... fields) throws Routes.Fail {
+        JSONObject me = me(routes, req);
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject rec : r.store.find(coll, x -> me.getString("userId").equals(x.getString("createBy")))) {
+        for (JSONObject rec : routes.store.find(coll, x -> me.getString("userId").equals(x.getString("createBy")))) {
             JSONObject row = new JSONObject(true);
-            for (String f : fields) {
-                String[] nf = f.split(":");
-                row.put(nf[0], nf.length > 1 ? rec.get(nf[1]) : rec.getString("id"));
+            for (String field : fields) {
+                String[] nameField = field.split(":");
+                row.put(nameField[0], nameField.length > 1 ? rec.get(nameField[1]) : rec.getString("id"));
             }
             row.put("taskCode", rec.getString("id"));
             row.put("taskState", taskState(rec));
@@ -218,46 +218,46 @@ public class ApplicationRoutes {
         return Routes.page(out, req);
     }
 
-    static JSONObject unread(Routes r, String coll, JSONObject me) {
+    static JSONObject unread(Routes routes, String coll, JSONObject me) {
         String uid = me.getString("userId");
-        JSONObject o = new JSONObject(true);
-        o.put("approveUnReadCount", String.valueOf(r.store.find(coll, x -> ApprovalRoutes.isOpen(x)
+        JSONObject answer = new JSONObject(true);
+        answer.put("approveUnReadCount", String.valueOf(routes.store.find(coll, x -> ApprovalRoutes.isOpen(x)
                 && ApprovalRoutes.ids(x.getString("approverId")).contains(uid)).size()));
-        o.put("applyUnReadCount", String.valueOf(r.store.find(coll, x -> uid.equals(x.getString("createBy"))
+        answer.put("applyUnReadCount", String.valueOf(routes.store.find(coll, x -> uid.equals(x.getString("createBy"))
                 && !ApprovalRoutes.isOpen(x) && !x.getBooleanValue("viewed")).size()));
-        return o;
+        return answer;
     }
 
-    static JSONObject find(Routes r, String id) throws Routes.Fail {
-        return (JSONObject) ApprovalRoutes.find(r, id)[0];
+    static JSONObject find(Routes routes, String id) throws Routes.Fail {
+        return (JSONObject) ApprovalRoutes.find(routes, id)[0];
     }
 
     /** the approval centre's detail; the applicant may resubmit or withdraw (editType "0") an application that was rejected */
-    static Routes.Handler look(Routes r, String idParam) {
-        Routes.Handler detail = ApprovalRoutes.detail(r, idParam);
+    static Routes.Handler look(Routes routes, String idParam) {
+        Routes.Handler detail = ApprovalRoutes.detail(routes, idParam);
         return req -> {
-            JSONObject me = me(r, req);
-            JSONObject rec = find(r, req.get(idParam));
-            JSONObject o = (JSONObject) detail.handle(req);
+            JSONObject me = me(routes, req);
+            JSONObject rec = find(routes, req.get(idParam));
+            JSONObject answer = (JSONObject) detail.handle(req);
             if (me.getString("userId").equals(rec.getString("createBy"))) {
                 rec.put("viewed", true);
-                o.put("editType", "9".equals(taskState(rec)) ? "0" : "1");
-                o.put("buttonList", buttons("重新申请", "取消申请"));
+                answer.put("editType", "9".equals(taskState(rec)) ? "0" : "1");
+                answer.put("buttonList", buttons("重新申请", "取消申请"));
             } else {
-                o.put("buttonList", buttons("同意", "拒绝"));
+                answer.put("buttonList", buttons("同意", "拒绝"));
             }
-            o.put("approvalType", STATE_NAMES.get(taskState(rec)));
-            o.put("btnId", "btn1");
-            return o;
+            answer.put("approvalType", STATE_NAMES.get(taskState(rec)));
+            answer.put("btnId", "btn1");
+            return answer;
         };
     }
 
     /** from the applicant: resubmit (type 1, with the request's changes) or withdraw (0); else the approval centre's decision */
-    static Routes.Handler decide(Routes r, String coll, String idParam) {
-        Routes.Handler approverDecides = ApprovalRoutes.decide(r, idParam, null);
+    static Routes.Handler decide(Routes routes, String coll, String idParam) {
+        Routes.Handler approverDecides = ApprovalRoutes.decide(routes, idParam, null);
         return req -> {
-            JSONObject me = me(r, req);
-            JSONObject rec = find(r, req.get(idParam));
+            JSONObject me = me(routes, req);
+            JSONObject rec = find(routes, req.get(idParam));
             if (!me.getString("userId").equals(rec.getString("createBy"))) {
                 return approverDecides.handle(req);
             }
@@ -268,8 +268,8 @@ public class ApplicationRoutes {
                 }
                 changes.entrySet().removeIf(e -> e.getValue() == null || String.valueOf(e.getValue()).isEmpty());
                 rec.putAll(changes);
-                leaveType(r, coll, rec);
-                start(r, rec, me);
+                leaveType(routes, coll, rec);
+                start(routes, rec, me);
             } else {
                 JSONArray histories = rec.getJSONArray("histories") == null ? new JSONArray() : rec.getJSONArray("histories");
                 histories.add(ApprovalRoutes.step(me.getString("name"), "已撤销", now(), "", ""));

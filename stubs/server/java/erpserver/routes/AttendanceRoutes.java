@@ -22,22 +22,22 @@ import erpserver.Routes;
 
 public class AttendanceRoutes {
 
-    public static void register(Routes r, ErpServer s) {
-        r.add("/hisClock", req -> today(r, ApplicationRoutes.me(r, req), req.get("clockModel", "")));
-        r.add("/clock", req -> clock(r, req));
-        r.add("/reissue/card/approve", req -> ApplicationRoutes.approvers(r, ApplicationRoutes.me(r, req)));
-        Routes.Handler decide = ApprovalRoutes.decide(r, "alterId", null);
-        r.add("/reissue/card/clock/auditRepair", req -> audit(r, decide, req));
-        r.add("/getMonthDetail", req -> month(r, ApplicationRoutes.me(r, req), req.get("searchMonth", "")));
-        r.add("/sign", req -> sign(r, req));
-        r.add("/sign/queryCount", req -> String.valueOf(signs(r, req, req.get("checkDate", "")).size()));
-        r.add("/sign/footprint", req -> {
-            List<JSONObject> all = signs(r, req, req.get("checkDate", ""));
-            JSONObject o = new JSONObject(true);
-            o.put("pageSize", req.getInt("pageSize", 10));
-            o.put("count", all.size());
-            o.put("list", Routes.page(all, req));
-            return o;
+    public static void register(Routes routes, ErpServer server) {
+        routes.add("/hisClock", req -> today(routes, ApplicationRoutes.me(routes, req), req.get("clockModel", "")));
+        routes.add("/clock", req -> clock(routes, req));
+        routes.add("/reissue/card/approve", req -> ApplicationRoutes.approvers(routes, ApplicationRoutes.me(routes, req)));
+        Routes.Handler decide = ApprovalRoutes.decide(routes, "alterId", null);
+        routes.add("/reissue/card/clock/auditRepair", req -> audit(routes, decide, req));
+        routes.add("/getMonthDetail", req -> month(routes, ApplicationRoutes.me(routes, req), req.get("searchMonth", "")));
+        routes.add("/sign", req -> sign(routes, req));
+        routes.add("/sign/queryCount", req -> String.valueOf(signs(routes, req, req.get("checkDate", "")).size()));
+        routes.add("/sign/footprint", req -> {
+            List<JSONObject> all = signs(routes, req, req.get("checkDate", ""));
+            JSONObject answer = new JSONObject(true);
+            answer.put("pageSize", req.getInt("pageSize", 10));
+            answer.put("count", all.size());
+            answer.put("list", Routes.page(all, req));
+            return answer;
         });
     }
 
@@ -45,21 +45,21 @@ public class AttendanceRoutes {
         return new SimpleDateFormat("yyyy-MM-dd").format(d);
     }
 
-    static JSONObject rule(Routes r) {
-        List<JSONObject> rules = r.store.all("attendanceRule");
+    static JSONObject rule(Routes routes) {
+        List<JSONObject> rules = routes.store.all("attendanceRule");
         JSONObject rule = rules.isEmpty() ? new JSONObject() : rules.get(0);
         rule.putIfAbsent("onTime", "09:00");
         rule.putIfAbsent("offTime", "18:00");
         return rule;
     }
 
-    static JSONObject record(Routes r, JSONObject me, String date) {
-        return r.store.find("attendance", a -> me.getString("userId").equals(a.getString("userId"))
+    static JSONObject record(Routes routes, JSONObject me, String date) {
+        return routes.store.find("attendance", a -> me.getString("userId").equals(a.getString("userId"))
                 && date.equals(a.getString("date"))).stream().findFirst().orElse(null);
     }
 
-    static JSONObject fillCard(Routes r, String attendanceId) {
-        List<JSONObject> cards = r.store.find("reissue", f -> attendanceId.equals(f.getString("attendanceId")));
+    static JSONObject fillCard(Routes routes, String attendanceId) {
+        List<JSONObject> cards = routes.store.find("reissue", f -> attendanceId.equals(f.getString("attendanceId")));
         return cards.isEmpty() ? null : cards.get(cards.size() - 1);
     }
 
@@ -69,49 +69,49 @@ public class AttendanceRoutes {
     }
 
     /** today's punches as the punch screen reads them; mode "" lets the server pick on- or off-duty */
-    static JSONObject today(Routes r, JSONObject me, String mode) {
-        JSONObject rule = rule(r);
-        JSONObject rec = record(r, me, day(new Date()));
+    static JSONObject today(Routes routes, JSONObject me, String mode) {
+        JSONObject rule = rule(routes);
+        JSONObject rec = record(routes, me, day(new Date()));
         String in = rec == null ? null : rec.getString("clockInTime");
         String out = rec == null ? null : rec.getString("clockOutTime");
         if (mode.isEmpty()) {
             mode = in == null ? "0" : "1";
         }
-        JSONObject o = new JSONObject(true);
-        o.put("id", rec == null ? "0" : rec.getString("id"));
-        o.put("clockInTime", in);
-        o.put("clockOutTime", out);
-        o.put("inPosition", rec == null ? null : rec.getString("inPosition"));
-        o.put("outPosition", rec == null ? null : rec.getString("outPosition"));
-        o.put("showModel", mode);
-        o.put("btnFlg", "0".equals(mode) && in != null ? "1" : "0");
-        o.put("ips", "");
-        o.put("updateBtnFlg", out != null ? "0" : "1");
-        JSONObject card = rec == null ? null : fillCard(r, rec.getString("id"));
+        JSONObject answer = new JSONObject(true);
+        answer.put("id", rec == null ? "0" : rec.getString("id"));
+        answer.put("clockInTime", in);
+        answer.put("clockOutTime", out);
+        answer.put("inPosition", rec == null ? null : rec.getString("inPosition"));
+        answer.put("outPosition", rec == null ? null : rec.getString("outPosition"));
+        answer.put("showModel", mode);
+        answer.put("btnFlg", "0".equals(mode) && in != null ? "1" : "0");
+        answer.put("ips", "");
+        answer.put("updateBtnFlg", out != null ? "0" : "1");
+        JSONObject card = rec == null ? null : fillCard(routes, rec.getString("id"));
         String alter = "";
         if (card != null) {
             alter = "2".equals(card.getString("clockModel")) ? "2" : "3";
             JSONObject status = new JSONObject(true);
             status.put("statusName", ApplicationRoutes.STATE_NAMES.get(ApplicationRoutes.taskState(card)));
-            o.put("alterAttendance", status);
+            answer.put("alterAttendance", status);
         } else if (in != null && hm(in).compareTo(rule.getString("onTime")) > 0) {
             alter = "0";
         } else if (out != null && hm(out).compareTo(rule.getString("offTime")) < 0) {
             alter = "1";
         }
-        o.put("alterBtnFlg", alter);
-        o.put("showExplain1", "上班 " + rule.getString("onTime") + "  下班 " + rule.getString("offTime"));
-        o.put("showExplain2", "未打卡");
-        o.put("showExplain3", "今日考勤规则：上班时间 " + rule.getString("onTime") + "，下班时间 " + rule.getString("offTime"));
-        return o;
+        answer.put("alterBtnFlg", alter);
+        answer.put("showExplain1", "上班 " + rule.getString("onTime") + "  下班 " + rule.getString("offTime"));
+        answer.put("showExplain2", "未打卡");
+        answer.put("showExplain3", "今日考勤规则：上班时间 " + rule.getString("onTime") + "，下班时间 " + rule.getString("offTime"));
+        return answer;
     }
 
-    static JSONObject clock(Routes r, Request req) throws Routes.Fail {
-        JSONObject me = ApplicationRoutes.me(r, req);
+    static JSONObject clock(Routes routes, Request req) throws Routes.Fail {
+        JSONObject me = ApplicationRoutes.me(routes, req);
         String mode = req.get("clockModel", "");
         String now = ApplicationRoutes.now();
         if ("2".equals(mode) || "3".equals(mode)) {
-            JSONObject rec = r.store.get("attendance", req.get("attendanceId"));
+            JSONObject rec = routes.store.get("attendance", req.get("attendanceId"));
             if (rec == null || req.get("alterTime", "").isEmpty()) {
                 throw new Routes.Fail("2", "补卡信息不完整");
             }
@@ -127,19 +127,19 @@ public class AttendanceRoutes {
             card.put("createName", me.getString("name"));
             card.put("companyName", me.getString("companyName"));
             card.put("department", me.getString("department"));
-            ApplicationRoutes.start(r, card, me);
-            r.store.insert("reissue", card);
+            ApplicationRoutes.start(routes, card, me);
+            routes.store.insert("reissue", card);
             return ApplicationRoutes.one("showModel", "2".equals(mode) ? "0" : "1");
         }
         if (req.get("clockPosition", "").isEmpty()) {
             throw new Routes.Fail("2", "定位失败，无法打卡");
         }
-        JSONObject rec = record(r, me, day(new Date()));
+        JSONObject rec = record(routes, me, day(new Date()));
         if (rec == null) {
             rec = new JSONObject(true);
             rec.put("userId", me.getString("userId"));
             rec.put("date", day(new Date()));
-            r.store.insert("attendance", rec);
+            routes.store.insert("attendance", rec);
         }
         if ("0".equals(mode)) {
             if (rec.getString("clockInTime") != null) {
@@ -156,10 +156,10 @@ public class AttendanceRoutes {
     }
 
     /** the approval centre's decision on a fill-card; once the flow ends agreed, its time goes into the day's record */
-    static Object audit(Routes r, Routes.Handler decide, Request req) throws Exception {
+    static Object audit(Routes routes, Routes.Handler decide, Request req) throws Exception {
         Object answer = decide.handle(req);
-        JSONObject card = r.store.get("reissue", req.get("alterId"));
-        JSONObject rec = card == null ? null : r.store.get("attendance", card.getString("attendanceId"));
+        JSONObject card = routes.store.get("reissue", req.get("alterId"));
+        JSONObject rec = card == null ? null : routes.store.get("attendance", card.getString("attendanceId"));
         if (rec != null && "2".equals(ApplicationRoutes.taskState(card))) {
             rec.put("2".equals(card.getString("clockModel")) ? "clockInTime" : "clockOutTime", card.getString("alterTime"));
         }
@@ -167,17 +167,17 @@ public class AttendanceRoutes {
     }
 
     /** the month's days (one per record) and totals for the attendance chart */
-    static JSONObject month(Routes r, JSONObject me, String month) {
-        JSONObject rule = rule(r);
+    static JSONObject month(Routes routes, JSONObject me, String month) {
+        JSONObject rule = rule(routes);
         List<JSONObject> daily = new ArrayList<>();
         int late = 0;
         int early = 0;
         int missing = 0;
-        for (JSONObject a : r.store.find("attendance", a -> me.getString("userId").equals(a.getString("userId"))
+        for (JSONObject attendance : routes.store.find("attendance", a -> me.getString("userId").equals(a.getString("userId"))
                 && a.getString("date").startsWith(month))) {
             List<String> states = new ArrayList<>();
-            String in = a.getString("clockInTime");
-            String out = a.getString("clockOutTime");
+            String in = attendance.getString("clockInTime");
+            String out = attendance.getString("clockOutTime");
             if (in == null || out == null) {
                 states.add("缺卡");
                 missing++;
@@ -193,26 +193,26 @@ public class AttendanceRoutes {
             if (states.isEmpty()) {
                 states.add("正常");
             }
-            JSONObject d = new JSONObject(true);
-            d.put("showDateString", a.getString("date"));
-            d.put("unSignInTime", in == null ? "" : hm(in));
-            d.put("unSignOutTime", out == null ? "" : hm(out));
-            d.put("stateNames", states);
-            daily.add(d);
+            JSONObject dayInfo = new JSONObject(true);
+            dayInfo.put("showDateString", attendance.getString("date"));
+            dayInfo.put("unSignInTime", in == null ? "" : hm(in));
+            dayInfo.put("unSignOutTime", out == null ? "" : hm(out));
+            dayInfo.put("stateNames", states);
+            daily.add(dayInfo);
         }
         JSONObject stat = new JSONObject(true);
         stat.put("laterCount", late);
         stat.put("earlyCount", early);
         stat.put("unusualCount", missing);
         stat.put("absenteeismCount", 0);
-        JSONObject o = new JSONObject(true);
-        o.put("dailyInfo", daily);
-        o.put("staticsInfo", List.of(stat));
-        return o;
+        JSONObject answer = new JSONObject(true);
+        answer.put("dailyInfo", daily);
+        answer.put("staticsInfo", List.of(stat));
+        return answer;
     }
 
-    static JSONObject sign(Routes r, Request req) throws Routes.Fail {
-        JSONObject me = ApplicationRoutes.me(r, req);
+    static JSONObject sign(Routes routes, Request req) throws Routes.Fail {
+        JSONObject me = ApplicationRoutes.me(routes, req);
         if (req.get("signPosition", "").isEmpty() || req.get("signPicUrl", "").isEmpty()) {
             throw new Routes.Fail("2", "签到地点和照片不能为空");
         }
@@ -227,13 +227,13 @@ public class AttendanceRoutes {
         rec.put("remarks", req.get("signRemarks", ""));
         rec.put("signLatitude", req.get("signLatitude", ""));
         rec.put("signLongitude", req.get("signLongitude", ""));
-        return r.store.insert("sign", rec);
+        return routes.store.insert("sign", rec);
     }
 
     /** the user's sign-ins of a day ("" for all days), newest first */
-    static List<JSONObject> signs(Routes r, Request req, String date) throws Routes.Fail {
-        JSONObject me = ApplicationRoutes.me(r, req);
-        List<JSONObject> out = r.store.find("sign", x -> me.getString("userId").equals(x.getString("createBy"))
+    static List<JSONObject> signs(Routes routes, Request req, String date) throws Routes.Fail {
+        JSONObject me = ApplicationRoutes.me(routes, req);
+        List<JSONObject> out = routes.store.find("sign", x -> me.getString("userId").equals(x.getString("createBy"))
                 && (date.isEmpty() || date.equals(x.getString("signDate"))));
         out.sort((a, b) -> Long.compare(b.getLongValue("signInTime"), a.getLongValue("signInTime")));
         return out;

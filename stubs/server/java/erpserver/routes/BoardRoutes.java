@@ -20,11 +20,11 @@ import erpserver.Routes;
 
 public class BoardRoutes {
 
-    public static void register(Routes r, ErpServer s) {
-        r.add("/bbs/list", req -> {
-            JSONObject u = OrganizationRoutes.user(r, req.get("userId"));
+    public static void register(Routes routes, ErpServer server) {
+        routes.add("/bbs/list", req -> {
+            JSONObject user = OrganizationRoutes.user(routes, req.get("userId"));
             String target = req.get("targetUserId", "");
-            List<JSONObject> posts = r.store.find("bbsPost", p -> target.isEmpty() || target.equals(p.getString("userId")));
+            List<JSONObject> posts = routes.store.find("bbsPost", p -> target.isEmpty() || target.equals(p.getString("userId")));
             if ("1".equals(req.get("type"))) {
                 posts.sort(Comparator.comparingInt((JSONObject p) -> OrganizationRoutes.readBy(p, "favoriteBy").size()).reversed());
             } else {
@@ -35,115 +35,115 @@ public class BoardRoutes {
             int num = Math.max(1, req.getInt("pageNum", 1));
             JSONArray list = new JSONArray();
             for (int i = (num - 1) * size; i < Math.min(posts.size(), num * size); i++) {
-                list.add(post(r, posts.get(i), u));
+                list.add(post(routes, posts.get(i), user));
             }
-            JSONObject a = Routes.answer("0", "操作成功", null);
-            a.put("pageNum", posts.isEmpty() ? 0 : num);
-            a.put("pages", pages);
-            a.put("list", list);
-            return a;
+            JSONObject answer = Routes.answer("0", "操作成功", null);
+            answer.put("pageNum", posts.isEmpty() ? 0 : num);
+            answer.put("pages", pages);
+            answer.put("list", list);
+            return answer;
         });
-        r.add("/bbs/checkDetil", req -> {
-            JSONObject u = OrganizationRoutes.user(r, req.get("userId"));
-            JSONObject a = post(r, find(r, req.get("postId")), u);
+        routes.add("/bbs/checkDetil", req -> {
+            JSONObject user = OrganizationRoutes.user(routes, req.get("userId"));
+            JSONObject answer = post(routes, find(routes, req.get("postId")), user);
             JSONArray replies = new JSONArray();
-            for (JSONObject re : r.store.find("bbsReply", x -> req.get("postId", "").equals(x.getString("postId")))) {
-                JSONObject o = author(r, re.getString("userId"));
-                o.put("content", re.getString("content"));
-                o.put("replyTime", re.getLongValue("replyTime"));
-                replies.add(o);
+            for (JSONObject reply : routes.store.find("bbsReply", x -> req.get("postId", "").equals(x.getString("postId")))) {
+                JSONObject item = author(routes, reply.getString("userId"));
+                item.put("content", reply.getString("content"));
+                item.put("replyTime", reply.getLongValue("replyTime"));
+                replies.add(item);
             }
-            a.put("replyList", replies);
-            a.put("resCode", "0");
-            return a;
+            answer.put("replyList", replies);
+            answer.put("resCode", "0");
+            return answer;
         });
-        r.add("/bbs/zan", req -> {
+        routes.add("/bbs/zan", req -> {
             JSONObject body = Routes.record(req);
-            JSONObject u = OrganizationRoutes.user(r, body.getString("userId"));
-            List<String> by = OrganizationRoutes.readBy(find(r, body.getString("postId")), "favoriteBy");
-            if (by.contains(u.getString("userId"))) {
+            JSONObject user = OrganizationRoutes.user(routes, body.getString("userId"));
+            List<String> favoriteBy = OrganizationRoutes.readBy(find(routes, body.getString("postId")), "favoriteBy");
+            if (favoriteBy.contains(user.getString("userId"))) {
                 return flag("1");
             }
-            by.add(u.getString("userId"));
+            favoriteBy.add(user.getString("userId"));
             return flag("0");
         });
-        r.add("/bbs/reply", req -> {
+        routes.add("/bbs/reply", req -> {
             JSONObject body = Routes.record(req);
-            JSONObject u = OrganizationRoutes.user(r, body.getString("userId"));
-            find(r, body.getString("postId"));
+            JSONObject user = OrganizationRoutes.user(routes, body.getString("userId"));
+            find(routes, body.getString("postId"));
             if (body.getString("content") == null || body.getString("content").trim().isEmpty()) {
                 return flag("1");
             }
-            JSONObject re = StatisticsRoutes.pair("postId", body.getString("postId"), "userId", u.getString("userId"));
-            re.put("content", body.getString("content"));
-            re.put("replyTime", System.currentTimeMillis());
-            r.store.insert("bbsReply", re);
+            JSONObject reply = StatisticsRoutes.pair("postId", body.getString("postId"), "userId", user.getString("userId"));
+            reply.put("content", body.getString("content"));
+            reply.put("replyTime", System.currentTimeMillis());
+            routes.store.insert("bbsReply", reply);
             return flag("0");
         });
-        r.add("/bbs/writepost", req -> {
+        routes.add("/bbs/writepost", req -> {
             JSONObject body = Routes.record(req);
-            JSONObject u = OrganizationRoutes.user(r, body.getString("userId"));
+            JSONObject user = OrganizationRoutes.user(routes, body.getString("userId"));
             if (body.getString("content") == null || body.getString("content").isEmpty()) {
                 return flag("1");
             }
-            JSONObject p = StatisticsRoutes.pair("userId", u.getString("userId"), "content", body.getString("content"));
-            p.put("picUrlList", body.getJSONArray("picUrlList") == null ? new JSONArray() : body.getJSONArray("picUrlList"));
-            p.put("appName", body.getString("appName"));
-            p.put("postTime", System.currentTimeMillis());
-            p.put("favoriteBy", new JSONArray());
-            r.store.insert("bbsPost", p);
+            JSONObject post = StatisticsRoutes.pair("userId", user.getString("userId"), "content", body.getString("content"));
+            post.put("picUrlList", body.getJSONArray("picUrlList") == null ? new JSONArray() : body.getJSONArray("picUrlList"));
+            post.put("appName", body.getString("appName"));
+            post.put("postTime", System.currentTimeMillis());
+            post.put("favoriteBy", new JSONArray());
+            routes.store.insert("bbsPost", post);
             return flag("0");
         });
-        r.add("/bbs/upload/imgs", req -> {
-            JSONObject a = Routes.answer("0", "上传成功", null);
+        routes.add("/bbs/upload/imgs", req -> {
+            JSONObject answer = Routes.answer("0", "上传成功", null);
             if (req.files.isEmpty()) {
-                a.put("code", "1");
-                a.put("msg", "没有图片");
-                return a;
+                answer.put("code", "1");
+                answer.put("msg", "没有图片");
+                return answer;
             }
-            String path = s.keepFile(req.fileNames.values().iterator().next(), req.files.values().iterator().next());
-            a.put("code", "0");
-            a.put("msg", "上传成功");
-            a.put("object", s.baseUrl() + path + ";");
-            return a;
+            String path = server.keepFile(req.fileNames.values().iterator().next(), req.files.values().iterator().next());
+            answer.put("code", "0");
+            answer.put("msg", "上传成功");
+            answer.put("object", server.baseUrl() + path + ";");
+            return answer;
         });
     }
 
-    static JSONObject find(Routes r, String id) throws Routes.Fail {
-        JSONObject p = r.store.get("bbsPost", id);
-        if (p == null) {
+    static JSONObject find(Routes routes, String id) throws Routes.Fail {
+        JSONObject post = routes.store.get("bbsPost", id);
+        if (post == null) {
             throw new Routes.Fail("1", "帖子不存在");
         }
-        return p;
+        return post;
     }
 
-    static JSONObject flag(String f) {
-        JSONObject a = Routes.answer("0".equals(f) ? "0" : "2", "0".equals(f) ? "操作成功" : "操作失败", null);
-        a.put("errorFlag", f);
-        return a;
+    static JSONObject flag(String errorFlag) {
+        JSONObject answer = Routes.answer("0".equals(errorFlag) ? "0" : "2", "0".equals(errorFlag) ? "操作成功" : "操作失败", null);
+        answer.put("errorFlag", errorFlag);
+        return answer;
     }
 
-    static JSONObject author(Routes r, String userId) {
-        JSONObject p = OrganizationRoutes.person(r, userId);
-        JSONObject o = new JSONObject(true);
-        o.put("nickname", p == null ? "" : p.getString("name"));
-        o.put("avatarUrl", p == null || p.getString("photoUrl") == null ? "" : p.getString("photoUrl"));
-        o.put("officeName", p == null ? "" : p.getString("department"));
-        o.put("companyName", p == null ? "" : p.getString("companyName"));
-        return o;
+    static JSONObject author(Routes routes, String userId) {
+        JSONObject person = OrganizationRoutes.person(routes, userId);
+        JSONObject author = new JSONObject(true);
+        author.put("nickname", person == null ? "" : person.getString("name"));
+        author.put("avatarUrl", person == null || person.getString("photoUrl") == null ? "" : person.getString("photoUrl"));
+        author.put("officeName", person == null ? "" : person.getString("department"));
+        author.put("companyName", person == null ? "" : person.getString("companyName"));
+        return author;
     }
 
-    /** a post as the board shows it to user u */
-    static JSONObject post(Routes r, JSONObject p, JSONObject u) {
-        JSONObject o = author(r, p.getString("userId"));
-        o.put("postId", p.getIntValue("id"));
-        o.put("content", p.getString("content"));
-        o.put("postTime", p.getLongValue("postTime"));
-        o.put("picUrlList", p.get("picUrlList"));
-        List<String> by = OrganizationRoutes.readBy(p, "favoriteBy");
-        o.put("favoriteCount", by.size());
-        o.put("myFavoriteFlag", by.contains(u.getString("userId")) ? 1 : 0);
-        o.put("replyCount", r.store.find("bbsReply", x -> p.getString("id").equals(x.getString("postId"))).size());
-        return o;
+    /** a post as the board shows it to the user */
+    static JSONObject post(Routes routes, JSONObject post, JSONObject user) {
+        JSONObject item = author(routes, post.getString("userId"));
+        item.put("postId", post.getIntValue("id"));
+        item.put("content", post.getString("content"));
+        item.put("postTime", post.getLongValue("postTime"));
+        item.put("picUrlList", post.get("picUrlList"));
+        List<String> favoriteBy = OrganizationRoutes.readBy(post, "favoriteBy");
+        item.put("favoriteCount", favoriteBy.size());
+        item.put("myFavoriteFlag", favoriteBy.contains(user.getString("userId")) ? 1 : 0);
+        item.put("replyCount", routes.store.find("bbsReply", x -> post.getString("id").equals(x.getString("postId"))).size());
+        return item;
     }
 }

@@ -25,58 +25,58 @@ import erpserver.Routes;
 
 public class ContractRoutes {
 
-    public static void register(Routes r, ErpServer s) {
-        r.add("/contract/apply", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
+    public static void register(Routes routes, ErpServer server) {
+        routes.add("/contract/apply", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
             String[][] fields = {{"htm", "name"}, {"hth", "hth"}, {"khmc", "khmc"}, {"lxr", "lxr"}, {"lxfs", "lxfs"},
                     {"xmlxr", "xmlxr"}, {"xmlxfs", "xmlxfs"}, {"draftDate", "sqsj"}, {"start_time", "kssj"},
                     {"end_time", "jssj"}, {"htje", "htje"}, {"jianshu", "remarks"}, {"htfj", "htfj"}, {"htsm", "htsm"}};
             if (req.get("htm", "").trim().isEmpty() || req.get("khmc", "").trim().isEmpty() || req.get("htje", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写合同名称、客户名称和合同金额");
             }
-            JSONObject c = req.get("htbh", "").isEmpty() ? null : r.store.get("contract", req.get("htbh"));
-            if (c != null && !u.getString("userId").equals(c.getString("createBy"))) {
+            JSONObject contract = req.get("htbh", "").isEmpty() ? null : routes.store.get("contract", req.get("htbh"));
+            if (contract != null && !user.getString("userId").equals(contract.getString("createBy"))) {
                 throw new Routes.Fail("2", "只能修改自己的合同申请");
             }
-            boolean fresh = c == null;
+            boolean fresh = contract == null;
             if (fresh) {
-                c = new JSONObject(true);
+                contract = new JSONObject(true);
             }
-            for (String[] f : fields) {
-                c.put(f[1], req.get(f[0], ""));
+            for (String[] field : fields) {
+                contract.put(field[1], req.get(field[0], ""));
             }
-            c.put("fs", req.get("fs", "").isEmpty() ? null : req.getInt("fs", 0)); // a number, as the approver's screen reads it
-            c.put("createBy", u.getString("userId"));
-            c.put("createName", u.getString("name"));
-            c.put("companyName", u.getString("companyName"));
-            c.put("department", u.getString("department"));
-            c.put("office", StatisticsRoutes.pair("id", u.getString("departmentId"), "name", u.getString("department")));
-            JSONObject boss = approver(r, u);
-            c.put("approverId", boss.getString("userId"));
-            c.put("approverName", boss.getString("name"));
-            c.remove("flowStatus");
-            c.remove("result");
+            contract.put("fs", req.get("fs", "").isEmpty() ? null : req.getInt("fs", 0)); // a number, as the approver's screen reads it
+            contract.put("createBy", user.getString("userId"));
+            contract.put("createName", user.getString("name"));
+            contract.put("companyName", user.getString("companyName"));
+            contract.put("department", user.getString("department"));
+            contract.put("office", StatisticsRoutes.pair("id", user.getString("departmentId"), "name", user.getString("department")));
+            JSONObject boss = approver(routes, user);
+            contract.put("approverId", boss.getString("userId"));
+            contract.put("approverName", boss.getString("name"));
+            contract.remove("flowStatus");
+            contract.remove("result");
             if (fresh) {
-                c.put("fileList", new JSONArray());
-                r.store.insert("contract", c);
+                contract.put("fileList", new JSONArray());
+                routes.store.insert("contract", contract);
             }
             return Routes.answer("0", "提交成功", null);
         });
-        r.add("/contract/records", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
-            List<JSONObject> mine = r.store.find("contract", c -> u.getString("userId").equals(c.getString("createBy")));
+        routes.add("/contract/records", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
+            List<JSONObject> mine = routes.store.find("contract", c -> user.getString("userId").equals(c.getString("createBy")));
             mine.sort(Comparator.comparing((JSONObject c) -> String.valueOf(c.getString("createDate"))).reversed());
             JSONArray out = new JSONArray();
-            for (JSONObject c : mine) {
-                JSONObject o = StatisticsRoutes.pair("contractCode", c.getString("id"), "createTime", c.getString("createDate"));
-                o.put("name", c.getString("name"));
-                o.put("hth", c.getString("hth"));
-                o.put("taskState", ApprovalRoutes.isOpen(c) ? "1" : "0".equals(c.getString("result")) ? "9" : "2");
-                out.add(o);
+            for (JSONObject contract : mine) {
+                JSONObject row = StatisticsRoutes.pair("contractCode", contract.getString("id"), "createTime", contract.getString("createDate"));
+                row.put("name", contract.getString("name"));
+                row.put("hth", contract.getString("hth"));
+                row.put("taskState", ApprovalRoutes.isOpen(contract) ? "1" : "0".equals(contract.getString("result")) ? "9" : "2");
+                out.add(row);
             }
             return out;
         });
-        r.add("/pdf/web/viewer.jsp", req -> {
+        routes.add("/pdf/web/viewer.jsp", req -> {
             String file = req.get("file", "");
             String name = file.contains("fileName=") ? file.replaceAll(".*fileName=([^&]*).*", "$1") : file;
             name = name.substring(name.lastIndexOf('/') + 1);
@@ -88,33 +88,33 @@ public class ContractRoutes {
                     + "</title></head><body><p><a href=\"" + src + "\">" + name + "</a></p><iframe src=\"" + src
                     + "\" style=\"width:100%;height:90vh;border:0\"></iframe></body></html>").getBytes(StandardCharsets.UTF_8));
         });
-        r.add("/pdfStreamHandeler", req -> {
+        routes.add("/pdfStreamHandeler", req -> {
             String path = req.get("fileName", "");
-            File f = new File(s.fileDir, path.substring(path.lastIndexOf('/') + 1));
+            File file = new File(server.fileDir, path.substring(path.lastIndexOf('/') + 1));
             return new Routes.Raw(path.endsWith(".pdf") ? "application/pdf" : "application/octet-stream",
-                    f.isFile() ? Files.readAllBytes(f.toPath()) : null);
+                    file.isFile() ? Files.readAllBytes(file.toPath()) : null);
         });
     }
 
     /** the approval centre's detail of a contract application, as the applicant's status screen reads it too */
-    static Routes.Handler detail(Routes r) {
-        Routes.Handler detail = ApprovalRoutes.detail(r, "contractCode");
+    static Routes.Handler detail(Routes routes) {
+        Routes.Handler detail = ApprovalRoutes.detail(routes, "contractCode");
         return req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
-            JSONObject c = (JSONObject) ApprovalRoutes.find(r, req.get("contractCode"))[0];
-            JSONObject o = (JSONObject) detail.handle(req);
-            o.put("contractLst", o.get("contractDetailList"));
-            if (u.getString("userId").equals(c.getString("createBy")) && !ApprovalRoutes.isOpen(c) && "0".equals(c.getString("result"))) {
-                o.put("editType", "0");
+            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject contract = (JSONObject) ApprovalRoutes.find(routes, req.get("contractCode"))[0];
+            JSONObject answer = (JSONObject) detail.handle(req);
+            answer.put("contractLst", answer.get("contractDetailList"));
+            if (user.getString("userId").equals(contract.getString("createBy")) && !ApprovalRoutes.isOpen(contract) && "0".equals(contract.getString("result"))) {
+                answer.put("editType", "0");
             }
-            return o;
+            return answer;
         };
     }
 
     /** who approves a contract: a manager of the company other than the applicant */
-    static JSONObject approver(Routes r, JSONObject u) {
-        List<JSONObject> bosses = r.store.find("user", x -> "经理".equals(x.getString("positionName"))
-                && !u.getString("userId").equals(x.getString("userId")));
-        return bosses.isEmpty() ? u : bosses.get(0);
+    static JSONObject approver(Routes routes, JSONObject user) {
+        List<JSONObject> bosses = routes.store.find("user", x -> "经理".equals(x.getString("positionName"))
+                && !user.getString("userId").equals(x.getString("userId")));
+        return bosses.isEmpty() ? user : bosses.get(0);
     }
 }

@@ -19,26 +19,26 @@ import erpserver.Routes;
 
 public class DeviceRoutes {
 
-    public static void register(Routes r, ErpServer s) {
-        r.add("/HKgetAccessToken", req -> {
-            JSONObject a = Routes.answer("0", "操作成功", null);
-            a.put("code", "200");
-            a.put("msg", "操作成功");
-            a.put("data", token(r));
-            return a;
+    public static void register(Routes routes, ErpServer server) {
+        routes.add("/HKgetAccessToken", req -> {
+            JSONObject answer = Routes.answer("0", "操作成功", null);
+            answer.put("code", "200");
+            answer.put("msg", "操作成功");
+            answer.put("data", token(routes));
+            return answer;
         });
-        r.add("/openapi/accessToken", req -> cloud("0", "操作成功", token(r)));
-        r.add("/openapi/deviceList", req -> {
+        routes.add("/openapi/accessToken", req -> cloud("0", "操作成功", token(routes)));
+        routes.add("/openapi/deviceList", req -> {
             String token = JSON.parseObject(req.body).getJSONObject("params").getString("token");
-            if (token == null || r.store.find("videoToken", t -> token.equals(t.getString("token"))).isEmpty()) {
+            if (token == null || routes.store.find("videoToken", t -> token.equals(t.getString("token"))).isEmpty()) {
                 return cloud("TK1002", "accessToken无效，请重新登录", null);
             }
             JSONArray devices = new JSONArray();
-            for (JSONObject d : r.store.all("videoDevice")) {
-                JSONObject device = JSON.parseObject(d.toJSONString());
-                for (Object c : device.getJSONArray("channels")) {
-                    JSONObject channel = (JSONObject) c;
-                    channel.put("channelPicUrl", s.baseUrl() + "/files/" + d.getString("deviceId") + "-" + channel.getString("channelId") + ".jpg");
+            for (JSONObject record : routes.store.all("videoDevice")) {
+                JSONObject device = JSON.parseObject(record.toJSONString());
+                for (Object item : device.getJSONArray("channels")) {
+                    JSONObject channel = (JSONObject) item;
+                    channel.put("channelPicUrl", server.baseUrl() + "/files/" + record.getString("deviceId") + "-" + channel.getString("channelId") + ".jpg");
                 }
                 devices.add(device);
             }
@@ -48,12 +48,12 @@ public class DeviceRoutes {
         });
     }
 
-    private static JSONObject token(Routes r) {
-        JSONObject t = new JSONObject();
-        t.put("token", UUID.randomUUID().toString());
-        r.store.insert("videoToken", t);
+    private static JSONObject token(Routes routes) {
+        JSONObject token = new JSONObject();
+        token.put("token", UUID.randomUUID().toString());
+        routes.store.insert("videoToken", token);
         JSONObject data = new JSONObject();
-        data.put("accessToken", t.getString("token"));
+        data.put("accessToken", token.getString("token"));
         data.put("expireTime", 7 * 24 * 3600);
         return data;
     }
@@ -63,8 +63,8 @@ public class DeviceRoutes {
         result.put("code", code);
         result.put("msg", msg);
         result.put("data", data);
-        JSONObject a = Routes.answer("0", "操作成功", null);
-        a.put("result", result);
-        return a;
+        JSONObject answer = Routes.answer("0", "操作成功", null);
+        answer.put("result", result);
+        return answer;
     }
 }

@@ -27,135 +27,135 @@ public class ComplaintRoutes {
 
     static final Set<Integer> HANDLED = Set.of(3, 5, 6, 99);
 
-    public static void register(Routes r, ErpServer s) {
+    public static void register(Routes routes, ErpServer server) {
         // complaints: the overview list, the handler's lists, one complaint and its flow
-        r.add("/complain/suggest", req -> suggest(r, req));
-        r.add("/complain/getAllTodoList", req -> mine(r, req, c -> !HANDLED.contains(c.getIntValue("status"))));
-        r.add("/complain/getAllCompleteList", req -> mine(r, req, c -> HANDLED.contains(c.getIntValue("status"))));
-        r.add("/complain/get", req -> complaint(r, req.get("complaintId")));
-        r.add("/complain/getFlowItems", req -> complaint(r, req.get("complaintId")).getJSONArray("flow"));
-        r.add("/complain/getTemplate", req -> new JSONArray(List.of("已联系业主，问题已处理", "已安排人员上门核实")));
+        routes.add("/complain/suggest", req -> suggest(routes, req));
+        routes.add("/complain/getAllTodoList", req -> mine(routes, req, c -> !HANDLED.contains(c.getIntValue("status"))));
+        routes.add("/complain/getAllCompleteList", req -> mine(routes, req, c -> HANDLED.contains(c.getIntValue("status"))));
+        routes.add("/complain/get", req -> complaint(routes, req.get("complaintId")));
+        routes.add("/complain/getFlowItems", req -> complaint(routes, req.get("complaintId")).getJSONArray("flow"));
+        routes.add("/complain/getTemplate", req -> new JSONArray(List.of("已联系业主，问题已处理", "已安排人员上门核实")));
 
         // handling: take, delay, audit, finish, turn into a repair
-        r.add("/complain/sign", req -> step(r, req, req.get("complaintId"), 1030, "接单"));
-        r.add("/complain/overtime", req -> {
-            JSONObject c = step(r, req, req.get("complaintId"), -1, "申请延时");
-            c.put("overNum", 2);
-            return c;
+        routes.add("/complain/sign", req -> step(routes, req, req.get("complaintId"), 1030, "接单"));
+        routes.add("/complain/overtime", req -> {
+            JSONObject complaint = step(routes, req, req.get("complaintId"), -1, "申请延时");
+            complaint.put("overNum", 2);
+            return complaint;
         });
-        r.add("/complain/audit", req -> step(r, req, req.get("complaintId"), "0".equals(req.get("type")) ? 99 : 1030,
+        routes.add("/complain/audit", req -> step(routes, req, req.get("complaintId"), "0".equals(req.get("type")) ? 99 : 1030,
                 "0".equals(req.get("type")) ? "审核通过" : "审核不通过"));
-        r.add("/complain/complete", req -> {
-            JSONObject c = complaint(r, req.get("id"));
+        routes.add("/complain/complete", req -> {
+            JSONObject complaint = complaint(routes, req.get("id"));
             if (req.get("remarks", "").isEmpty() || req.get("complaintClassChild", "").isEmpty()) {
                 throw new Routes.Fail("2", "请填写处理意见并选择投诉分类");
             }
             for (String k : new String[]{"complaintClass", "complaintClassName", "complaintClassChild",
                     "complaintClassChildName", "successImages", "remarks"}) {
-                c.put(k, req.get(k, ""));
+                complaint.put(k, req.get(k, ""));
             }
-            c.put("updateDate", now("yyyy-MM-dd HH:mm:ss"));
-            return step(r, req, c.getString("id"), 5, "处理完成");
+            complaint.put("updateDate", now("yyyy-MM-dd HH:mm:ss"));
+            return step(routes, req, complaint.getString("id"), 5, "处理完成");
         });
-        r.add("/complain/circulation", req -> {
-            JSONObject c = complaint(r, req.get("complaintId"));
+        routes.add("/complain/circulation", req -> {
+            JSONObject complaint = complaint(routes, req.get("complaintId"));
             JSONObject info = new JSONObject(true);
-            info.put("repairUserId", c.getJSONObject("receptionUser").getString("id"));
-            info.put("repairUserName", c.getJSONObject("receptionUser").getString("name"));
-            info.put("telphone", c.getString("telphone"));
-            info.put("room", c.getJSONObject("room"));
-            info.put("office", c.getJSONObject("office"));
+            info.put("repairUserId", complaint.getJSONObject("receptionUser").getString("id"));
+            info.put("repairUserName", complaint.getJSONObject("receptionUser").getString("name"));
+            info.put("telphone", complaint.getString("telphone"));
+            info.put("room", complaint.getJSONObject("room"));
+            info.put("office", complaint.getJSONObject("office"));
             return info;
         });
-        r.add("/complain/toRepair", req -> {
-            JSONObject c = complaint(r, req.get("complaintId"));
-            if (c.getIntValue("status") == 3) {
+        routes.add("/complain/toRepair", req -> {
+            JSONObject complaint = complaint(routes, req.get("complaintId"));
+            if (complaint.getIntValue("status") == 3) {
                 throw new Routes.Fail("2", "该投诉已转报修");
             }
-            JSONObject rep = RepairRoutes.report(r, req);
-            rep.put("room", c.getJSONObject("room"));
-            rep.put("roomName", c.getString("roomName"));
-            rep.put("repairUserName", c.getString("complaintName"));
-            rep.put("complaintId", c.getString("id"));
-            rep.put("transferReason", req.get("transferReason", ""));
-            c.put("repairId", rep.getString("id"));
-            return step(r, req, c.getString("id"), 3, "转报修");
+            JSONObject repair = RepairRoutes.report(routes, req);
+            repair.put("room", complaint.getJSONObject("room"));
+            repair.put("roomName", complaint.getString("roomName"));
+            repair.put("repairUserName", complaint.getString("complaintName"));
+            repair.put("complaintId", complaint.getString("id"));
+            repair.put("transferReason", req.get("transferReason", ""));
+            complaint.put("repairId", repair.getString("id"));
+            return step(routes, req, complaint.getString("id"), 3, "转报修");
         });
 
         // the complainant's own reports, their appeal and its approvers
-        r.add("/complain/record/list", req -> {
-            String me = AccountRoutes.me(r, req).getString("userId");
+        routes.add("/complain/record/list", req -> {
+            String me = AccountRoutes.me(routes, req).getString("userId");
             JSONArray rows = new JSONArray();
-            for (JSONObject c : r.store.find("complaint", c -> me.equals(c.getString("createBy")))) {
+            for (JSONObject complaint : routes.store.find("complaint", c -> me.equals(c.getString("createBy")))) {
                 JSONObject row = new JSONObject(true);
-                row.put("complaintCode", c.getString("id"));
-                row.put("complaintNature", "0".equals(c.getString("complaintType")) ? "投诉" : "建议");
-                row.put("createDate", c.getString("complaintDate"));
-                row.put("taskState", c.getString("taskState"));
+                row.put("complaintCode", complaint.getString("id"));
+                row.put("complaintNature", "0".equals(complaint.getString("complaintType")) ? "投诉" : "建议");
+                row.put("createDate", complaint.getString("complaintDate"));
+                row.put("taskState", complaint.getString("taskState"));
                 rows.add(row);
             }
             return rows;
         });
-        r.add("/complain/getApprovers", req -> {
+        routes.add("/complain/getApprovers", req -> {
             JSONArray out = new JSONArray();
-            for (JSONObject u : r.store.find("user", u -> "1".equals(u.getString("unbindApprover")))) {
-                JSONObject a = new JSONObject(true);
-                a.put("approverId", u.getString("userId"));
-                a.put("approverName", u.getString("name"));
-                out.add(a);
+            for (JSONObject approver : routes.store.find("user", u -> "1".equals(u.getString("unbindApprover")))) {
+                JSONObject row = new JSONObject(true);
+                row.put("approverId", approver.getString("userId"));
+                row.put("approverName", approver.getString("name"));
+                out.add(row);
             }
             return out;
         });
-        r.add("/complain/retry", req -> {
-            if (ApprovalRoutes.isApproval(r, req.get("complaintCode"))) {
-                return ApprovalRoutes.decide(r, "complaintCode", null).handle(req);
+        routes.add("/complain/retry", req -> {
+            if (ApprovalRoutes.isApproval(routes, req.get("complaintCode"))) {
+                return ApprovalRoutes.decide(routes, "complaintCode", null).handle(req);
             }
-            JSONObject u = AccountRoutes.me(r, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             if (req.get("contents", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写投诉内容");
             }
-            JSONObject c = r.store.get("complaint", req.get("complaintCode"));
-            if (c == null) {
-                c = r.store.insert("complaint", newComplaint(u, req.get("contents")));
+            JSONObject complaint = routes.store.get("complaint", req.get("complaintCode"));
+            if (complaint == null) {
+                complaint = routes.store.insert("complaint", newComplaint(user, req.get("contents")));
             }
-            c.put("contents", req.get("contents"));
-            c.put("approverId", req.get("approverId", ""));
-            c.put("taskState", "1");
-            return step(r, req, c.getString("id"), -1, "投诉上诉");
+            complaint.put("contents", req.get("contents"));
+            complaint.put("approverId", req.get("approverId", ""));
+            complaint.put("taskState", "1");
+            return step(routes, req, complaint.getString("id"), -1, "投诉上诉");
         });
 
         // yearly counts for the chart screens
-        r.add("/complain/allyearCount", req -> yearCount(r.store.all("complaint"), "complaintDate"));
-        r.add("/repair/allyearCount", req -> yearCount(r.store.all("repairOrder"), "createDate"));
+        routes.add("/complain/allyearCount", req -> yearCount(routes.store.all("complaint"), "complaintDate"));
+        routes.add("/repair/allyearCount", req -> yearCount(routes.store.all("repairOrder"), "createDate"));
 
         // advice
-        r.add("/advice/ways", req -> r.store.all("adviceWay"));
-        r.add("/advice/save", req -> saveWithCode(r, req, "advice", "adviceCode", "adviceName", "adviceTel", "adviceDate",
+        routes.add("/advice/ways", req -> routes.store.all("adviceWay"));
+        routes.add("/advice/save", req -> saveWithCode(routes, req, "advice", "adviceCode", "adviceName", "adviceTel", "adviceDate",
                 "adviceType", "adviceInfo"));
-        r.add("/advice/list", req -> mineLabelled(r, req, "advice", "adviceType", "adviceWay"));
-        r.add("/advice/getDetils", req -> labelled(r, code(r, "advice", "adviceCode", req.get("adviceCode")), "adviceType", "adviceWay"));
+        routes.add("/advice/list", req -> mineLabelled(routes, req, "advice", "adviceType", "adviceWay"));
+        routes.add("/advice/getDetils", req -> labelled(routes, code(routes, "advice", "adviceCode", req.get("adviceCode")), "adviceType", "adviceWay"));
 
         // return visits
-        r.add("/visit/ways", req -> r.store.all("visitWay"));
-        r.add("/visit/save", req -> saveWithCode(r, req, "visit", "visitCode", "visitName", "visitDate", "visitType",
+        routes.add("/visit/ways", req -> routes.store.all("visitWay"));
+        routes.add("/visit/save", req -> saveWithCode(routes, req, "visit", "visitCode", "visitName", "visitDate", "visitType",
                 "answer", "remarks", "roomcode"));
-        r.add("/visit/recordlists", req -> mineLabelled(r, req, "visit", "visitType", "visitWay"));
-        r.add("/visit/detail", req -> labelled(r, code(r, "visit", "visitCode", req.get("visitCode")), "visitType", "visitWay"));
+        routes.add("/visit/recordlists", req -> mineLabelled(routes, req, "visit", "visitType", "visitWay"));
+        routes.add("/visit/detail", req -> labelled(routes, code(routes, "visit", "visitCode", req.get("visitCode")), "visitType", "visitWay"));
 
         // public sentiment: a month of days, one day's record, saving today's
-        r.add("/customerService/inspection/consensusInfo/monthAllDayList", req -> month(r, req));
-        r.add("/customerService/inspection/consensusInfo/detail", req -> sentiment(r.store.get("sentiment", req.get("id"))));
-        r.add("/customerService/inspection/consensusInfo/save", req -> {
-            JSONObject u = AccountRoutes.me(r, req);
+        routes.add("/customerService/inspection/consensusInfo/monthAllDayList", req -> month(routes, req));
+        routes.add("/customerService/inspection/consensusInfo/detail", req -> sentiment(routes.store.get("sentiment", req.get("id"))));
+        routes.add("/customerService/inspection/consensusInfo/save", req -> {
+            JSONObject user = AccountRoutes.me(routes, req);
             if (req.get("content", "").isEmpty() || req.get("deal", "").isEmpty()) {
                 throw new Routes.Fail("2", "信息填写不完整");
             }
-            JSONObject rec = r.store.get("sentiment", req.get("id"));
+            JSONObject rec = routes.store.get("sentiment", req.get("id"));
             if (rec == null) {
                 rec = new JSONObject(true);
                 rec.put("date", now("yyyy-MM-dd"));
-                rec.put("createBy", u.getString("userId"));
-                r.store.insert("sentiment", rec);
+                rec.put("createBy", user.getString("userId"));
+                routes.store.insert("sentiment", rec);
             }
             rec.put("content", req.get("content"));
             rec.put("deal", req.get("deal"));
@@ -168,75 +168,75 @@ public class ComplaintRoutes {
         return new SimpleDateFormat(pattern).format(new Date());
     }
 
-    static JSONObject complaint(Routes r, String id) throws Routes.Fail {
-        JSONObject c = r.store.get("complaint", id);
-        if (c == null) {
+    static JSONObject complaint(Routes routes, String id) throws Routes.Fail {
+        JSONObject complaint = routes.store.get("complaint", id);
+        if (complaint == null) {
             throw new Routes.Fail("2", "投诉不存在");
         }
-        return c;
+        return complaint;
     }
 
     /** a new complaint of the given user's project, as the appeal of one not on record files it */
-    static JSONObject newComplaint(JSONObject u, String contents) {
-        JSONObject c = new JSONObject(true);
-        c.put("complaintType", "0");
-        c.put("complaintName", u.getString("name"));
-        c.put("telphone", u.getString("mobile"));
-        c.put("complaintWay", "APP");
-        c.put("complaintDate", now("yyyy-MM-dd HH:mm:ss"));
-        c.put("contents", contents);
-        c.put("status", 0);
-        c.put("companyCode", u.getString("companyId"));
-        c.put("companyName", u.getString("companyName"));
-        c.put("projectCode", u.getString("projectId"));
-        c.put("projectName", u.getString("projectName"));
-        c.put("receptionUser", new JSONObject());
-        c.put("createBy", u.getString("userId"));
-        c.put("flow", new JSONArray());
-        return c;
+    static JSONObject newComplaint(JSONObject user, String contents) {
+        JSONObject complaint = new JSONObject(true);
+        complaint.put("complaintType", "0");
+        complaint.put("complaintName", user.getString("name"));
+        complaint.put("telphone", user.getString("mobile"));
+        complaint.put("complaintWay", "APP");
+        complaint.put("complaintDate", now("yyyy-MM-dd HH:mm:ss"));
+        complaint.put("contents", contents);
+        complaint.put("status", 0);
+        complaint.put("companyCode", user.getString("companyId"));
+        complaint.put("companyName", user.getString("companyName"));
+        complaint.put("projectCode", user.getString("projectId"));
+        complaint.put("projectName", user.getString("projectName"));
+        complaint.put("receptionUser", new JSONObject());
+        complaint.put("createBy", user.getString("userId"));
+        complaint.put("flow", new JSONArray());
+        return complaint;
     }
 
     /** sets the complaint's status (unless negative) and adds the user's step to its flow */
-    static JSONObject step(Routes r, Request req, String id, int status, String node) throws Routes.Fail {
-        JSONObject u = AccountRoutes.me(r, req);
-        JSONObject c = complaint(r, id);
+    static JSONObject step(Routes routes, Request req, String id, int status, String node) throws Routes.Fail {
+        JSONObject user = AccountRoutes.me(routes, req);
+        JSONObject complaint = complaint(routes, id);
         if (status >= 0) {
-            c.put("status", status);
+            complaint.put("status", status);
         }
-        JSONObject f = new JSONObject(true);
-        f.put("nodeName", node);
-        f.put("nodeType", 0);
-        f.put("isGrey", 0);
-        f.put("operationName", u.getString("name"));
-        f.put("positionName", u.getString("positionName"));
-        f.put("operatingDate", now("yyyy-MM-dd HH:mm:ss"));
-        c.getJSONArray("flow").add(f);
-        return c;
+        JSONObject step = new JSONObject(true);
+        step.put("nodeName", node);
+        step.put("nodeType", 0);
+        step.put("isGrey", 0);
+        step.put("operationName", user.getString("name"));
+        step.put("positionName", user.getString("positionName"));
+        step.put("operatingDate", now("yyyy-MM-dd HH:mm:ss"));
+        complaint.getJSONArray("flow").add(step);
+        return complaint;
     }
 
     /** the complaints whose handler is the user, in the given states */
-    static List<JSONObject> mine(Routes r, Request req, Predicate<JSONObject> state) throws Routes.Fail {
-        String me = AccountRoutes.me(r, req).getString("userId");
-        return r.store.find("complaint", c -> c.getJSONObject("receptionUser") != null
+    static List<JSONObject> mine(Routes routes, Request req, Predicate<JSONObject> state) throws Routes.Fail {
+        String me = AccountRoutes.me(routes, req).getString("userId");
+        return routes.store.find("complaint", c -> c.getJSONObject("receptionUser") != null
                 && me.equals(c.getJSONObject("receptionUser").getString("id")) && state.test(c));
     }
 
     /** the overview: one page of the tab's state ("0" is every state not yet handled) and the tabs' counts */
-    static JSONObject suggest(Routes r, Request req) {
+    static JSONObject suggest(Routes routes, Request req) {
         String tab = req.get("status", "0");
         String words = req.get("contents", "");
-        List<JSONObject> all = r.store.find("complaint", c -> match(c, req, "companyCode") && match(c, req, "projectCode")
+        List<JSONObject> all = routes.store.find("complaint", c -> match(c, req, "companyCode") && match(c, req, "projectCode")
                 && match(c, req, "complaintClass") && String.valueOf(c.getString("contents")).contains(words));
-        List<JSONObject> rows = r.store.find("complaint", c -> all.contains(c) && ("0".equals(tab)
+        List<JSONObject> rows = routes.store.find("complaint", c -> all.contains(c) && ("0".equals(tab)
                 ? !Set.of(5, 6, 99).contains(c.getIntValue("status")) : tab.equals(c.getString("status"))));
         JSONObject page = new JSONObject(true);
         page.put("pageNo", req.getInt("pageNo", 1));
         page.put("count", rows.size());
         JSONArray list = new JSONArray();
-        for (JSONObject c : Routes.page(rows, req)) {
+        for (JSONObject complaint : Routes.page(rows, req)) {
             JSONObject row = new JSONObject(true);
             row.put("complaintType", "0");
-            row.putAll(c);
+            row.putAll(complaint);
             list.add(row);
         }
         page.put("list", list);
@@ -244,32 +244,32 @@ public class ComplaintRoutes {
         counts.put("pendingCount", all.stream().filter(c -> !Set.of(5, 6, 99).contains(c.getIntValue("status"))).count());
         counts.put("confirmedCount", all.stream().filter(c -> c.getIntValue("status") == 5).count());
         counts.put("commentCount", all.stream().filter(c -> c.getIntValue("status") == 6).count());
-        JSONObject o = new JSONObject(true);
-        o.put("page", page);
-        o.put("object", counts);
-        return o;
+        JSONObject answer = new JSONObject(true);
+        answer.put("page", page);
+        answer.put("object", counts);
+        return answer;
     }
 
-    static boolean match(JSONObject c, Request req, String field) {
+    static boolean match(JSONObject complaint, Request req, String field) {
         String want = req.get(field, "");
-        return want.isEmpty() || want.equals(c.getString(field));
+        return want.isEmpty() || want.equals(complaint.getString(field));
     }
 
     /** saves a form (new when its code is empty, else the record of that code) with the user as its author */
-    static JSONObject saveWithCode(Routes r, Request req, String coll, String codeField, String... required)
+    static JSONObject saveWithCode(Routes routes, Request req, String coll, String codeField, String... required)
             throws Routes.Fail {
-        JSONObject u = AccountRoutes.me(r, req);
+        JSONObject user = AccountRoutes.me(routes, req);
         for (String k : required) {
             if (req.get(k, "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写完整数据");
             }
         }
-        JSONObject rec = r.store.get(coll, req.get(codeField));
+        JSONObject rec = routes.store.get(coll, req.get(codeField));
         if (rec == null) {
             rec = new JSONObject(true);
-            rec.put("createBy", u.getString("userId"));
-            rec.put("receptionist", u.getString("name"));
-            r.store.insert(coll, rec);
+            rec.put("createBy", user.getString("userId"));
+            rec.put("receptionist", user.getString("name"));
+            routes.store.insert(coll, rec);
             rec.put(codeField, rec.getString("id"));
         }
         for (String k : required) {
@@ -278,8 +278,8 @@ public class ComplaintRoutes {
         return rec;
     }
 
-    static JSONObject code(Routes r, String coll, String field, String code) throws Routes.Fail {
-        List<JSONObject> rows = r.store.find(coll, x -> code != null && code.equals(x.getString(field)));
+    static JSONObject code(Routes routes, String coll, String field, String code) throws Routes.Fail {
+        List<JSONObject> rows = routes.store.find(coll, x -> code != null && code.equals(x.getString(field)));
         if (rows.isEmpty()) {
             throw new Routes.Fail("2", "记录不存在");
         }
@@ -287,42 +287,42 @@ public class ComplaintRoutes {
     }
 
     /** a copy of the record whose way value is shown as its label */
-    static JSONObject labelled(Routes r, JSONObject rec, String field, String ways) {
+    static JSONObject labelled(Routes routes, JSONObject rec, String field, String ways) {
         JSONObject out = new JSONObject(true);
         out.putAll(rec);
-        for (JSONObject w : r.store.all(ways)) {
-            if (w.getString("value").equals(rec.getString(field))) {
-                out.put(field, w.getString("label"));
+        for (JSONObject way : routes.store.all(ways)) {
+            if (way.getString("value").equals(rec.getString(field))) {
+                out.put(field, way.getString("label"));
             }
         }
         return out;
     }
 
-    static JSONArray mineLabelled(Routes r, Request req, String coll, String field, String ways) throws Routes.Fail {
-        String me = AccountRoutes.me(r, req).getString("userId");
+    static JSONArray mineLabelled(Routes routes, Request req, String coll, String field, String ways) throws Routes.Fail {
+        String me = AccountRoutes.me(routes, req).getString("userId");
         JSONArray out = new JSONArray();
-        for (JSONObject rec : r.store.find(coll, x -> me.equals(x.getString("createBy")))) {
-            out.add(0, labelled(r, rec, field, ways));
+        for (JSONObject rec : routes.store.find(coll, x -> me.equals(x.getString("createBy")))) {
+            out.add(0, labelled(routes, rec, field, ways));
         }
         return out;
     }
 
     /** the month's days: each with its record's id and content, or "暂无舆情"; today's record decides add or edit */
-    static JSONObject month(Routes r, Request req) throws Routes.Fail {
-        AccountRoutes.me(r, req);
+    static JSONObject month(Routes routes, Request req) throws Routes.Fail {
+        AccountRoutes.me(routes, req);
         Calendar cal = Calendar.getInstance();
         String today = now("yyyy-MM-dd");
         cal.set(req.getInt("year", cal.get(Calendar.YEAR)), req.getInt("month", cal.get(Calendar.MONTH) + 1) - 1, 1);
         JSONArray days = new JSONArray();
-        JSONObject o = new JSONObject(true);
-        o.put("id", "");
-        o.put("date", System.currentTimeMillis());
-        o.put("content", "暂无舆情");
-        o.put("viewStatus", "0");
+        JSONObject answer = new JSONObject(true);
+        answer.put("id", "");
+        answer.put("date", System.currentTimeMillis());
+        answer.put("content", "暂无舆情");
+        answer.put("viewStatus", "0");
         for (int d = 1; d <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
             cal.set(Calendar.DAY_OF_MONTH, d);
             String date = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
-            List<JSONObject> recs = r.store.find("sentiment", x -> date.equals(x.getString("date")));
+            List<JSONObject> recs = routes.store.find("sentiment", x -> date.equals(x.getString("date")));
             JSONObject day = new JSONObject(true);
             day.put("id", recs.isEmpty() ? "" : recs.get(0).getString("id"));
             day.put("date", date);
@@ -330,24 +330,24 @@ public class ComplaintRoutes {
             day.put("content", recs.isEmpty() ? "暂无舆情" : recs.get(0).getString("content"));
             days.add(day);
             if (date.equals(today) && !recs.isEmpty()) {
-                o.put("id", day.getString("id"));
-                o.put("content", day.getString("content"));
-                o.put("viewStatus", "1");
+                answer.put("id", day.getString("id"));
+                answer.put("content", day.getString("content"));
+                answer.put("viewStatus", "1");
             }
         }
-        o.put("dayInfoList", days);
-        return o;
+        answer.put("dayInfoList", days);
+        return answer;
     }
 
     static JSONObject sentiment(JSONObject rec) throws Exception {
         if (rec == null) {
             throw new Routes.Fail("2", "记录不存在");
         }
-        JSONObject o = new JSONObject(true);
-        o.putAll(rec);
-        o.put("date", new SimpleDateFormat("yyyy-MM-dd").parse(rec.getString("date")).getTime());
-        o.put("viewStatus", "1");
-        return o;
+        JSONObject answer = new JSONObject(true);
+        answer.putAll(rec);
+        answer.put("date", new SimpleDateFormat("yyyy-MM-dd").parse(rec.getString("date")).getTime());
+        answer.put("viewStatus", "1");
+        return answer;
     }
 
     /** counts per month of the year (line), per state (pie) and per handler (bar) */
@@ -355,14 +355,14 @@ public class ComplaintRoutes {
         int[] months = new int[12];
         JSONObject byState = new JSONObject(true);
         JSONObject byUser = new JSONObject(true);
-        for (JSONObject x : rows) {
-            String d = x.getString(dateField);
-            if (d != null && d.length() >= 7) {
-                months[Integer.parseInt(d.substring(5, 7)) - 1]++;
+        for (JSONObject record : rows) {
+            String date = record.getString(dateField);
+            if (date != null && date.length() >= 7) {
+                months[Integer.parseInt(date.substring(5, 7)) - 1]++;
             }
-            byState.merge(String.valueOf(x.get("status")), 1, (a, b) -> (Integer) a + (Integer) b);
-            JSONObject u = x.getJSONObject("receptionUser");
-            String name = u == null || u.getString("name") == null ? "未分配" : u.getString("name");
+            byState.merge(String.valueOf(record.get("status")), 1, (a, b) -> (Integer) a + (Integer) b);
+            JSONObject handler = record.getJSONObject("receptionUser");
+            String name = handler == null || handler.getString("name") == null ? "未分配" : handler.getString("name");
             byUser.merge(name, 1, (a, b) -> (Integer) a + (Integer) b);
         }
         JSONObject line = chart(List.of("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"), months);
@@ -377,18 +377,18 @@ public class ComplaintRoutes {
             values.add(slice);
         });
         pie.put("values", values);
-        JSONObject o = new JSONObject(true);
-        o.put("lineBean", line);
-        o.put("pieBean", pie);
-        o.put("barBean", chart(byUser.keySet(), byUser.values().stream().mapToInt(v -> (Integer) v).toArray()));
-        o.put("userBarBean", o.get("barBean"));
-        return o;
+        JSONObject answer = new JSONObject(true);
+        answer.put("lineBean", line);
+        answer.put("pieBean", pie);
+        answer.put("barBean", chart(byUser.keySet(), byUser.values().stream().mapToInt(v -> (Integer) v).toArray()));
+        answer.put("userBarBean", answer.get("barBean"));
+        return answer;
     }
 
     static JSONObject chart(java.util.Collection<String> names, int[] values) {
-        JSONObject c = new JSONObject(true);
-        c.put("times", new JSONArray(List.copyOf(names)));
-        c.put("data1", values);
-        return c;
+        JSONObject chart = new JSONObject(true);
+        chart.put("times", new JSONArray(List.copyOf(names)));
+        chart.put("data1", values);
+        return chart;
     }
 }

@@ -43,215 +43,215 @@ public class InspectionRoutes {
             {"0", "待巡检", "开始巡检", "0"}, {"1", "巡检中", "巡检结束", "0"}, {"2", "已完成", "", "1"},
             {"5", "已报备", "", "1"}, {"8", "报备通过", "", "1"}};
 
-    public static void register(Routes r, ErpServer s) {
-        pointRoutes(r);
-        processRoutes(r);
-        exceRoutes(r);
-        reportRoutes(r);
-        trackRoutes(r);
+    public static void register(Routes routes, ErpServer server) {
+        pointRoutes(routes);
+        processRoutes(routes);
+        exceRoutes(routes);
+        reportRoutes(routes);
+        trackRoutes(routes);
     }
 
     /* ---------------- project inspection by points: envelope {code, msg, data} ---------------- */
 
-    static void pointRoutes(Routes r) {
-        r.add("/inspect/task/list", req -> data(r.store.find("inspTask", t -> mine(r, req, t)
+    static void pointRoutes(Routes routes) {
+        routes.add("/inspect/task/list", req -> data(routes.store.find("inspTask", t -> mine(routes, req, t)
                 && req.get("type", "").equals(t.getString("type")))));
-        r.add("/inspect/spot/start", req -> {
-            JSONObject t = r.store.get("inspTask", req.get("id"));
-            if (t == null || "2".equals(t.getString("taskStatus"))) {
+        routes.add("/inspect/spot/start", req -> {
+            JSONObject task = routes.store.get("inspTask", req.get("id"));
+            if (task == null || "2".equals(task.getString("taskStatus"))) {
                 return fail("该任务已结束");
             }
-            t.put("taskStatus", "1");
+            task.put("taskStatus", "1");
             return data(null);
         });
-        r.add("/inspect/spot/list", req -> {
-            List<JSONObject> spots = r.store.find("inspSpot", p -> req.get("id", "").equals(p.getString("taskId")));
+        routes.add("/inspect/spot/list", req -> {
+            List<JSONObject> spots = routes.store.find("inspSpot", p -> req.get("id", "").equals(p.getString("taskId")));
             String want = req.get("status", "0");
             JSONArray list = new JSONArray();
             int todo = 0, down = 0, exception = 0;
-            for (JSONObject p : spots) {
-                String st = spotState(p);
-                if ("2".equals(st)) {
+            for (JSONObject spot : spots) {
+                String state = spotState(spot);
+                if ("2".equals(state)) {
                     down++;
-                } else if ("5".equals(st)) {
+                } else if ("5".equals(state)) {
                     exception++;
                 } else {
                     todo++;
                 }
-                if (want.equals(st)) {
-                    list.add(p);
+                if (want.equals(state)) {
+                    list.add(spot);
                 }
             }
-            JSONObject d = new JSONObject(true);
-            d.put("todo", todo);
-            d.put("down", down);
-            d.put("exception", exception);
-            d.put("list", list);
-            return data(d);
+            JSONObject result = new JSONObject(true);
+            result.put("todo", todo);
+            result.put("down", down);
+            result.put("exception", exception);
+            result.put("list", list);
+            return data(result);
         });
-        r.add("/inspect/spot/detail", req -> {
-            for (JSONObject p : r.store.find("inspSpot", p -> req.get("taskId", "").equals(p.getString("taskId")))) {
-                if (req.get("spotCode", "").equals(p.getString("spotCode"))) {
-                    return data(p);
+        routes.add("/inspect/spot/detail", req -> {
+            for (JSONObject spot : routes.store.find("inspSpot", p -> req.get("taskId", "").equals(p.getString("taskId")))) {
+                if (req.get("spotCode", "").equals(spot.getString("spotCode"))) {
+                    return data(spot);
                 }
             }
             return fail("该巡检点不在本任务中");
         });
-        r.add("/inspect/result/commit", req -> {
-            JSONObject p = r.store.get("inspSpot", req.get("spotId"));
-            if (p == null) {
+        routes.add("/inspect/result/commit", req -> {
+            JSONObject spot = routes.store.get("inspSpot", req.get("spotId"));
+            if (spot == null) {
                 return fail("巡检点不存在");
             }
             String result = req.get("result", "");
             if (result.isEmpty()) {
                 return fail("请选择检查结果");
             }
-            JSONObject u = r.user(req);
-            p.put("result", result);
-            p.put("content", req.get("content", ""));
-            p.put("exImgUrl", req.get("exImgUrl", ""));
-            p.put("exDetail", result);
-            p.put("staff", u == null ? "" : u.getString("name"));
-            p.put("inspectDate", now());
-            p.put("spotInsStatus", "无异常".equals(result) ? "2" : "5");
-            JSONObject t = r.store.get("inspTask", p.getString("taskId"));
-            if (t != null && r.store.find("inspSpot", x -> t.getString("id").equals(x.getString("taskId"))
+            JSONObject user = routes.user(req);
+            spot.put("result", result);
+            spot.put("content", req.get("content", ""));
+            spot.put("exImgUrl", req.get("exImgUrl", ""));
+            spot.put("exDetail", result);
+            spot.put("staff", user == null ? "" : user.getString("name"));
+            spot.put("inspectDate", now());
+            spot.put("spotInsStatus", "无异常".equals(result) ? "2" : "5");
+            JSONObject task = routes.store.get("inspTask", spot.getString("taskId"));
+            if (task != null && routes.store.find("inspSpot", x -> task.getString("id").equals(x.getString("taskId"))
                     && "0".equals(spotState(x))).isEmpty()) {
-                t.put("taskStatus", "2");
+                task.put("taskStatus", "2");
             }
             return data(null);
         });
-        r.add("/inspect/points/commit", req -> {
-            JSONObject t = r.store.get("inspTask", req.get("taskId"));
-            if (t == null) {
+        routes.add("/inspect/points/commit", req -> {
+            JSONObject task = routes.store.get("inspTask", req.get("taskId"));
+            if (task == null) {
                 return fail("任务不存在");
             }
-            t.put("points", req.get("points", ""));
-            t.put("step", req.get("step", "0"));
+            task.put("points", req.get("points", ""));
+            task.put("step", req.get("step", "0"));
             return data(null);
         });
-        r.add("/inspect/points/query", req -> {
-            JSONObject t = r.store.get("inspTask", req.get("taskId"));
-            return t == null ? fail("任务不存在") : data(AccountRoutes.pair("points", t.getString("points"), "step", t.getString("step")));
+        routes.add("/inspect/points/query", req -> {
+            JSONObject task = routes.store.get("inspTask", req.get("taskId"));
+            return task == null ? fail("任务不存在") : data(AccountRoutes.pair("points", task.getString("points"), "step", task.getString("step")));
         });
-        r.add("/inspect/result/exDetail", req -> {
-            JSONObject p = r.store.get("inspSpot", req.get("spotId"));
-            return p == null ? fail("巡检点不存在") : data(p);
+        routes.add("/inspect/result/exDetail", req -> {
+            JSONObject spot = routes.store.get("inspSpot", req.get("spotId"));
+            return spot == null ? fail("巡检点不存在") : data(spot);
         });
-        r.add("/inspect/result/solve", req -> {
-            JSONObject p = r.store.get("inspSpot", req.get("spotId"));
-            if (p == null) {
+        routes.add("/inspect/result/solve", req -> {
+            JSONObject spot = routes.store.get("inspSpot", req.get("spotId"));
+            if (spot == null) {
                 return fail("巡检点不存在");
             }
             if (req.get("opinion", "").trim().isEmpty()) {
                 return fail("请填写处理意见");
             }
-            p.put("opinion", req.get("opinion"));
-            p.put("fixImg", req.get("fixImg", ""));
-            p.put("ramark", "已处理");
+            spot.put("opinion", req.get("opinion"));
+            spot.put("fixImg", req.get("fixImg", ""));
+            spot.put("ramark", "已处理");
             return data(null);
         });
     }
 
     /** a point's tab: 2 done, 5 anomaly, else 0 to inspect */
-    static String spotState(JSONObject p) {
-        String st = p.getString("spotInsStatus");
-        return "2".equals(st) || "5".equals(st) ? st : "0";
+    static String spotState(JSONObject spot) {
+        String state = spot.getString("spotInsStatus");
+        return "2".equals(state) || "5".equals(state) ? state : "0";
     }
 
-    static JSONObject data(Object d) {
-        JSONObject a = Routes.answer("0", "操作成功", null);
-        a.put("code", 0);
-        a.put("msg", "操作成功");
-        a.put("data", d);
-        return a;
+    static JSONObject data(Object data) {
+        JSONObject answer = Routes.answer("0", "操作成功", null);
+        answer.put("code", 0);
+        answer.put("msg", "操作成功");
+        answer.put("data", data);
+        return answer;
     }
 
     static JSONObject fail(String msg) {
-        JSONObject a = Routes.answer("2", msg, null);
-        a.put("code", 2);
-        a.put("msg", msg);
-        return a;
+        JSONObject answer = Routes.answer("2", msg, null);
+        answer.put("code", 2);
+        answer.put("msg", msg);
+        return answer;
     }
 
     /* ---------------- process inspection ---------------- */
 
-    static void processRoutes(Routes r) {
-        r.add("/customerService/inspection/process/todotaskList", req -> {
-            List<JSONObject> list = r.store.find("inspProcess", p -> mine(r, req, p)
+    static void processRoutes(Routes routes) {
+        routes.add("/customerService/inspection/process/todotaskList", req -> {
+            List<JSONObject> list = routes.store.find("inspProcess", p -> mine(routes, req, p)
                     && req.get("inspectionType", "").equals(p.getString("type"))
                     && (req.get("durationType", "").isEmpty() || req.get("durationType").equals(p.getString("durationType"))));
             JSONArray out = new JSONArray();
-            for (JSONObject p : list) {
-                out.add(process(r, p));
+            for (JSONObject process : list) {
+                out.add(process(routes, process));
             }
             return AccountRoutes.pair("list", out, "count", out.size());
         });
-        r.add("/customerService/inspection/process/todotask", req -> {
-            List<JSONObject> list = r.store.find("inspProcess", p -> mine(r, req, p)
+        routes.add("/customerService/inspection/process/todotask", req -> {
+            List<JSONObject> list = routes.store.find("inspProcess", p -> mine(routes, req, p)
                     && req.get("inspectionType", "").equals(p.getString("type")));
             if (list.isEmpty()) {
                 throw new Routes.Fail("2", "暂无巡检任务");
             }
-            return process(r, list.get(0));
+            return process(routes, list.get(0));
         });
-        r.add("/customerService/inspection/process/btnExecuteTask", req -> {
-            JSONObject p = r.store.get("inspProcess", req.get("id"));
-            if (p == null) {
+        routes.add("/customerService/inspection/process/btnExecuteTask", req -> {
+            JSONObject process = routes.store.get("inspProcess", req.get("id"));
+            if (process == null) {
                 throw new Routes.Fail("2", "巡检任务不存在");
             }
-            String st = req.get("status", "");
-            if (!st.equals("5") && !st.equals(p.getString("status"))) {
+            String status = req.get("status", "");
+            if (!status.equals("5") && !status.equals(process.getString("status"))) {
                 throw new Routes.Fail("2", "任务状态已变化，请刷新");
             }
-            if ("0".equals(st)) {
-                p.put("status", "1");
-                p.put("workDurationStart", now());
+            if ("0".equals(status)) {
+                process.put("status", "1");
+                process.put("workDurationStart", now());
                 return Routes.answer("0", "巡检已开始", null);
             }
-            if ("5".equals(st)) {
+            if ("5".equals(status)) {
                 if (req.get("remarks", "").trim().isEmpty()) {
                     throw new Routes.Fail("2", "请填写报备说明");
                 }
-                p.put("status", "5");
-                p.put("remarks", req.get("remarks"));
-                finish(r, p);
+                process.put("status", "5");
+                process.put("remarks", req.get("remarks"));
+                finish(routes, process);
                 return Routes.answer("0", "已报备，等待审批", null);
             }
-            if ("1".equals(st)) {
-                p.put("status", "2");
-                finish(r, p);
+            if ("1".equals(status)) {
+                process.put("status", "2");
+                finish(routes, process);
                 return Routes.answer("0", "巡检已结束", null);
             }
             throw new Routes.Fail("2", "该任务已不可巡检");
         });
-        r.add("/customerService/inspection/process/findCategoryNewList", req -> {
+        routes.add("/customerService/inspection/process/findCategoryNewList", req -> {
             JSONArray out = new JSONArray();
-            for (JSONObject c : categories(r, req.get("id", ""))) {
-                JSONObject o = (JSONObject) c.clone();
-                o.put("inspectionProcess", AccountRoutes.pair("id", c.getString("processId"), "status", req.get("state")));
-                out.add(o);
+            for (JSONObject category : categories(routes, req.get("id", ""))) {
+                JSONObject row = (JSONObject) category.clone();
+                row.put("inspectionProcess", AccountRoutes.pair("id", category.getString("processId"), "status", req.get("state")));
+                out.add(row);
             }
             return out;
         });
-        r.add("/customerService/inspection/process/findCategoryItemList", req -> {
-            JSONObject c = r.store.get("inspCategory", req.get("id"));
-            if (c == null) {
+        routes.add("/customerService/inspection/process/findCategoryItemList", req -> {
+            JSONObject category = routes.store.get("inspCategory", req.get("id"));
+            if (category == null) {
                 throw new Routes.Fail("2", "巡检类别不存在");
             }
-            JSONObject o = (JSONObject) c.clone();
-            o.put("processItemList", items(r, c.getString("id"), null));
+            JSONObject answer = (JSONObject) category.clone();
+            answer.put("processItemList", items(routes, category.getString("id"), null));
             JSONArray areas = new JSONArray();
-            for (JSONObject a : r.store.find("inspArea", a -> c.getString("id").equals(a.getString("categoryId")))) {
-                JSONObject ao = (JSONObject) a.clone();
-                ao.put("processItemList", items(r, c.getString("id"), a.getString("id")));
-                areas.add(ao);
+            for (JSONObject area : routes.store.find("inspArea", a -> category.getString("id").equals(a.getString("categoryId")))) {
+                JSONObject areaRow = (JSONObject) area.clone();
+                areaRow.put("processItemList", items(routes, category.getString("id"), area.getString("id")));
+                areas.add(areaRow);
             }
-            o.put("processAreaList", areas);
-            return o;
+            answer.put("processAreaList", areas);
+            return answer;
         });
-        r.add("/customerService/inspection/process/saveNormal", req -> {
-            JSONObject item = item(r, req.get("id"));
+        routes.add("/customerService/inspection/process/saveNormal", req -> {
+            JSONObject item = item(routes, req.get("id"));
             item.put("result", "0");
             item.put("errStatus", "0");
             item.put("explain", req.get("explain", ""));
@@ -259,40 +259,40 @@ public class InspectionRoutes {
             item.put("handleDate", now());
             return Routes.answer("0", "保存成功", null);
         });
-        r.add("/customerService/inspection/process/save", req -> {
-            JSONObject p = r.store.get("inspProcess", req.get("processId"));
-            if (p == null) {
+        routes.add("/customerService/inspection/process/save", req -> {
+            JSONObject process = routes.store.get("inspProcess", req.get("processId"));
+            if (process == null) {
                 throw new Routes.Fail("2", "巡检任务不存在");
             }
-            p.put("inspectionTimeFrom", req.get("inspectionTimeFrom", ""));
-            p.put("duration", req.get("duration", ""));
-            p.put("saveFlag", req.get("saveFlag", ""));
+            process.put("inspectionTimeFrom", req.get("inspectionTimeFrom", ""));
+            process.put("duration", req.get("duration", ""));
+            process.put("saveFlag", req.get("saveFlag", ""));
             return Routes.answer("0", "保存成功", null);
         });
-        r.add("/manager/inspection/upload/trace", req -> {
-            JSONObject p = r.store.get("inspProcess", req.get("id"));
-            if (p == null) {
+        routes.add("/manager/inspection/upload/trace", req -> {
+            JSONObject process = routes.store.get("inspProcess", req.get("id"));
+            if (process == null) {
                 throw new Routes.Fail("2", "巡检任务不存在");
             }
-            p.put("points", req.get("points", ""));
-            p.put("stepNum", req.getInt("stepNum", 0));
+            process.put("points", req.get("points", ""));
+            process.put("stepNum", req.getInt("stepNum", 0));
             return Routes.answer("0", "巡检轨迹已保存", null);
         });
-        r.add("/manager/inspection/get/trace", req -> {
-            JSONObject p = r.store.get("inspProcess", req.get("id"));
-            if (p == null) {
+        routes.add("/manager/inspection/get/trace", req -> {
+            JSONObject process = routes.store.get("inspProcess", req.get("id"));
+            if (process == null) {
                 throw new Routes.Fail("2", "巡检任务不存在");
             }
-            return process(r, p);
+            return process(routes, process);
         });
-        r.add("/inspection/process/getApproveReportList", req -> {
+        routes.add("/inspection/process/getApproveReportList", req -> {
             JSONArray out = new JSONArray();
-            for (JSONObject p : r.store.find("inspProcess", p -> "5".equals(p.getString("status")))) {
-                out.add(process(r, p));
+            for (JSONObject process : routes.store.find("inspProcess", p -> "5".equals(p.getString("status")))) {
+                out.add(process(routes, process));
             }
             return out;
         });
-        r.add("/inspection/process/reportApproval/new", req -> {
+        routes.add("/inspection/process/reportApproval/new", req -> {
             JSONObject body = Routes.record(req);
             JSONArray ids = body.getJSONArray("processIds");
             if (ids == null || ids.isEmpty()) {
@@ -300,9 +300,9 @@ public class InspectionRoutes {
             }
             boolean pass = "1".equals(body.getString("result"));
             for (Object id : ids) {
-                JSONObject p = r.store.get("inspProcess", String.valueOf(id));
-                if (p != null && "5".equals(p.getString("status"))) {
-                    p.put("status", pass ? "8" : "1");
+                JSONObject process = routes.store.get("inspProcess", String.valueOf(id));
+                if (process != null && "5".equals(process.getString("status"))) {
+                    process.put("status", pass ? "8" : "1");
                 }
             }
             return Routes.answer("0", pass ? "已通过" : "已驳回", null);
@@ -310,173 +310,173 @@ public class InspectionRoutes {
     }
 
     /** a process task with the status texts, button and counts the screens read */
-    static JSONObject process(Routes r, JSONObject p) {
-        JSONObject o = (JSONObject) p.clone();
-        for (String[] st : PROCESS_STATUS) {
-            if (st[0].equals(p.getString("status"))) {
-                o.put("statusName", st[1]);
-                o.put("btnName", st[2]);
-                o.put("btnShowFlg", st[3]);
+    static JSONObject process(Routes routes, JSONObject process) {
+        JSONObject answer = (JSONObject) process.clone();
+        for (String[] status : PROCESS_STATUS) {
+            if (status[0].equals(process.getString("status"))) {
+                answer.put("statusName", status[1]);
+                answer.put("btnName", status[2]);
+                answer.put("btnShowFlg", status[3]);
             }
         }
         int open = 0;
         int all = 0;
-        for (JSONObject e : exces(r, p.getString("id"))) {
+        for (JSONObject anomaly : exces(routes, process.getString("id"))) {
             all++;
-            if (!"1".equals(e.getString("status"))) {
+            if (!"1".equals(anomaly.getString("status"))) {
                 open++;
             }
         }
-        o.put("unHandleNum", open);
-        o.put("exceSum", all);
-        return o;
+        answer.put("unHandleNum", open);
+        answer.put("exceSum", all);
+        return answer;
     }
 
-    static List<JSONObject> categories(Routes r, String processId) {
-        return r.store.find("inspCategory", c -> processId.equals(c.getString("processId")));
+    static List<JSONObject> categories(Routes routes, String processId) {
+        return routes.store.find("inspCategory", c -> processId.equals(c.getString("processId")));
     }
 
-    static List<JSONObject> items(Routes r, String categoryId, String areaId) {
-        return r.store.find("inspItem", i -> categoryId.equals(i.getString("categoryId"))
+    static List<JSONObject> items(Routes routes, String categoryId, String areaId) {
+        return routes.store.find("inspItem", i -> categoryId.equals(i.getString("categoryId"))
                 && (areaId == null ? i.getString("areaId") == null : areaId.equals(i.getString("areaId"))));
     }
 
-    static JSONObject item(Routes r, String id) throws Routes.Fail {
-        JSONObject i = r.store.get("inspItem", id);
-        if (i == null) {
+    static JSONObject item(Routes routes, String id) throws Routes.Fail {
+        JSONObject item = routes.store.get("inspItem", id);
+        if (item == null) {
             throw new Routes.Fail("2", "巡检项不存在");
         }
-        return i;
+        return item;
     }
 
-    static String processOf(Routes r, JSONObject item) {
-        JSONObject c = r.store.get("inspCategory", item.getString("categoryId"));
-        return c == null ? "" : c.getString("processId");
+    static String processOf(Routes routes, JSONObject item) {
+        JSONObject category = routes.store.get("inspCategory", item.getString("categoryId"));
+        return category == null ? "" : category.getString("processId");
     }
 
-    static List<JSONObject> exces(Routes r, String processId) {
-        return r.store.find("inspItemExce", e -> processId.equals(e.getString("processId")));
+    static List<JSONObject> exces(Routes routes, String processId) {
+        return routes.store.find("inspItemExce", e -> processId.equals(e.getString("processId")));
     }
 
     /** an ended (or reported) process gets its report; a second one lists its anomalies when it had any */
-    static void finish(Routes r, JSONObject p) {
-        p.put("workDurationEnd", now());
+    static void finish(Routes routes, JSONObject process) {
+        process.put("workDurationEnd", now());
         int total = 0;
         int abnormal = 0;
-        for (JSONObject c : categories(r, p.getString("id"))) {
-            for (JSONObject i : r.store.find("inspItem", i -> c.getString("id").equals(i.getString("categoryId")))) {
+        for (JSONObject category : categories(routes, process.getString("id"))) {
+            for (JSONObject item : routes.store.find("inspItem", i -> category.getString("id").equals(i.getString("categoryId")))) {
                 total++;
-                if ("1".equals(i.getString("result"))) {
+                if ("1".equals(item.getString("result"))) {
                     abnormal++;
                 }
             }
         }
-        List<JSONObject> ex = exces(r, p.getString("id"));
+        List<JSONObject> anomalies = exces(routes, process.getString("id"));
         int handled = 0;
-        for (JSONObject e : ex) {
-            if ("1".equals(e.getString("status"))) {
+        for (JSONObject anomaly : anomalies) {
+            if ("1".equals(anomaly.getString("status"))) {
                 handled++;
             }
         }
-        JSONObject rep = AccountRoutes.pair("processId", p.getString("id"), "processType", p.getString("type"));
-        rep.put("reportType", "0");
-        rep.put("userId", p.getString("operatorId"));
-        rep.put("inspectionTime", now());
-        rep.put("content", p.getString("inspectionExplain") + "：共" + total + "项，异常" + abnormal + "项");
-        rep.put("exceptionNum", String.valueOf(ex.size()));
-        rep.put("handleNum", String.valueOf(handled));
-        r.store.insert("inspReport", rep);
-        if (!ex.isEmpty()) {
-            JSONObject rep1 = (JSONObject) rep.clone();
-            rep1.remove("id");
-            rep1.put("reportType", "1");
-            r.store.insert("inspReport", rep1);
+        JSONObject report = AccountRoutes.pair("processId", process.getString("id"), "processType", process.getString("type"));
+        report.put("reportType", "0");
+        report.put("userId", process.getString("operatorId"));
+        report.put("inspectionTime", now());
+        report.put("content", process.getString("inspectionExplain") + "：共" + total + "项，异常" + abnormal + "项");
+        report.put("exceptionNum", String.valueOf(anomalies.size()));
+        report.put("handleNum", String.valueOf(handled));
+        routes.store.insert("inspReport", report);
+        if (!anomalies.isEmpty()) {
+            JSONObject anomalyReport = (JSONObject) report.clone();
+            anomalyReport.remove("id");
+            anomalyReport.put("reportType", "1");
+            routes.store.insert("inspReport", anomalyReport);
         }
     }
 
     /* ---------------- anomalies of process items and their handling ---------------- */
 
-    static void exceRoutes(Routes r) {
-        r.add("/customerService/inspection/process/saveExce", req -> {
-            JSONObject item = item(r, req.get("processItemId"));
+    static void exceRoutes(Routes routes) {
+        routes.add("/customerService/inspection/process/saveExce", req -> {
+            JSONObject item = item(routes, req.get("processItemId"));
             if (req.get("exceExplain", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写异常说明");
             }
-            JSONObject u = r.user(req);
-            JSONObject e = req.get("id", "").isEmpty() ? null : r.store.get("inspItemExce", req.get("id"));
-            boolean added = e == null;
+            JSONObject user = routes.user(req);
+            JSONObject anomaly = req.get("id", "").isEmpty() ? null : routes.store.get("inspItemExce", req.get("id"));
+            boolean added = anomaly == null;
             if (added) {
-                e = new JSONObject(true);
-                e.put("processItemId", item.getString("id"));
-                e.put("processId", processOf(r, item));
-                e.put("status", "0");
-                e.put("rectificationStatus", 0);
-                e.put("createName", u == null ? "" : u.getString("name"));
-                e.put("createBy", AccountRoutes.pair("id", u == null ? "" : u.getString("userId"), "name", u == null ? "" : u.getString("name")));
+                anomaly = new JSONObject(true);
+                anomaly.put("processItemId", item.getString("id"));
+                anomaly.put("processId", processOf(routes, item));
+                anomaly.put("status", "0");
+                anomaly.put("rectificationStatus", 0);
+                anomaly.put("createName", user == null ? "" : user.getString("name"));
+                anomaly.put("createBy", AccountRoutes.pair("id", user == null ? "" : user.getString("userId"), "name", user == null ? "" : user.getString("name")));
             }
             for (String k : new String[]{"imgUrl", "exceExplain", "pdFlg", "targetType", "btnCode", "auditImgUrl", "auditRes"}) {
-                e.put(k, req.get(k, ""));
+                anomaly.put(k, req.get(k, ""));
             }
-            e.put("rectificationPeriod", parseDate(req.get("rectificationPeriod", "")));
+            anomaly.put("rectificationPeriod", parseDate(req.get("rectificationPeriod", "")));
             if (added) {
-                r.store.insert("inspItemExce", e);
-                JSONObject h = AccountRoutes.pair("name", item.getString("name") + "：" + e.getString("exceExplain"), "status", "0");
-                h.put("statusName", "待处理");
-                h.put("itemExceId", e.getString("id"));
-                h.put("sortNo", 1);
-                r.store.insert("inspectionExce", h);
+                routes.store.insert("inspItemExce", anomaly);
+                JSONObject handling = AccountRoutes.pair("name", item.getString("name") + "：" + anomaly.getString("exceExplain"), "status", "0");
+                handling.put("statusName", "待处理");
+                handling.put("itemExceId", anomaly.getString("id"));
+                handling.put("sortNo", 1);
+                routes.store.insert("inspectionExce", handling);
             }
             item.put("result", "1");
             item.put("errStatus", "1");
             item.put("handleDate", now());
-            return Routes.answer("0", "保存成功", e);
+            return Routes.answer("0", "保存成功", anomaly);
         });
-        r.add("/customerService/inspection/process/findExceListByItemId", req ->
-                r.store.find("inspItemExce", e -> req.get("id", "").equals(e.getString("processItemId"))));
-        r.add("/maintenance/inspection/process/getExceList", req ->
-                r.store.find("inspectionExce", x -> "0".equals(x.getString("status"))));
-        r.add("/customerService/inspection/process/getDetails", req -> {
-            JSONObject h = r.store.get("inspectionExce", req.get("inspectionExceHandleId"));
-            if (h == null) {
+        routes.add("/customerService/inspection/process/findExceListByItemId", req ->
+                routes.store.find("inspItemExce", e -> req.get("id", "").equals(e.getString("processItemId"))));
+        routes.add("/maintenance/inspection/process/getExceList", req ->
+                routes.store.find("inspectionExce", x -> "0".equals(x.getString("status"))));
+        routes.add("/customerService/inspection/process/getDetails", req -> {
+            JSONObject handling = routes.store.get("inspectionExce", req.get("inspectionExceHandleId"));
+            if (handling == null) {
                 throw new Routes.Fail("2", "异常不存在");
             }
-            JSONObject e = h.getString("itemExceId") == null ? null : r.store.get("inspItemExce", h.getString("itemExceId"));
-            JSONObject ex = new JSONObject(true);
-            ex.put("exceExplain", e == null ? h.getString("name") : e.getString("exceExplain"));
-            ex.put("imgUrl", e == null ? "" : e.getString("imgUrl"));
-            ex.put("rectificationPeriod", e == null ? 0 : e.getLongValue("rectificationPeriod"));
-            ex.put("rectificationStatus", e == null ? 0 : e.getIntValue("rectificationStatus"));
-            JSONObject handle = AccountRoutes.pair("id", h.getString("id"), "name", e == null ? "" : e.getString("createName"));
-            handle.put("createDate", e == null ? h.getString("createDate") : e.getString("createDate"));
-            handle.put("sortNo", h.getIntValue("sortNo"));
-            JSONObject item = e == null ? null : r.store.get("inspItem", e.getString("processItemId"));
+            JSONObject anomaly = handling.getString("itemExceId") == null ? null : routes.store.get("inspItemExce", handling.getString("itemExceId"));
+            JSONObject anomalyInfo = new JSONObject(true);
+            anomalyInfo.put("exceExplain", anomaly == null ? handling.getString("name") : anomaly.getString("exceExplain"));
+            anomalyInfo.put("imgUrl", anomaly == null ? "" : anomaly.getString("imgUrl"));
+            anomalyInfo.put("rectificationPeriod", anomaly == null ? 0 : anomaly.getLongValue("rectificationPeriod"));
+            anomalyInfo.put("rectificationStatus", anomaly == null ? 0 : anomaly.getIntValue("rectificationStatus"));
+            JSONObject handle = AccountRoutes.pair("id", handling.getString("id"), "name", anomaly == null ? "" : anomaly.getString("createName"));
+            handle.put("createDate", anomaly == null ? handling.getString("createDate") : anomaly.getString("createDate"));
+            handle.put("sortNo", handling.getIntValue("sortNo"));
+            JSONObject item = anomaly == null ? null : routes.store.get("inspItem", anomaly.getString("processItemId"));
             handle.put("office", AccountRoutes.pair("id", "", "name", item == null ? "" : item.getString("name")));
-            handle.put("inspectionProcessItemExce", ex);
-            JSONObject o = AccountRoutes.pair("code", "1".equals(e == null ? null : e.getString("pdFlg")) ? 1090 : 0, "userDisplay", false);
-            o.put("operateUsers", new JSONArray());
-            o.put("inspectionExceHandle", handle);
-            return o;
+            handle.put("inspectionProcessItemExce", anomalyInfo);
+            JSONObject answer = AccountRoutes.pair("code", "1".equals(anomaly == null ? null : anomaly.getString("pdFlg")) ? 1090 : 0, "userDisplay", false);
+            answer.put("operateUsers", new JSONArray());
+            answer.put("inspectionExceHandle", handle);
+            return answer;
         });
-        r.add("/customerService/inspection/process/complete", req -> {
-            JSONObject h = r.store.get("inspectionExce", req.get("inspectionExceHandleId"));
-            if (h == null) {
+        routes.add("/customerService/inspection/process/complete", req -> {
+            JSONObject handling = routes.store.get("inspectionExce", req.get("inspectionExceHandleId"));
+            if (handling == null) {
                 throw new Routes.Fail("2", "异常不存在");
             }
             if (req.get("result", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写办理意见");
             }
-            JSONObject u = r.user(req);
-            h.put("status", "1");
-            h.put("statusName", "已处理");
-            h.put("result", req.get("result"));
-            JSONObject e = h.getString("itemExceId") == null ? null : r.store.get("inspItemExce", h.getString("itemExceId"));
-            if (e != null) {
-                e.put("status", "1");
-                e.put("rectificationStatus", 2);
-                e.put("handleRes", req.get("result"));
-                e.put("handleImgUrl", req.get("resultImages", ""));
-                e.put("handleUser", u == null ? "" : u.getString("name"));
-                e.put("handleDate", now());
+            JSONObject user = routes.user(req);
+            handling.put("status", "1");
+            handling.put("statusName", "已处理");
+            handling.put("result", req.get("result"));
+            JSONObject anomaly = handling.getString("itemExceId") == null ? null : routes.store.get("inspItemExce", handling.getString("itemExceId"));
+            if (anomaly != null) {
+                anomaly.put("status", "1");
+                anomaly.put("rectificationStatus", 2);
+                anomaly.put("handleRes", req.get("result"));
+                anomaly.put("handleImgUrl", req.get("resultImages", ""));
+                anomaly.put("handleUser", user == null ? "" : user.getString("name"));
+                anomaly.put("handleDate", now());
             }
             return Routes.answer("0", "办理完成", null);
         });
@@ -484,55 +484,55 @@ public class InspectionRoutes {
 
     /* ---------------- reports ---------------- */
 
-    static void reportRoutes(Routes r) {
-        r.add("/customerService/inspection/report/findReportList", req -> {
-            JSONObject u = r.user(req);
-            List<JSONObject> reps = r.store.find("inspReport", x -> req.get("reportType", "0").equals(x.getString("reportType"))
+    static void reportRoutes(Routes routes) {
+        routes.add("/customerService/inspection/report/findReportList", req -> {
+            JSONObject user = routes.user(req);
+            List<JSONObject> reports = routes.store.find("inspReport", x -> req.get("reportType", "0").equals(x.getString("reportType"))
                     && (req.get("processType", "").isEmpty() || req.get("processType").equals(x.getString("processType")))
-                    && (u == null || u.getString("userId").equals(x.getString("userId"))));
-            for (JSONObject rep : reps) {
+                    && (user == null || user.getString("userId").equals(x.getString("userId"))));
+            for (JSONObject report : reports) {
                 int handled = 0;
-                List<JSONObject> ex = exces(r, rep.getString("processId"));
-                for (JSONObject e : ex) {
-                    if ("1".equals(e.getString("status"))) {
+                List<JSONObject> anomalies = exces(routes, report.getString("processId"));
+                for (JSONObject anomaly : anomalies) {
+                    if ("1".equals(anomaly.getString("status"))) {
                         handled++;
                     }
                 }
-                rep.put("exceptionNum", String.valueOf(ex.size()));
-                rep.put("handleNum", String.valueOf(handled));
+                report.put("exceptionNum", String.valueOf(anomalies.size()));
+                report.put("handleNum", String.valueOf(handled));
             }
-            return reps;
+            return reports;
         });
-        r.add("/customerService/inspection/report/findExceReportItemList", req -> {
+        routes.add("/customerService/inspection/report/findExceReportItemList", req -> {
             JSONArray items = new JSONArray();
-            for (JSONObject c : categories(r, req.get("processId", ""))) {
-                for (JSONObject i : r.store.find("inspItem", i -> c.getString("id").equals(i.getString("categoryId")))) {
-                    if ("1".equals(i.getString("errStatus"))) {
-                        items.add(i);
+            for (JSONObject category : categories(routes, req.get("processId", ""))) {
+                for (JSONObject item : routes.store.find("inspItem", i -> category.getString("id").equals(i.getString("categoryId")))) {
+                    if ("1".equals(item.getString("errStatus"))) {
+                        items.add(item);
                     }
                 }
             }
             return AccountRoutes.pair("processItemList", items, "processId", req.get("processId"));
         });
-        r.add("/customerService/inspection/report/findNormReportItemList", req -> {
+        routes.add("/customerService/inspection/report/findNormReportItemList", req -> {
             JSONArray out = new JSONArray();
-            for (JSONObject c : categories(r, req.get("processId", ""))) {
+            for (JSONObject category : categories(routes, req.get("processId", ""))) {
                 JSONArray itemList = new JSONArray();
-                for (JSONObject i : r.store.find("inspItem", i -> c.getString("id").equals(i.getString("categoryId")))) {
-                    JSONObject row = AccountRoutes.pair("itemName", i.getString("name"), "inRoom", i.getString("areaId") != null);
-                    List<JSONObject> ex = r.store.find("inspItemExce", e -> i.getString("id").equals(e.getString("processItemId")));
-                    if (!ex.isEmpty()) {
+                for (JSONObject item : routes.store.find("inspItem", i -> category.getString("id").equals(i.getString("categoryId")))) {
+                    JSONObject row = AccountRoutes.pair("itemName", item.getString("name"), "inRoom", item.getString("areaId") != null);
+                    List<JSONObject> anomalies = routes.store.find("inspItemExce", e -> item.getString("id").equals(e.getString("processItemId")));
+                    if (!anomalies.isEmpty()) {
                         JSONArray exceList = new JSONArray();
-                        for (JSONObject e : ex) {
-                            JSONObject x = AccountRoutes.pair("exceName", e.getString("exceExplain"), "exceId", e.getString("id"));
-                            x.put("strHandle", "1".equals(e.getString("status")) ? "已解决" : "未解决");
-                            exceList.add(x);
+                        for (JSONObject anomaly : anomalies) {
+                            JSONObject anomalyRow = AccountRoutes.pair("exceName", anomaly.getString("exceExplain"), "exceId", anomaly.getString("id"));
+                            anomalyRow.put("strHandle", "1".equals(anomaly.getString("status")) ? "已解决" : "未解决");
+                            exceList.add(anomalyRow);
                         }
                         row.put("exceList", exceList);
                     }
                     itemList.add(row);
                 }
-                out.add(AccountRoutes.pair("categoryName", c.getString("categoryName"), "itemList", itemList));
+                out.add(AccountRoutes.pair("categoryName", category.getString("categoryName"), "itemList", itemList));
             }
             return out;
         });
@@ -540,72 +540,72 @@ public class InspectionRoutes {
 
     /* ---------------- progress tracking of anomalies ---------------- */
 
-    static void trackRoutes(Routes r) {
-        r.add("/get/inspection/progress/track/typechose", req -> {
+    static void trackRoutes(Routes routes) {
+        routes.add("/get/inspection/progress/track/typechose", req -> {
             JSONArray out = new JSONArray();
-            for (JSONObject d : r.store.find("dict", d -> "inspection_problem_type".equals(d.getString("dictType")))) {
-                JSONObject o = AccountRoutes.pair("id", d.getString("id"), "label", d.getString("label"));
-                o.put("value", d.getString("value"));
-                out.add(o);
+            for (JSONObject problemType : routes.store.find("dict", d -> "inspection_problem_type".equals(d.getString("dictType")))) {
+                JSONObject option = AccountRoutes.pair("id", problemType.getString("id"), "label", problemType.getString("label"));
+                option.put("value", problemType.getString("value"));
+                out.add(option);
             }
             return out;
         });
-        r.add("/get/inspection/progress/track/list", req -> {
+        routes.add("/get/inspection/progress/track/list", req -> {
             boolean handled = "1".equals(req.get("auditRes"));
             String type = req.get("targetType", "");
-            String q = req.get("searchParam", "");
+            String search = req.get("searchParam", "");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject e : r.store.all("inspItemExce")) {
-                JSONObject row = track(r, e);
-                if (handled == "1".equals(e.getString("status")) && (type.isEmpty() || type.equals(e.getString("targetType")))
-                        && (q.isEmpty() || row.toJSONString().contains(q))) {
+            for (JSONObject anomaly : routes.store.all("inspItemExce")) {
+                JSONObject row = track(routes, anomaly);
+                if (handled == "1".equals(anomaly.getString("status")) && (type.isEmpty() || type.equals(anomaly.getString("targetType")))
+                        && (search.isEmpty() || row.toJSONString().contains(search))) {
                     rows.add(row);
                 }
             }
             return AccountRoutes.pair("count", rows.size(), "list", Routes.page(rows, req));
         });
-        r.add("/get/inspection/progress/track/detail", req -> {
-            JSONObject e = r.store.get("inspItemExce", req.get("id"));
-            if (e == null) {
+        routes.add("/get/inspection/progress/track/detail", req -> {
+            JSONObject anomaly = routes.store.get("inspItemExce", req.get("id"));
+            if (anomaly == null) {
                 throw new Routes.Fail("2", "异常不存在");
             }
-            JSONObject o = track(r, e);
-            o.put("createBy", e.getString("createName"));
-            o.put("imgUrl", e.getString("imgUrl"));
-            o.put("handleDate", e.getString("handleDate"));
-            o.put("handleUser", e.getString("handleUser"));
-            o.put("handleImgUrl", e.getString("handleImgUrl"));
-            return o;
+            JSONObject answer = track(routes, anomaly);
+            answer.put("createBy", anomaly.getString("createName"));
+            answer.put("imgUrl", anomaly.getString("imgUrl"));
+            answer.put("handleDate", anomaly.getString("handleDate"));
+            answer.put("handleUser", anomaly.getString("handleUser"));
+            answer.put("handleImgUrl", anomaly.getString("handleImgUrl"));
+            return answer;
         });
     }
 
     /** an anomaly as the progress screens show it: project (the process), department (the category), type name */
-    static JSONObject track(Routes r, JSONObject e) {
-        JSONObject p = r.store.get("inspProcess", e.getString("processId"));
-        JSONObject i = r.store.get("inspItem", e.getString("processItemId"));
-        JSONObject c = i == null ? null : r.store.get("inspCategory", i.getString("categoryId"));
-        JSONObject o = AccountRoutes.pair("id", e.getString("id"), "projectName", p == null ? "" : p.getString("inspectionExplain"));
-        o.put("officeName", c == null ? "" : c.getString("categoryName"));
-        o.put("createDate", e.getString("createDate"));
-        o.put("excExplain", e.getString("exceExplain"));
-        o.put("createBy", e.get("createBy"));
-        String type = e.getString("targetType");
-        for (JSONObject d : r.store.find("dict", d -> "inspection_problem_type".equals(d.getString("dictType")))) {
-            if (d.getString("value").equals(type)) {
-                type = d.getString("label");
+    static JSONObject track(Routes routes, JSONObject anomaly) {
+        JSONObject process = routes.store.get("inspProcess", anomaly.getString("processId"));
+        JSONObject item = routes.store.get("inspItem", anomaly.getString("processItemId"));
+        JSONObject category = item == null ? null : routes.store.get("inspCategory", item.getString("categoryId"));
+        JSONObject answer = AccountRoutes.pair("id", anomaly.getString("id"), "projectName", process == null ? "" : process.getString("inspectionExplain"));
+        answer.put("officeName", category == null ? "" : category.getString("categoryName"));
+        answer.put("createDate", anomaly.getString("createDate"));
+        answer.put("excExplain", anomaly.getString("exceExplain"));
+        answer.put("createBy", anomaly.get("createBy"));
+        String type = anomaly.getString("targetType");
+        for (JSONObject problemType : routes.store.find("dict", d -> "inspection_problem_type".equals(d.getString("dictType")))) {
+            if (problemType.getString("value").equals(type)) {
+                type = problemType.getString("label");
             }
         }
-        o.put("targetType", type);
-        return o;
+        answer.put("targetType", type);
+        return answer;
     }
 
     /* ---------------- helpers ---------------- */
 
     /** the record belongs to the user the request names (userId or operatorId) */
-    static boolean mine(Routes r, Request req, JSONObject x) {
-        JSONObject u = r.user(req);
-        String owner = x.getString("userId") != null ? x.getString("userId") : x.getString("operatorId");
-        return u != null && u.getString("userId").equals(owner);
+    static boolean mine(Routes routes, Request req, JSONObject record) {
+        JSONObject user = routes.user(req);
+        String owner = record.getString("userId") != null ? record.getString("userId") : record.getString("operatorId");
+        return user != null && user.getString("userId").equals(owner);
     }
 
     static long parseDate(String s) {

@@ -31,203 +31,203 @@ import erpserver.Routes;
 
 public class OrganizationRoutes {
 
-    public static void register(Routes r, ErpServer s) {
+    public static void register(Routes routes, ErpServer server) {
         // organisation structure: people and the lists to filter them by
-        r.add("/organizationStructure/personLists", req -> orga(r, StatisticsRoutes.me(r, req)));
-        r.add("/resign/treeData", req -> orga(r, StatisticsRoutes.me(r, req)));
-        r.add("/organization/searchresult/list", req -> search(r, req));
-        r.add("/resign/treeDataBookSearch", req -> search(r, req));
+        routes.add("/organizationStructure/personLists", req -> orga(routes, StatisticsRoutes.me(routes, req)));
+        routes.add("/resign/treeData", req -> orga(routes, StatisticsRoutes.me(routes, req)));
+        routes.add("/organization/searchresult/list", req -> search(routes, req));
+        routes.add("/resign/treeDataBookSearch", req -> search(routes, req));
         // a colleague's job logs (type 1) or weekly reports (type 2), JobLogRoutes' records, newest first, a page at a time
-        r.add("/organizationStructure/dailyweeklyLists", req -> {
-            StatisticsRoutes.me(r, req);
+        routes.add("/organizationStructure/dailyweeklyLists", req -> {
+            StatisticsRoutes.me(routes, req);
             JSONObject colleague = new JSONObject(true);
-            colleague.put("userId", JobLogRoutes.userOf(r, req));
+            colleague.put("userId", JobLogRoutes.userOf(routes, req));
             boolean weekly = "2".equals(req.get("type"));
-            return JobLogRoutes.pageOf(JobLogRoutes.mineSorted(r, weekly ? "weekly" : "journal", colleague,
+            return JobLogRoutes.pageOf(JobLogRoutes.mineSorted(routes, weekly ? "weekly" : "journal", colleague,
                     weekly ? "workDateFrom" : "inputDate", ""), req);
         });
-        r.add("/organizationStructure/favorite", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
+        routes.add("/organizationStructure/favorite", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
             String target = req.get("userId", "");
-            if (person(r, target) == null) {
+            if (person(routes, target) == null) {
                 throw new Routes.Fail("1", "人员不存在");
             }
-            List<JSONObject> old = r.store.find("favorite", f -> u.getString("userId").equals(f.getString("userId"))
+            List<JSONObject> old = routes.store.find("favorite", f -> user.getString("userId").equals(f.getString("userId"))
                     && target.equals(f.getString("targetUserId")));
-            return old.isEmpty() ? r.store.insert("favorite", StatisticsRoutes.pair("userId", u.getString("userId"), "targetUserId", target)) : old.get(0);
+            return old.isEmpty() ? routes.store.insert("favorite", StatisticsRoutes.pair("userId", user.getString("userId"), "targetUserId", target)) : old.get(0);
         });
-        r.add("/organizationStructure/favoritelist", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
+        routes.add("/organizationStructure/favoritelist", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
             JSONArray out = new JSONArray();
-            for (JSONObject f : r.store.find("favorite", f -> u.getString("userId").equals(f.getString("userId")))) {
-                JSONObject p = person(r, f.getString("targetUserId"));
-                if (p == null) {
+            for (JSONObject favorite : routes.store.find("favorite", f -> user.getString("userId").equals(f.getString("userId")))) {
+                JSONObject person = person(routes, favorite.getString("targetUserId"));
+                if (person == null) {
                     continue;
                 }
-                JSONObject o = new JSONObject(true);
-                o.put("id", f.getString("id"));
-                o.put("user", StatisticsRoutes.pair("id", p.getString("userId"), "name", p.getString("name")));
-                o.put("office", StatisticsRoutes.pair("id", p.getString("departmentId"), "name", p.getString("department")));
-                o.put("company", StatisticsRoutes.pair("id", p.getString("companyId"), "name", p.getString("companyName")));
-                boolean left = "1".equals(p.getString("dimission"));
-                o.put("status", left ? "1" : "0");
-                o.put("statusStr", left ? "该员工已离职" : "");
-                out.add(o);
+                JSONObject row = new JSONObject(true);
+                row.put("id", favorite.getString("id"));
+                row.put("user", StatisticsRoutes.pair("id", person.getString("userId"), "name", person.getString("name")));
+                row.put("office", StatisticsRoutes.pair("id", person.getString("departmentId"), "name", person.getString("department")));
+                row.put("company", StatisticsRoutes.pair("id", person.getString("companyId"), "name", person.getString("companyName")));
+                boolean left = "1".equals(person.getString("dimission"));
+                row.put("status", left ? "1" : "0");
+                row.put("statusStr", left ? "该员工已离职" : "");
+                out.add(row);
             }
             return out;
         });
-        r.add("/organizationStructure/favoritedelete", req -> {
-            StatisticsRoutes.me(r, req);
-            return r.delete("favorite", "id").handle(req);
+        routes.add("/organizationStructure/favoritedelete", req -> {
+            StatisticsRoutes.me(routes, req);
+            return routes.delete("favorite", "id").handle(req);
         });
 
         // contacts
-        r.add("/contact/list", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
+        routes.add("/contact/list", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
             JSONArray out = new JSONArray();
-            for (JSONObject p : people(r, x -> true)) {
-                JSONObject c = row(r, p);
-                c.put("mobile", p.getString("mobile"));
-                c.put("projectName", p.getString("projectName"));
-                String show = showMobile(r, u, p);
-                c.put("showMobile", show);
+            for (JSONObject person : people(routes, x -> true)) {
+                JSONObject row = row(routes, person);
+                row.put("mobile", person.getString("mobile"));
+                row.put("projectName", person.getString("projectName"));
+                String show = showMobile(routes, user, person);
+                row.put("showMobile", show);
                 if (!"1".equals(show)) {
-                    c.put("mobile", "");
+                    row.put("mobile", "");
                 }
-                out.add(c);
+                out.add(row);
             }
             return out;
         });
-        r.add("/contact/request/getPhone", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
-            JSONObject p = person(r, req.get("targetUserId", ""));
-            if (p == null) {
+        routes.add("/contact/request/getPhone", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject person = person(routes, req.get("targetUserId", ""));
+            if (person == null) {
                 throw new Routes.Fail("1", "人员不存在");
             }
             if (req.get("applyReason", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请简写申请理由");
             }
-            if ("0".equals(showMobile(r, u, p))) {
-                JSONObject ask = StatisticsRoutes.pair("userId", u.getString("userId"), "targetUserId", p.getString("userId"));
+            if ("0".equals(showMobile(routes, user, person))) {
+                JSONObject ask = StatisticsRoutes.pair("userId", user.getString("userId"), "targetUserId", person.getString("userId"));
                 ask.put("applyReason", req.get("applyReason"));
                 ask.put("status", "0");
-                r.store.insert("phoneRequest", ask);
+                routes.store.insert("phoneRequest", ask);
             }
-            String show = showMobile(r, u, p);
-            return StatisticsRoutes.pair("mobile", "1".equals(show) ? p.getString("mobile") : "", "showMobile", show);
+            String show = showMobile(routes, user, person);
+            return StatisticsRoutes.pair("mobile", "1".equals(show) ? person.getString("mobile") : "", "showMobile", show);
         });
-        r.add("/contact/notice/lists", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
+        routes.add("/contact/notice/lists", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject a : asksTo(r, u)) {
-                rows.add(askNotice(r, a));
+            for (JSONObject ask : asksTo(routes, user)) {
+                rows.add(askNotice(routes, ask));
             }
             return JobLogRoutes.pageOf(rows, req);
         });
-        r.add("/contact/notice/agree", req -> answerAsk(r, req, "1"));
-        r.add("/contact/notice/reject", req -> answerAsk(r, req, "2"));
-        r.add("/contact/unreadCounts", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
-            return asksTo(r, u).stream().filter(a -> "0".equals(a.getString("status"))).count();
+        routes.add("/contact/notice/agree", req -> answerAsk(routes, req, "1"));
+        routes.add("/contact/notice/reject", req -> answerAsk(routes, req, "2"));
+        routes.add("/contact/unreadCounts", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
+            return asksTo(routes, user).stream().filter(a -> "0".equals(a.getString("status"))).count();
         });
 
         // notices
-        r.add("/article/list", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
+        routes.add("/article/list", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
             String cat = req.get("categoryType", "");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject a : newestFirst(r.store.find("announcement", a -> cat.isEmpty() || cat.equals(a.getString("categoryType"))))) {
-                JSONObject o = (JSONObject) a.clone();
-                o.remove("readBy");
-                o.put("readFlag", readBy(a).contains(u.getString("userId")) ? 1 : 0);
-                rows.add(o);
+            for (JSONObject notice : newestFirst(routes.store.find("announcement", a -> cat.isEmpty() || cat.equals(a.getString("categoryType"))))) {
+                JSONObject row = (JSONObject) notice.clone();
+                row.remove("readBy");
+                row.put("readFlag", readBy(notice).contains(user.getString("userId")) ? 1 : 0);
+                rows.add(row);
             }
             return JobLogRoutes.pageOf(rows, req);
         });
-        r.add("/updateReadById", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
-            JSONObject a = r.store.get("announcement", req.get("contentId"));
-            if (a == null) {
+        routes.add("/updateReadById", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject notice = routes.store.get("announcement", req.get("contentId"));
+            if (notice == null) {
                 throw new Routes.Fail("1", "公告不存在");
             }
-            read(a, u);
+            read(notice, user);
             return null;
         });
-        r.add("/updateMsg/clearAllNoticeUnread", req -> {
-            JSONObject u = user(r, req.get("userName"));
-            r.store.all("announcement").forEach(a -> read(a, u));
+        routes.add("/updateMsg/clearAllNoticeUnread", req -> {
+            JSONObject user = user(routes, req.get("userName"));
+            routes.store.all("announcement").forEach(a -> read(a, user));
             return null;
         });
 
         // messages
-        r.add("/msg/findMsgsByType", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
-            List<JSONObject> rows = newestFirst(msgs(r, u, req.get("msgType", "")));
+        routes.add("/msg/findMsgsByType", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
+            List<JSONObject> rows = newestFirst(msgs(routes, user, req.get("msgType", "")));
             // a caller that asks for no page (the fill-card records) reads the list itself
             return req.get("pageNo") == null ? rows : JobLogRoutes.pageOf(rows, req);
         });
-        r.add("/msg/readed", req -> {
-            JSONObject m = mine(r, req);
-            m.put("status", "2");
-            m.put("updateDate", now());
+        routes.add("/msg/readed", req -> {
+            JSONObject message = mine(routes, req);
+            message.put("status", "2");
+            message.put("updateDate", now());
             return null;
         });
-        r.add("/msg/delete", req -> {
-            r.store.delete("msg", mine(r, req).getString("id"));
+        routes.add("/msg/delete", req -> {
+            routes.store.delete("msg", mine(routes, req).getString("id"));
             return null;
         });
-        r.add("/updateMsg/clearAllUnRead", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
-            msgs(r, u, req.get("noticeType", "")).forEach(m -> m.put("status", "2"));
+        routes.add("/updateMsg/clearAllUnRead", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
+            msgs(routes, user, req.get("noticeType", "")).forEach(m -> m.put("status", "2"));
             return null;
         });
     }
 
     /** the organisation answer: everybody, and the companies, offices, projects and positions they belong to */
-    static JSONObject orga(Routes r, JSONObject u) {
-        List<JSONObject> ps = people(r, x -> true);
+    static JSONObject orga(Routes routes, JSONObject user) {
+        List<JSONObject> people = people(routes, x -> true);
         JSONArray ret = new JSONArray();
         Map<String, JSONObject> offices = new LinkedHashMap<>();
         Map<String, JSONObject> projects = new LinkedHashMap<>();
-        for (JSONObject p : ps) {
-            ret.add(row(r, p));
-            if (p.getString("departmentId") != null) {
-                JSONObject o = StatisticsRoutes.pair("id", p.getString("departmentId"), "oName", p.getString("department"));
-                o.put("oPinyin", pinyin(r, p.getString("departmentId"), p.getString("department")));
-                offices.putIfAbsent(p.getString("departmentId"), o);
+        for (JSONObject person : people) {
+            ret.add(row(routes, person));
+            if (person.getString("departmentId") != null) {
+                JSONObject office = StatisticsRoutes.pair("id", person.getString("departmentId"), "oName", person.getString("department"));
+                office.put("oPinyin", pinyin(routes, person.getString("departmentId"), person.getString("department")));
+                offices.putIfAbsent(person.getString("departmentId"), office);
             }
-            if (p.getString("projectId") != null) {
-                JSONObject pr = StatisticsRoutes.pair("prCode", p.getString("projectId"), "prName", p.getString("projectName"));
-                pr.put("prPinyin", pinyin(r, p.getString("projectId"), p.getString("projectName")));
-                projects.putIfAbsent(p.getString("projectId"), pr);
+            if (person.getString("projectId") != null) {
+                JSONObject project = StatisticsRoutes.pair("prCode", person.getString("projectId"), "prName", person.getString("projectName"));
+                project.put("prPinyin", pinyin(routes, person.getString("projectId"), person.getString("projectName")));
+                projects.putIfAbsent(person.getString("projectId"), project);
             }
         }
         JSONObject obj = new JSONObject(true);
         obj.put("warningTip", "公司、部门与项目不能同时筛选");
         obj.put("retList", ret);
-        obj.put("companyList", r.store.all("orgCompany"));
+        obj.put("companyList", routes.store.all("orgCompany"));
         obj.put("officeList", new ArrayList<>(offices.values()));
         obj.put("projectList", new ArrayList<>(projects.values()));
-        obj.put("positionList", r.store.all("orgPosition"));
+        obj.put("positionList", routes.store.all("orgPosition"));
         return Routes.answer("0", "操作成功", obj);
     }
 
     /** people by the filters the screen sends: name (or pinyin start), companyName, officeName, position code, projectCode */
-    static List<JSONObject> search(Routes r, Request req) throws Routes.Fail {
-        StatisticsRoutes.me(r, req);
+    static List<JSONObject> search(Routes routes, Request req) throws Routes.Fail {
+        StatisticsRoutes.me(routes, req);
         String name = req.get("name", "");
         String company = req.get("companyName", "");
         String office = req.get("officeName", "");
         String position = req.get("position", "");
         String project = req.get("projectCode", "");
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject p : people(r, x -> true)) {
-            JSONObject row = row(r, p);
-            if ((name.isEmpty() || p.getString("name").contains(name) || row.getString("pinyin").startsWith(name))
-                    && (company.isEmpty() || company.equals(p.getString("companyName")))
-                    && (office.isEmpty() || office.equals(p.getString("department")))
+        for (JSONObject person : people(routes, x -> true)) {
+            JSONObject row = row(routes, person);
+            if ((name.isEmpty() || person.getString("name").contains(name) || row.getString("pinyin").startsWith(name))
+                    && (company.isEmpty() || company.equals(person.getString("companyName")))
+                    && (office.isEmpty() || office.equals(person.getString("department")))
                     && (position.isEmpty() || position.equals(row.getString("position")))
-                    && (project.isEmpty() || project.equals(p.getString("projectId")))) {
+                    && (project.isEmpty() || project.equals(person.getString("projectId")))) {
                 out.add(row);
             }
         }
@@ -235,129 +235,129 @@ public class OrganizationRoutes {
     }
 
     /** staff with a name, by pinyin */
-    static List<JSONObject> people(Routes r, Predicate<JSONObject> filter) {
-        List<JSONObject> ps = r.store.find("user", u -> u.getString("name") != null && u.getString("userId") != null && filter.test(u));
-        ps.sort(Comparator.comparing(p -> pinyin(r, p)));
-        return ps;
+    static List<JSONObject> people(Routes routes, Predicate<JSONObject> filter) {
+        List<JSONObject> people = routes.store.find("user", u -> u.getString("name") != null && u.getString("userId") != null && filter.test(u));
+        people.sort(Comparator.comparing(p -> pinyin(routes, p)));
+        return people;
     }
 
-    static JSONObject person(Routes r, String userId) {
-        List<JSONObject> ps = people(r, u -> u.getString("userId").equals(userId));
-        return ps.isEmpty() ? null : ps.get(0);
+    static JSONObject person(Routes routes, String userId) {
+        List<JSONObject> people = people(routes, u -> u.getString("userId").equals(userId));
+        return people.isEmpty() ? null : people.get(0);
     }
 
-    static JSONObject user(Routes r, String no) throws Routes.Fail {
-        for (JSONObject u : r.store.all("user")) {
-            if (no != null && (no.equals(u.getString("no")) || no.equals(u.getString("userId")))) {
-                return u;
+    static JSONObject user(Routes routes, String no) throws Routes.Fail {
+        for (JSONObject user : routes.store.all("user")) {
+            if (no != null && (no.equals(user.getString("no")) || no.equals(user.getString("userId")))) {
+                return user;
             }
         }
         throw new Routes.Fail("1", "登录失效，请重新登录");
     }
 
-    static String pinyin(Routes r, JSONObject p) {
-        return pinyin(r, p.getString("userId"), p.getString("pinyin") != null ? p.getString("pinyin") : p.getString("name"));
+    static String pinyin(Routes routes, JSONObject person) {
+        return pinyin(routes, person.getString("userId"), person.getString("pinyin") != null ? person.getString("pinyin") : person.getString("name"));
     }
 
     /** the pinyin kept for the id, else the fallback */
-    static String pinyin(Routes r, String id, String fallback) {
-        JSONObject py = id == null ? null : r.store.get("pinyin", id);
+    static String pinyin(Routes routes, String id, String fallback) {
+        JSONObject py = id == null ? null : routes.store.get("pinyin", id);
         return py != null ? py.getString("pinyin") : fallback;
     }
 
     /** a person as the organisation and contact lists show one */
-    static JSONObject row(Routes r, JSONObject p) {
-        JSONObject o = new JSONObject(true);
-        o.put("id", p.getString("userId"));
-        o.put("name", p.getString("name"));
-        o.put("pinyin", pinyin(r, p));
-        o.put("companyName", p.getString("companyName"));
-        o.put("officeName", p.getString("department"));
-        o.put("positionName", p.getString("positionName"));
+    static JSONObject row(Routes routes, JSONObject person) {
+        JSONObject row = new JSONObject(true);
+        row.put("id", person.getString("userId"));
+        row.put("name", person.getString("name"));
+        row.put("pinyin", pinyin(routes, person));
+        row.put("companyName", person.getString("companyName"));
+        row.put("officeName", person.getString("department"));
+        row.put("positionName", person.getString("positionName"));
         String code = "";
-        for (JSONObject pos : r.store.all("orgPosition")) {
-            if (pos.getString("pName").equals(p.getString("positionName"))) {
-                code = pos.getString("pCode");
+        for (JSONObject position : routes.store.all("orgPosition")) {
+            if (position.getString("pName").equals(person.getString("positionName"))) {
+                code = position.getString("pCode");
             }
         }
-        o.put("position", code);
-        o.put("portraitPath", p.getString("photoUrl") == null ? "" : p.getString("photoUrl"));
-        return o;
+        row.put("position", code);
+        row.put("portraitPath", person.getString("photoUrl") == null ? "" : person.getString("photoUrl"));
+        return row;
     }
 
     /** 1 the mobile is shown, 0 it must be asked for, 2 an ask is waiting */
-    static String showMobile(Routes r, JSONObject u, JSONObject p) {
-        if (!"1".equals(p.getString("hideMobile")) || u.getString("userId").equals(p.getString("userId"))) {
+    static String showMobile(Routes routes, JSONObject user, JSONObject person) {
+        if (!"1".equals(person.getString("hideMobile")) || user.getString("userId").equals(person.getString("userId"))) {
             return "1";
         }
         String show = "0";
-        for (JSONObject a : r.store.find("phoneRequest", a -> u.getString("userId").equals(a.getString("userId"))
-                && p.getString("userId").equals(a.getString("targetUserId")))) {
-            show = "1".equals(a.getString("status")) ? "1" : "0".equals(a.getString("status")) ? "2" : show;
+        for (JSONObject ask : routes.store.find("phoneRequest", a -> user.getString("userId").equals(a.getString("userId"))
+                && person.getString("userId").equals(a.getString("targetUserId")))) {
+            show = "1".equals(ask.getString("status")) ? "1" : "0".equals(ask.getString("status")) ? "2" : show;
         }
         return show;
     }
 
-    static List<JSONObject> asksTo(Routes r, JSONObject u) {
-        return newestFirst(r.store.find("phoneRequest", a -> u.getString("userId").equals(a.getString("targetUserId"))));
+    static List<JSONObject> asksTo(Routes routes, JSONObject user) {
+        return newestFirst(routes.store.find("phoneRequest", a -> user.getString("userId").equals(a.getString("targetUserId"))));
     }
 
     /** an ask as the contact notices show it: status 0 waiting (an ask row), otherwise answered */
-    static JSONObject askNotice(Routes r, JSONObject a) {
-        JSONObject who = person(r, a.getString("userId"));
-        JSONObject o = new JSONObject(true);
-        o.put("id", a.getString("id"));
-        o.put("noticeParam1", a.getString("id"));
-        o.put("noticeContent", (who == null ? "" : who.getString("name")) + "申请查看您的手机号：" + a.getString("applyReason"));
-        o.put("createDate", a.getString("createDate"));
-        o.put("status", a.getString("status"));
-        return o;
+    static JSONObject askNotice(Routes routes, JSONObject ask) {
+        JSONObject who = person(routes, ask.getString("userId"));
+        JSONObject notice = new JSONObject(true);
+        notice.put("id", ask.getString("id"));
+        notice.put("noticeParam1", ask.getString("id"));
+        notice.put("noticeContent", (who == null ? "" : who.getString("name")) + "申请查看您的手机号：" + ask.getString("applyReason"));
+        notice.put("createDate", ask.getString("createDate"));
+        notice.put("status", ask.getString("status"));
+        return notice;
     }
 
-    static JSONObject answerAsk(Routes r, Request req, String status) throws Routes.Fail {
-        JSONObject u = StatisticsRoutes.me(r, req);
+    static JSONObject answerAsk(Routes routes, Request req, String status) throws Routes.Fail {
+        JSONObject user = StatisticsRoutes.me(routes, req);
         String id = req.get("bookRightId", req.get("noticeId", ""));
-        JSONObject a = r.store.get("phoneRequest", id);
-        if (a == null || !u.getString("userId").equals(a.getString("targetUserId"))) {
+        JSONObject ask = routes.store.get("phoneRequest", id);
+        if (ask == null || !user.getString("userId").equals(ask.getString("targetUserId"))) {
             throw new Routes.Fail("2", "申请不存在");
         }
-        a.put("status", status);
-        return askNotice(r, a);
+        ask.put("status", status);
+        return askNotice(routes, ask);
     }
 
-    static List<String> readBy(JSONObject a) {
-        return readBy(a, "readBy");
+    static List<String> readBy(JSONObject record) {
+        return readBy(record, "readBy");
     }
 
     /** the record's list of userIds in field (made empty when missing) */
     @SuppressWarnings("unchecked")
-    static List<String> readBy(JSONObject a, String field) {
-        Object v = a.get(field);
-        if (!(v instanceof List)) {
-            a.put(field, v = new JSONArray());
+    static List<String> readBy(JSONObject record, String field) {
+        Object value = record.get(field);
+        if (!(value instanceof List)) {
+            record.put(field, value = new JSONArray());
         }
-        return (List<String>) v;
+        return (List<String>) value;
     }
 
-    static void read(JSONObject a, JSONObject u) {
-        if (!readBy(a).contains(u.getString("userId"))) {
-            readBy(a).add(u.getString("userId"));
-            a.put("readCount", String.valueOf(readBy(a).size()));
+    static void read(JSONObject notice, JSONObject user) {
+        if (!readBy(notice).contains(user.getString("userId"))) {
+            readBy(notice).add(user.getString("userId"));
+            notice.put("readCount", String.valueOf(readBy(notice).size()));
         }
     }
 
-    static List<JSONObject> msgs(Routes r, JSONObject u, String type) {
-        return r.store.find("msg", m -> u.getString("userId").equals(m.getString("userId"))
+    static List<JSONObject> msgs(Routes routes, JSONObject user, String type) {
+        return routes.store.find("msg", m -> user.getString("userId").equals(m.getString("userId"))
                 && (type.isEmpty() || type.equals(m.getString("field3"))));
     }
 
-    static JSONObject mine(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = StatisticsRoutes.me(r, req);
-        JSONObject m = r.store.get("msg", req.get("msgId"));
-        if (m == null || !u.getString("userId").equals(m.getString("userId"))) {
+    static JSONObject mine(Routes routes, Request req) throws Routes.Fail {
+        JSONObject user = StatisticsRoutes.me(routes, req);
+        JSONObject message = routes.store.get("msg", req.get("msgId"));
+        if (message == null || !user.getString("userId").equals(message.getString("userId"))) {
             throw new Routes.Fail("2", "消息不存在");
         }
-        return m;
+        return message;
     }
 
     static List<JSONObject> newestFirst(List<JSONObject> rows) {

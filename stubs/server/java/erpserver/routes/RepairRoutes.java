@@ -46,32 +46,32 @@ public class RepairRoutes {
         STATUS.put(-1, "已关闭");
     }
 
-    public static void register(Routes r, ErpServer s) {
+    public static void register(Routes routes, ErpServer server) {
         // reporting a repair and my records
-        r.add("/service/app/repair/getRepairPart", req -> {
+        routes.add("/service/app/repair/getRepairPart", req -> {
             // this list answers {code, msg, object}; resCode only lets the server pass the answer on as it is
-            JSONObject o = Routes.answer("0", "", null);
-            o.put("code", "0");
-            o.put("msg", "");
-            o.put("object", r.store.all("repairPart"));
-            return o;
+            JSONObject answer = Routes.answer("0", "", null);
+            answer.put("code", "0");
+            answer.put("msg", "");
+            answer.put("object", routes.store.all("repairPart"));
+            return answer;
         });
-        r.add("/repair/from", req -> {
-            JSONObject o = new JSONObject(true);
-            o.put("userShow", true);
-            o.put("type", req.get("type", "1"));
-            o.put("operateUsers", workers(r, req));
-            o.put("partList", r.store.all("repairPart"));
-            return o;
+        routes.add("/repair/from", req -> {
+            JSONObject answer = new JSONObject(true);
+            answer.put("userShow", true);
+            answer.put("type", req.get("type", "1"));
+            answer.put("operateUsers", workers(routes, req));
+            answer.put("partList", routes.store.all("repairPart"));
+            return answer;
         });
-        r.add("/onLineRepair", req -> report(r, req));
-        r.add("/repair/onLineSave", req -> report(r, req));
-        r.add("/reparirCclassifyype/0", req -> r.store.all("repairClass"));
-        r.add("/repair/getOperateUsers", req -> workers(r, req));
-        r.add("/repair/getLists", req -> {
-            String me = me(r, req).getString("userId");
+        routes.add("/onLineRepair", req -> report(routes, req));
+        routes.add("/repair/onLineSave", req -> report(routes, req));
+        routes.add("/reparirCclassifyype/0", req -> routes.store.all("repairClass"));
+        routes.add("/repair/getOperateUsers", req -> workers(routes, req));
+        routes.add("/repair/getLists", req -> {
+            String me = me(routes, req).getString("userId");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject rep : repairs(r, x -> me.equals(x.getString("createBy")))) {
+            for (JSONObject rep : repairs(routes, x -> me.equals(x.getString("createBy")))) {
                 JSONObject row = bill(rep);
                 row.put("repairDate", millis(rep.getString("createDate")));
                 row.put("receptionPerson", obj(rep, "receptionUser").getString("name"));
@@ -81,119 +81,119 @@ public class RepairRoutes {
             return out;
         });
         // to-dos: the customer desk's list, the engineers' list, all to-dos and the online orders
-        r.add("/repair/getTodoList", req -> repairs(r, RepairRoutes::forDesk));
-        r.add("/repair/getCompleteList", req -> repairs(r, x -> !forDesk(x)));
-        r.add("/repair/todoTask", req -> mine(r, req, 1030, 1060));
-        r.add("/repair/allComplete", req -> mine(r, req, 1075, 1080, -1));
-        r.add("/repair/getAllOnlineOrder", req -> {
+        routes.add("/repair/getTodoList", req -> repairs(routes, RepairRoutes::forDesk));
+        routes.add("/repair/getCompleteList", req -> repairs(routes, x -> !forDesk(x)));
+        routes.add("/repair/todoTask", req -> mine(routes, req, 1030, 1060));
+        routes.add("/repair/allComplete", req -> mine(routes, req, 1075, 1080, -1));
+        routes.add("/repair/getAllOnlineOrder", req -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject rep : repairs(r, x -> x.getIntValue("status") == 0)) {
+            for (JSONObject rep : repairs(routes, x -> x.getIntValue("status") == 0)) {
                 out.add(todo("【在线报修】" + rep.getString("contents"), "TE004", rep));
             }
             return out;
         });
-        r.add("/all/todoTask", req -> todos(r, me(r, req)));
+        routes.add("/all/todoTask", req -> todos(routes, me(routes, req)));
         // one order: for the desk (with the workers to give it to), as a record, as the worker's bill
-        r.add("/customer/repair/getdetails", req -> details(r, req));
-        r.add("/repair/leaderGetDetails", req -> details(r, req));
-        r.add("/customer/repair/getOrderDetails", req -> repair(r, req.get("repairId")));
-        r.add("/repair/getRepairBillById", req -> bill(repair(r, req.get("bussinessId", req.get("id")))));
+        routes.add("/customer/repair/getdetails", req -> details(routes, req));
+        routes.add("/repair/leaderGetDetails", req -> details(routes, req));
+        routes.add("/customer/repair/getOrderDetails", req -> repair(routes, req.get("repairId")));
+        routes.add("/repair/getRepairBillById", req -> bill(repair(routes, req.get("bussinessId", req.get("id")))));
         // handling: give to a worker or close, take it myself, start and finish, overtime, revisit
-        r.add("/customer/repair/complete", req -> dispatch(r, req));
-        r.add("/customer/repair/leaderComplete", req -> dispatch(r, req));
-        r.add("/customer/repair/getOrderToMe", req -> {
-            JSONObject rep = repair(r, req.get("repairId"));
-            classify(r, rep, req);
-            JSONObject u = me(r, req);
-            rep.put("receptionUser", person(u));
-            give(rep, person(u));
-            step(rep, "接单派工", u);
+        routes.add("/customer/repair/complete", req -> dispatch(routes, req));
+        routes.add("/customer/repair/leaderComplete", req -> dispatch(routes, req));
+        routes.add("/customer/repair/getOrderToMe", req -> {
+            JSONObject rep = repair(routes, req.get("repairId"));
+            classify(routes, rep, req);
+            JSONObject user = me(routes, req);
+            rep.put("receptionUser", person(user));
+            give(rep, person(user));
+            step(rep, "接单派工", user);
             return rep;
         });
-        r.add("/repair/btnExecuteTask", req -> execute(r, req));
-        r.add("/repair/overtime", req -> {
-            JSONObject rep = repair(r, req.get("repairId"));
+        routes.add("/repair/btnExecuteTask", req -> execute(routes, req));
+        routes.add("/repair/overtime", req -> {
+            JSONObject rep = repair(routes, req.get("repairId"));
             rep.put("overNum", 1);
-            step(rep, "申请超时", me(r, req));
+            step(rep, "申请超时", me(routes, req));
             return Routes.answer("0", "已申请超时", rep);
         });
-        r.add("/repair/audit", req -> {
-            JSONObject rep = repair(r, req.get("repairId"));
+        routes.add("/repair/audit", req -> {
+            JSONObject rep = repair(routes, req.get("repairId"));
             rep.put("overNum", "0".equals(req.get("type")) ? 2 : 0);
-            step(rep, "0".equals(req.get("type")) ? "同意超时" : "驳回超时", me(r, req));
+            step(rep, "0".equals(req.get("type")) ? "同意超时" : "驳回超时", me(routes, req));
             return Routes.answer("0", "审核完成", rep);
         });
-        r.add("/repair/revisit", req -> {
-            JSONObject rep = repair(r, req.get("id"));
+        routes.add("/repair/revisit", req -> {
+            JSONObject rep = repair(routes, req.get("id"));
             if (rep.getIntValue("status") != 1075) {
                 throw new Routes.Fail("2", "该工单不在待回访状态");
             }
             setStatus(rep, 1080);
-            step(rep, "完成回访", me(r, req));
+            step(rep, "完成回访", me(routes, req));
             return Routes.answer("0", "回访完成", rep);
         });
-        r.add("/repair/notifyDoRepair", req -> {
-            JSONObject rep = repair(r, req.get("repairId"));
-            step(rep, "催单", me(r, req));
+        routes.add("/repair/notifyDoRepair", req -> {
+            JSONObject rep = repair(routes, req.get("repairId"));
+            step(rep, "催单", me(routes, req));
             return Routes.answer("0", "已通知维修人员尽快处理", rep.getString("id"));
         });
-        r.add("/repair/getFlowItems", req -> arr(repair(r, req.get("repairId")), "flow"));
+        routes.add("/repair/getFlowItems", req -> arr(repair(routes, req.get("repairId")), "flow"));
         // all repairs, analysis and rank
-        r.add("/repair/getAllList", req -> allList(r, req));
-        r.add("/repair/getToDoRepairNum", req -> String.valueOf(repairs(r, x -> {
-            int st = x.getIntValue("status");
-            return st >= 0 && st < 1075;
+        routes.add("/repair/getAllList", req -> allList(routes, req));
+        routes.add("/repair/getToDoRepairNum", req -> String.valueOf(repairs(routes, x -> {
+            int status = x.getIntValue("status");
+            return status >= 0 && status < 1075;
         }).size()));
-        r.add("/repair/complaintCount", req -> perMonth(r));
-        r.add("/repair/statisticsList", req -> perClass(r, req.getInt("type", 3)));
-        r.add("/repair/getComplaintCollect", req -> rank(r, req));
-        r.add("/repair/getComplaintCollectById", req -> rank(r, req));
+        routes.add("/repair/complaintCount", req -> perMonth(routes));
+        routes.add("/repair/statisticsList", req -> perClass(routes, req.getInt("type", 3)));
+        routes.add("/repair/getComplaintCollect", req -> rank(routes, req));
+        routes.add("/repair/getComplaintCollectById", req -> rank(routes, req));
         // inspection stop tasks to distribute, inspection exceptions
-        r.add("/inspection/process/getStopList", req -> r.store.find("inspectionStop", x -> "0".equals(x.getString("status"))));
-        r.add("/inspection/process/getStopCompleteList", req -> r.store.find("inspectionStop", x -> !"0".equals(x.getString("status"))));
-        r.add("/inspection/process/getStopDetails", req -> stopDetails(r, req));
-        r.add("/inspection/process/stopComplete", req -> stopComplete(r, req));
-        r.add("/customerService/inspection/process/getExceList", req -> r.store.find("inspectionExce", x -> "0".equals(x.getString("status"))));
-        r.add("/customerService/inspection/process/getExceCompleteList", req -> r.store.find("inspectionExce", x -> !"0".equals(x.getString("status"))));
-        r.add("/customerService/inspection/process/getDicList", req -> r.filtered("dict", req, "dictType"));
+        routes.add("/inspection/process/getStopList", req -> routes.store.find("inspectionStop", x -> "0".equals(x.getString("status"))));
+        routes.add("/inspection/process/getStopCompleteList", req -> routes.store.find("inspectionStop", x -> !"0".equals(x.getString("status"))));
+        routes.add("/inspection/process/getStopDetails", req -> stopDetails(routes, req));
+        routes.add("/inspection/process/stopComplete", req -> stopComplete(routes, req));
+        routes.add("/customerService/inspection/process/getExceList", req -> routes.store.find("inspectionExce", x -> "0".equals(x.getString("status"))));
+        routes.add("/customerService/inspection/process/getExceCompleteList", req -> routes.store.find("inspectionExce", x -> !"0".equals(x.getString("status"))));
+        routes.add("/customerService/inspection/process/getDicList", req -> routes.filtered("dict", req, "dictType"));
         // the function groups of the index screens
         for (String page : new String[]{"engineproject/index", "ordermainten/index", "environmentmainten/index",
                 "greenMainFunc", "maintenance/index", "proleader/index"}) {
-            r.add("/" + page, req -> r.store.find("workIndex", g -> page.equals(g.getString("page"))));
+            routes.add("/" + page, req -> routes.store.find("workIndex", g -> page.equals(g.getString("page"))));
         }
     }
 
-    static JSONObject me(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = r.user(req);
-        if (u == null) {
+    static JSONObject me(Routes routes, Request req) throws Routes.Fail {
+        JSONObject user = routes.user(req);
+        if (user == null) {
             throw new Routes.Fail("1", "登录已失效，请重新登录");
         }
-        return u;
+        return user;
     }
 
     static String now(String pattern) {
         return new SimpleDateFormat(pattern).format(new Date());
     }
 
-    static JSONObject person(JSONObject u) {
-        JSONObject p = new JSONObject(true);
-        p.put("id", u.getString(u.containsKey("userId") ? "userId" : "id"));
-        p.put("name", u.getString("name"));
-        p.put("roleNames", u.getString("roleNames") != null ? u.getString("roleNames")
-                : u.getString("positionName") != null ? u.getString("positionName") : "");
-        return p;
+    static JSONObject person(JSONObject user) {
+        JSONObject person = new JSONObject(true);
+        person.put("id", user.getString(user.containsKey("userId") ? "userId" : "id"));
+        person.put("name", user.getString("name"));
+        person.put("roleNames", user.getString("roleNames") != null ? user.getString("roleNames")
+                : user.getString("positionName") != null ? user.getString("positionName") : "");
+        return person;
     }
 
     /** the workers an order can be given to: the user himself, then the seeded repair workers */
-    static List<JSONObject> workers(Routes r, Request req) throws Routes.Fail {
+    static List<JSONObject> workers(Routes routes, Request req) throws Routes.Fail {
         List<JSONObject> out = new ArrayList<>();
-        out.add(person(me(r, req)));
-        out.addAll(r.store.all("repairWorker"));
+        out.add(person(me(routes, req)));
+        out.addAll(routes.store.all("repairWorker"));
         return out;
     }
 
-    static List<JSONObject> repairs(Routes r, Predicate<JSONObject> p) {
-        List<JSONObject> out = r.store.find("repairOrder", p);
+    static List<JSONObject> repairs(Routes routes, Predicate<JSONObject> filter) {
+        List<JSONObject> out = routes.store.find("repairOrder", filter);
         out.forEach(RepairRoutes::complete);
         out.sort(RepairRoutes::newestFirst);
         return out;
@@ -210,8 +210,8 @@ public class RepairRoutes {
         return x.length() != y.length() ? y.length() - x.length() : y.compareTo(x);
     }
 
-    static JSONObject repair(Routes r, String id) throws Routes.Fail {
-        JSONObject rep = r.store.get("repairOrder", id);
+    static JSONObject repair(Routes routes, String id) throws Routes.Fail {
+        JSONObject rep = routes.store.get("repairOrder", id);
         if (rep == null) {
             throw new Routes.Fail("2", "工单不存在");
         }
@@ -220,11 +220,11 @@ public class RepairRoutes {
     }
 
     /** the engineer's own orders in the given states */
-    static List<JSONObject> mine(Routes r, Request req, int... states) throws Routes.Fail {
-        String me = me(r, req).getString("userId");
-        return repairs(r, x -> {
-            for (int st : states) {
-                if (x.getIntValue("status") == st && me.equals(obj(x, "operateUser").getString("id"))) {
+    static List<JSONObject> mine(Routes routes, Request req, int... states) throws Routes.Fail {
+        String me = me(routes, req).getString("userId");
+        return repairs(routes, x -> {
+            for (int state : states) {
+                if (x.getIntValue("status") == state && me.equals(obj(x, "operateUser").getString("id"))) {
                     return true;
                 }
             }
@@ -238,37 +238,37 @@ public class RepairRoutes {
     }
 
     /** the user's to-dos: repair orders, the complaints he handles and the quality checks he rectifies, still open */
-    static List<JSONObject> todos(Routes r, JSONObject u) {
-        String me = u.getString("userId");
+    static List<JSONObject> todos(Routes routes, JSONObject user) {
+        String me = user.getString("userId");
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject rep : r.store.all("repairOrder")) {
-            int st = rep.getIntValue("status");
+        for (JSONObject rep : routes.store.all("repairOrder")) {
+            int status = rep.getIntValue("status");
             if (forDesk(rep)) {
                 out.add(todo("【报修待处理】" + rep.getString("contents"), "TK001", rep));
-            } else if ((st == 1030 || st == 1060) && me.equals(obj(rep, "operateUser").getString("id"))) {
+            } else if ((status == 1030 || status == 1060) && me.equals(obj(rep, "operateUser").getString("id"))) {
                 out.add(todo("【维修工单】" + rep.getString("contents"), "TE002", rep));
-            } else if (st == 1075) {
+            } else if (status == 1075) {
                 out.add(todo("【维修回访】" + rep.getString("contents"), "TK003", rep));
             }
         }
-        for (JSONObject c : r.store.find("complaint", c -> !ComplaintRoutes.HANDLED.contains(c.getIntValue("status"))
+        for (JSONObject complaint : routes.store.find("complaint", c -> !ComplaintRoutes.HANDLED.contains(c.getIntValue("status"))
                 && c.getJSONObject("receptionUser") != null && me.equals(c.getJSONObject("receptionUser").getString("id")))) {
-            out.add(todo("【投诉处理】" + c.getString("contents"), "TK002", c));
+            out.add(todo("【投诉处理】" + complaint.getString("contents"), "TK002", complaint));
         }
-        for (JSONObject q : r.store.find("quality", q -> (q.getIntValue("status") == 0 || q.getIntValue("status") == 1)
+        for (JSONObject order : routes.store.find("quality", q -> (q.getIntValue("status") == 0 || q.getIntValue("status") == 1)
                 && !"2".equals(q.getString("temporaryFlag")) && me.equals(q.getString("receptionUserId")))) {
-            out.add(todo("【品质整改】" + q.getString("content"), "TK004", q));
+            out.add(todo("【品质整改】" + order.getString("content"), "TK004", order));
         }
         return out;
     }
 
     static JSONObject todo(String name, String taskType, JSONObject rep) {
-        JSONObject t = new JSONObject(true);
-        t.put("name", name);
-        t.put("taskType", taskType);
-        t.put("bussinessId", rep.getString("id"));
-        t.put("createDate", rep.getString("createDate"));
-        return t;
+        JSONObject todo = new JSONObject(true);
+        todo.put("name", name);
+        todo.put("taskType", taskType);
+        todo.put("bussinessId", rep.getString("id"));
+        todo.put("createDate", rep.getString("createDate"));
+        return todo;
     }
 
     static void setStatus(JSONObject rep, int status) {
@@ -278,23 +278,23 @@ public class RepairRoutes {
     }
 
     static void step(JSONObject rep, String node, JSONObject user) {
-        JSONObject u = person(user);
+        JSONObject person = person(user);
         JSONArray flow = arr(rep, "flow");
-        JSONObject f = new JSONObject(true);
-        f.put("id", rep.getString("id") + "-" + flow.size());
-        f.put("nodeName", node);
-        f.put("nodeSort", flow.size() + 1);
-        f.put("operatingDate", now("yyyy-MM-dd HH:mm:ss"));
-        f.put("operationId", u.getString("id"));
-        f.put("operationName", u.getString("name"));
-        f.put("positionName", u.getString("roleNames"));
-        f.put("isGrey", 0);
-        flow.add(f);
+        JSONObject step = new JSONObject(true);
+        step.put("id", rep.getString("id") + "-" + flow.size());
+        step.put("nodeName", node);
+        step.put("nodeSort", flow.size() + 1);
+        step.put("operatingDate", now("yyyy-MM-dd HH:mm:ss"));
+        step.put("operationId", person.getString("id"));
+        step.put("operationName", person.getString("name"));
+        step.put("positionName", person.getString("roleNames"));
+        step.put("isGrey", 0);
+        flow.add(step);
     }
 
     /** a new order from the public or private form (JSON body) or from the desk's form (form params) */
-    static JSONObject report(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = me(r, req);
+    static JSONObject report(Routes routes, Request req) throws Routes.Fail {
+        JSONObject user = me(routes, req);
         JSONObject in = Routes.record(req);
         if (in.getString("contents") == null || in.getString("contents").trim().isEmpty()) {
             throw new Routes.Fail("2", "报修内容不能为空");
@@ -315,33 +315,33 @@ public class RepairRoutes {
         rep.put("remarks", in.getString("remarks"));
         rep.put("repairWay", "APP");
         rep.put("repairDate", now("yyyy-MM-dd HH:mm"));
-        rep.put("createBy", u.getString("userId"));
-        JSONObject part = find(r, "repairPart", "value", in.getString("repairPart"));
+        rep.put("createBy", user.getString("userId"));
+        JSONObject part = find(routes, "repairPart", "value", in.getString("repairPart"));
         rep.put("repairPart", in.getString("repairPart"));
         rep.put("repairPartName", part == null ? null : part.getString("label"));
-        JSONObject project = find(r, "chargeProject", "orgId", in.getJSONObject("office") == null ? null
+        JSONObject project = find(routes, "chargeProject", "orgId", in.getJSONObject("office") == null ? null
                 : in.getJSONObject("office").getString("id"));
         JSONObject office = new JSONObject(true);
-        office.put("id", project == null ? u.getString("projectId") : project.getString("id"));
-        office.put("name", project == null ? u.getString("projectName") : project.getString("name"));
+        office.put("id", project == null ? user.getString("projectId") : project.getString("id"));
+        office.put("name", project == null ? user.getString("projectName") : project.getString("name"));
         rep.put("office", office);
         JSONObject company = new JSONObject(true);
-        company.put("id", u.getString("companyId"));
-        company.put("name", u.getString("companyName"));
+        company.put("id", user.getString("companyId"));
+        company.put("name", user.getString("companyName"));
         rep.put("company", company);
         JSONObject room = new JSONObject(true);
         String roomId = in.getJSONObject("room") == null ? null : in.getJSONObject("room").getString("id");
         room.put("id", roomId);
-        room.put("roomName", roomName(r, roomId));
+        room.put("roomName", roomName(routes, roomId));
         rep.put("room", room);
         rep.put("roomName", room.getString("roomName"));
         complete(rep);
         setStatus(rep, 0);
-        r.store.insert("repairOrder", rep);
-        step(rep, "报修登记", u);
+        routes.store.insert("repairOrder", rep);
+        step(rep, "报修登记", user);
         String worker = in.getString("operateUserId");
         if (worker != null && !worker.isEmpty()) {
-            give(rep, workerById(r, req, worker));
+            give(rep, workerById(routes, req, worker));
         }
         return rep;
     }
@@ -378,24 +378,24 @@ public class RepairRoutes {
         }
     }
 
-    static JSONObject find(Routes r, String coll, String field, String value) {
-        List<JSONObject> rows = r.store.find(coll, x -> value != null && value.equals(x.getString(field)));
+    static JSONObject find(Routes routes, String coll, String field, String value) {
+        List<JSONObject> rows = routes.store.find(coll, x -> value != null && value.equals(x.getString(field)));
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    static String roomName(Routes r, String roomId) {
-        JSONObject room = r.store.get("chargeRoom", roomId);
+    static String roomName(Routes routes, String roomId) {
+        JSONObject room = routes.store.get("chargeRoom", roomId);
         if (room == null) {
             return null;
         }
-        JSONObject floor = r.store.get("chargeFloor", room.getString("floorId"));
+        JSONObject floor = routes.store.get("chargeFloor", room.getString("floorId"));
         return (floor == null ? "" : floor.getString("floorName")) + room.getString("roomName");
     }
 
-    static JSONObject workerById(Routes r, Request req, String id) throws Routes.Fail {
-        for (JSONObject w : workers(r, req)) {
-            if (id.equals(w.getString("id"))) {
-                return w;
+    static JSONObject workerById(Routes routes, Request req, String id) throws Routes.Fail {
+        for (JSONObject worker : workers(routes, req)) {
+            if (id.equals(worker.getString("id"))) {
+                return worker;
             }
         }
         throw new Routes.Fail("2", "维修人员不存在");
@@ -403,44 +403,44 @@ public class RepairRoutes {
 
     /** the order seen as the worker's bill */
     static JSONObject bill(JSONObject rep) {
-        JSONObject b = new JSONObject(true);
-        int st = rep.getIntValue("status");
-        b.put("id", rep.getString("id"));
-        b.put("status", st);
-        b.put("statusName", rep.getString("statusName"));
-        b.put("btnName", st == 1030 ? "开始维修" : st == 1060 ? "维修完成" : null);
+        JSONObject bill = new JSONObject(true);
+        int status = rep.getIntValue("status");
+        bill.put("id", rep.getString("id"));
+        bill.put("status", status);
+        bill.put("statusName", rep.getString("statusName"));
+        bill.put("btnName", status == 1030 ? "开始维修" : status == 1060 ? "维修完成" : null);
         JSONArray bills = arr(rep, "billList");
         if (!bills.isEmpty()) {
             JSONObject last = bills.getJSONObject(bills.size() - 1);
             for (String k : new String[]{"operateRes", "operateBeforeImg", "operateAfterImg", "appraise", "appraiseImg", "appraiseScore"}) {
-                b.put(k, last.get(k));
+                bill.put(k, last.get(k));
             }
         }
-        b.put("repair", rep);
-        return b;
+        bill.put("repair", rep);
+        return bill;
     }
 
     /** the order for the desk's handling screen, with the workers it can be given to */
-    static JSONObject details(Routes r, Request req) throws Routes.Fail {
-        JSONObject o = new JSONObject(true);
-        o.put("repair", repair(r, req.get("repairId")));
-        o.put("operateUsers", workers(r, req));
-        o.put("model", "0");
-        return o;
+    static JSONObject details(Routes routes, Request req) throws Routes.Fail {
+        JSONObject answer = new JSONObject(true);
+        answer.put("repair", repair(routes, req.get("repairId")));
+        answer.put("operateUsers", workers(routes, req));
+        answer.put("model", "0");
+        return answer;
     }
 
-    static void classify(Routes r, JSONObject rep, Request req) {
+    static void classify(Routes routes, JSONObject rep, Request req) {
         String cls = req.get("repairClass", "");
         String child = req.get("repairClassChild", "");
-        for (JSONObject c : r.store.all("repairClass")) {
-            if (cls.equals(c.getString("id"))) {
+        for (JSONObject repairClass : routes.store.all("repairClass")) {
+            if (cls.equals(repairClass.getString("id"))) {
                 rep.put("repairClass", cls);
-                rep.put("repairClassName", c.getString("name"));
-                for (Object o : c.getJSONArray("children")) {
-                    JSONObject ch = (JSONObject) o;
-                    if (child.equals(ch.getString("id"))) {
+                rep.put("repairClassName", repairClass.getString("name"));
+                for (Object item : repairClass.getJSONArray("children")) {
+                    JSONObject childClass = (JSONObject) item;
+                    if (child.equals(childClass.getString("id"))) {
                         rep.put("repairClassChild", child);
-                        rep.put("repairClassChildName", ch.getString("name"));
+                        rep.put("repairClassChildName", childClass.getString("name"));
                     }
                 }
             }
@@ -450,10 +450,10 @@ public class RepairRoutes {
     /** gives the order to a worker: a new bill, state 1030 */
     static void give(JSONObject rep, JSONObject worker) {
         rep.put("operateUser", worker);
-        JSONObject b = new JSONObject(true);
-        b.put("id", rep.getString("id") + "-" + arr(rep, "billList").size());
-        b.put("operateUser", worker);
-        arr(rep, "billList").add(b);
+        JSONObject bill = new JSONObject(true);
+        bill.put("id", rep.getString("id") + "-" + arr(rep, "billList").size());
+        bill.put("operateUser", worker);
+        arr(rep, "billList").add(bill);
         setStatus(rep, 1030);
     }
 
@@ -461,19 +461,19 @@ public class RepairRoutes {
      * the desk's handling: pdFlag 1 classifies the order and gives it to operateUserId (without one it waits for a
      * worker, 1010), pdFlag 0 closes it with the remarks as the reason
      */
-    static JSONObject dispatch(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = me(r, req);
-        JSONObject rep = repair(r, req.get("id"));
+    static JSONObject dispatch(Routes routes, Request req) throws Routes.Fail {
+        JSONObject user = me(routes, req);
+        JSONObject rep = repair(routes, req.get("id"));
         boolean close = "0".equals(req.get("pdFlag"));
         if (close && req.get("remarks", "").trim().isEmpty()) {
             throw new Routes.Fail("2", "请填写关闭原因");
         }
-        classify(r, rep, req);
-        rep.put("receptionUser", person(u));
+        classify(routes, rep, req);
+        rep.put("receptionUser", person(user));
         if (close) {
             rep.put("remarks", req.get("remarks"));
             setStatus(rep, -1);
-            step(rep, "关闭工单", u);
+            step(rep, "关闭工单", user);
             return rep;
         }
         rep.put("money", req.get("money", rep.getString("money")));
@@ -481,11 +481,11 @@ public class RepairRoutes {
         rep.put("payType", req.get("payType", rep.getString("payType")));
         if (req.get("operateUserId", "").isEmpty()) {
             setStatus(rep, 1010);
-            step(rep, "受理分类", u);
+            step(rep, "受理分类", user);
             return rep;
         }
-        give(rep, workerById(r, req, req.get("operateUserId")));
-        step(rep, "派单给" + obj(rep, "operateUser").getString("name"), u);
+        give(rep, workerById(routes, req, req.get("operateUserId")));
+        step(rep, "派单给" + obj(rep, "operateUser").getString("name"), user);
         return rep;
     }
 
@@ -493,36 +493,36 @@ public class RepairRoutes {
      * the worker's button: with before photos the repair starts, with after photos it is done; without photos (the
      * records screen's button, which opens the work) nothing changes. The answer is the order's state.
      */
-    static Object execute(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = me(r, req);
-        JSONObject rep = repair(r, req.get("repair.id", req.get("id")));
+    static Object execute(Routes routes, Request req) throws Routes.Fail {
+        JSONObject user = me(routes, req);
+        JSONObject rep = repair(routes, req.get("repair.id", req.get("id")));
         JSONArray bills = arr(rep, "billList");
         if (bills.isEmpty() || !(rep.getIntValue("status") == 1030 || rep.getIntValue("status") == 1060)) {
             throw new Routes.Fail("2", "该工单当前不能执行此操作");
         }
-        JSONObject b = bills.getJSONObject(bills.size() - 1);
+        JSONObject bill = bills.getJSONObject(bills.size() - 1);
         String before = req.get("OperateBeforeImg", "");
         String after = req.get("OperateAfterImg", "");
         if (!after.isEmpty() && rep.getIntValue("status") == 1060) {
-            b.put("operateAfterImg", after);
-            b.put("operateAfterDate", System.currentTimeMillis());
-            b.put("operateRes", req.get("OperateRes", ""));
+            bill.put("operateAfterImg", after);
+            bill.put("operateAfterDate", System.currentTimeMillis());
+            bill.put("operateRes", req.get("OperateRes", ""));
             setStatus(rep, 1075);
-            step(rep, "维修完成", u);
+            step(rep, "维修完成", user);
         } else if (!before.isEmpty()) {
-            b.put("operateBeforeImg", before);
-            b.put("operateBeforeDate", System.currentTimeMillis());
+            bill.put("operateBeforeImg", before);
+            bill.put("operateBeforeDate", System.currentTimeMillis());
             setStatus(rep, 1060);
-            step(rep, "开始维修", u);
+            step(rep, "开始维修", user);
         }
         return String.valueOf(rep.getIntValue("status"));
     }
 
     /** repair/getAllList: one page of the orders that match the filters, and the count of orders in each state */
-    static JSONObject allList(Routes r, Request req) {
+    static JSONObject allList(Routes routes, Request req) {
         String status = req.get("status", "");
         String contents = req.get("contents", "");
-        List<JSONObject> rows = repairs(r, x -> (status.isEmpty() || status.equals(x.getString("status")))
+        List<JSONObject> rows = repairs(routes, x -> (status.isEmpty() || status.equals(x.getString("status")))
                 && (contents.isEmpty() || x.getString("contents").contains(contents))
                 && (req.get("companyCode", "").isEmpty() || req.get("companyCode").equals(obj(x, "company").getString("id")))
                 && (req.get("projectCode", "").isEmpty() || req.get("projectCode").equals(obj(x, "office").getString("id")))
@@ -536,55 +536,55 @@ public class RepairRoutes {
         String[] names = {"pendingCount", "repairedCount", "revisitedCount", "confirmedCount", "commentCount"};
         int[] states = {0, 1030, 1075, 1085, 1080};
         for (int i = 0; i < names.length; i++) {
-            int st = states[i];
-            counts.put(names[i], r.store.find("repairOrder", x -> x.getIntValue("status") == st).size());
+            int state = states[i];
+            counts.put(names[i], routes.store.find("repairOrder", x -> x.getIntValue("status") == state).size());
         }
-        JSONObject o = new JSONObject(true);
-        o.put("page", page);
-        o.put("object", counts);
-        return o;
+        JSONObject answer = new JSONObject(true);
+        answer.put("page", page);
+        answer.put("object", counts);
+        return answer;
     }
 
     /** orders a month, for the line chart */
-    static List<JSONObject> perMonth(Routes r) {
+    static List<JSONObject> perMonth(Routes routes) {
         Map<String, JSONObject> months = new TreeMap<>();
-        for (JSONObject rep : r.store.all("repairOrder")) {
+        for (JSONObject rep : routes.store.all("repairOrder")) {
             String ym = rep.getString("createDate").substring(0, 7);
-            JSONObject m = months.computeIfAbsent(ym, k -> {
-                JSONObject n = new JSONObject(true);
-                n.put("year", Integer.parseInt(k.substring(0, 4)));
-                n.put("month", Integer.parseInt(k.substring(5, 7)));
-                n.put("count", 0);
-                return n;
+            JSONObject row = months.computeIfAbsent(ym, k -> {
+                JSONObject newRow = new JSONObject(true);
+                newRow.put("year", Integer.parseInt(k.substring(0, 4)));
+                newRow.put("month", Integer.parseInt(k.substring(5, 7)));
+                newRow.put("count", 0);
+                return newRow;
             });
-            m.put("count", m.getIntValue("count") + 1);
+            row.put("count", row.getIntValue("count") + 1);
         }
         return new ArrayList<>(months.values());
     }
 
     /** orders by repair class within today (type 1), this week (2) or this month (3) */
-    static List<JSONObject> perClass(Routes r, int type) {
-        Calendar c = Calendar.getInstance();
+    static List<JSONObject> perClass(Routes routes, int type) {
+        Calendar calendar = Calendar.getInstance();
         if (type == 2) {
-            c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+            calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
         } else if (type == 3) {
-            c.set(Calendar.DAY_OF_MONTH, 1);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
         }
-        String from = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        String from = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
         Map<String, JSONObject> classes = new LinkedHashMap<>();
-        for (JSONObject rep : r.store.all("repairOrder")) {
+        for (JSONObject rep : routes.store.all("repairOrder")) {
             if (rep.getString("createDate").compareTo(from) < 0) {
                 continue;
             }
             String name = rep.getString("repairClassName") == null ? "未分类" : rep.getString("repairClassName");
-            JSONObject m = classes.computeIfAbsent(name, k -> {
-                JSONObject n = new JSONObject(true);
-                n.put("complaintClass", classes.size() + 1);
-                n.put("complaintClassName", k);
-                n.put("sum", 0);
-                return n;
+            JSONObject row = classes.computeIfAbsent(name, k -> {
+                JSONObject newRow = new JSONObject(true);
+                newRow.put("complaintClass", classes.size() + 1);
+                newRow.put("complaintClassName", k);
+                newRow.put("sum", 0);
+                return newRow;
             });
-            m.put("sum", m.getIntValue("sum") + 1);
+            row.put("sum", row.getIntValue("sum") + 1);
         }
         return new ArrayList<>(classes.values());
     }
@@ -593,16 +593,16 @@ public class RepairRoutes {
      * handling rate (share of orders repaired or closed) by area (type 1, the "repairArea" of the order's company), by
      * company in an area (2), by project in a company (3), by worker in a project (4)
      */
-    static List<JSONObject> rank(Routes r, Request req) {
+    static List<JSONObject> rank(Routes routes, Request req) {
         int type = req.getInt("type", 1);
         Map<String, int[]> counts = new LinkedHashMap<>();
         Map<String, JSONObject> rows = new LinkedHashMap<>();
-        for (JSONObject rep : r.store.all("repairOrder")) {
+        for (JSONObject rep : routes.store.all("repairOrder")) {
             JSONObject company = obj(rep, "company");
             JSONObject office = obj(rep, "office");
             String key;
             JSONObject row = new JSONObject(true);
-            JSONObject area = find(r, "repairArea", "companyId", company.getString("id"));
+            JSONObject area = find(routes, "repairArea", "companyId", company.getString("id"));
             String areaId = area == null ? null : area.getString("id");
             if (type == 1) {
                 key = areaId;
@@ -636,17 +636,17 @@ public class RepairRoutes {
                 continue;
             }
             rows.putIfAbsent(key, row);
-            int[] c = counts.computeIfAbsent(key, k -> new int[2]);
-            c[0]++;
+            int[] count = counts.computeIfAbsent(key, k -> new int[2]);
+            count[0]++;
             if (rep.getIntValue("status") >= 1075 || rep.getIntValue("status") == -1) {
-                c[1]++;
+                count[1]++;
             }
         }
         List<JSONObject> out = new ArrayList<>();
-        for (Map.Entry<String, JSONObject> e : rows.entrySet()) {
-            int[] c = counts.get(e.getKey());
-            e.getValue().put("proportionString", String.format("%.1f", c[1] * 100.0 / c[0]));
-            out.add(e.getValue());
+        for (Map.Entry<String, JSONObject> entry : rows.entrySet()) {
+            int[] count = counts.get(entry.getKey());
+            entry.getValue().put("proportionString", String.format("%.1f", count[1] * 100.0 / count[0]));
+            out.add(entry.getValue());
         }
         out.sort((a, b) -> Double.compare(b.getDoubleValue("proportionString"), a.getDoubleValue("proportionString")));
         for (int i = 0; i < out.size(); i++) {
@@ -656,29 +656,29 @@ public class RepairRoutes {
     }
 
     /** an inspection stop task as the distribution screen reads it */
-    static JSONObject stopDetails(Routes r, Request req) throws Routes.Fail {
-        JSONObject stop = r.store.get("inspectionStop", req.get("inspectionExceHandleId"));
+    static JSONObject stopDetails(Routes routes, Request req) throws Routes.Fail {
+        JSONObject stop = routes.store.get("inspectionStop", req.get("inspectionExceHandleId"));
         if (stop == null) {
             throw new Routes.Fail("2", "任务不存在");
         }
         JSONObject handle = JSON.parseObject(stop.toJSONString());
         handle.putIfAbsent("list", new JSONArray());
-        JSONObject o = new JSONObject(true);
-        o.put("inspectionExceHandle", handle);
-        o.put("operateUsers", workers(r, req));
-        return o;
+        JSONObject answer = new JSONObject(true);
+        answer.put("inspectionExceHandle", handle);
+        answer.put("operateUsers", workers(routes, req));
+        return answer;
     }
 
     /** gives a stop task to a worker with the result text; it moves to the completed list */
-    static JSONObject stopComplete(Routes r, Request req) throws Routes.Fail {
-        JSONObject stop = r.store.get("inspectionStop", req.get("inspectionExceHandleId"));
+    static JSONObject stopComplete(Routes routes, Request req) throws Routes.Fail {
+        JSONObject stop = routes.store.get("inspectionStop", req.get("inspectionExceHandleId"));
         if (stop == null) {
             throw new Routes.Fail("2", "任务不存在");
         }
         if (req.get("result", "").trim().isEmpty()) {
             throw new Routes.Fail("2", "请填写审批意见");
         }
-        JSONObject worker = workerById(r, req, req.get("operateUserId", ""));
+        JSONObject worker = workerById(routes, req, req.get("operateUserId", ""));
         JSONObject handled = new JSONObject(true);
         handled.put("user", worker);
         handled.put("result", req.get("result"));

@@ -32,26 +32,26 @@ public class StatisticsRoutes {
 
     static final String[] TODO_STATUS = {"0", "处理中", "1", "已完结", "3", "逾期完结", "4", "已逾期"};
 
-    public static void register(Routes r, ErpServer s) {
-        r.add("/statistics/list", req -> tiles(r, me(r, req)));
-        r.add("/todo/getAllList", req -> allTodos(r, req));
-        r.add("/todo/getArea", req -> {
+    public static void register(Routes routes, ErpServer server) {
+        routes.add("/statistics/list", req -> tiles(routes, me(routes, req)));
+        routes.add("/todo/getAllList", req -> allTodos(routes, req));
+        routes.add("/todo/getArea", req -> {
             Map<String, JSONObject> areas = new LinkedHashMap<>();
-            for (JSONObject t : r.store.all("todo")) {
-                if (t.getString("officeId") != null) {
-                    areas.put(t.getString("officeId"), pair("id", t.getString("officeId"), "name", t.getString("officeName")));
+            for (JSONObject todo : routes.store.all("todo")) {
+                if (todo.getString("officeId") != null) {
+                    areas.put(todo.getString("officeId"), pair("id", todo.getString("officeId"), "name", todo.getString("officeName")));
                 }
             }
             return new ArrayList<>(areas.values());
         });
-        r.add("/todo/getlistMyAuditTask", req -> {
-            String me = me(r, req).getString("userId");
+        routes.add("/todo/getlistMyAuditTask", req -> {
+            String me = me(routes, req).getString("userId");
             boolean pending = "0".equals(req.get("type", "0"));
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject t : r.store.all("todo")) {
-                boolean mine = ApprovalRoutes.ids(t.getString("approverId")).contains(me) && ApprovalRoutes.isOpen(t);
-                if (pending ? mine : ApprovalRoutes.myStep(t, me) != null) {
-                    rows.add(todoRow(t));
+            for (JSONObject todo : routes.store.all("todo")) {
+                boolean mine = ApprovalRoutes.ids(todo.getString("approverId")).contains(me) && ApprovalRoutes.isOpen(todo);
+                if (pending ? mine : ApprovalRoutes.myStep(todo, me) != null) {
+                    rows.add(todoRow(todo));
                 }
             }
             if (!req.params.containsKey("officeId")) {
@@ -62,18 +62,18 @@ public class StatisticsRoutes {
             page.put("list", Routes.page(rows, req));
             return pair("page", page, "statusInfo", new JSONArray());
         });
-        r.add("/carOrder/list", req -> Routes.answer("1", "查询成功", r.store.all("carOrder")));
+        routes.add("/carOrder/list", req -> Routes.answer("1", "查询成功", routes.store.all("carOrder")));
         // the study videos listed beside the one playing (StudyRoutes' courses, type "1" a video)
-        r.add("/study/get/videolist", req -> {
-            me(r, req);
+        routes.add("/study/get/videolist", req -> {
+            me(routes, req);
             String parent = req.get("parent.id", "");
-            return r.store.find("course", c -> req.get("type", "1").equals(c.getString("type"))
+            return routes.store.find("course", c -> req.get("type", "1").equals(c.getString("type"))
                     && (parent.isEmpty() || parent.equals(c.getString("parentId"))));
         });
-        r.add("/carorder/staticisdata", req -> {
+        routes.add("/carorder/staticisdata", req -> {
             Map<String, Integer> byLot = new LinkedHashMap<>();
-            for (JSONObject o : r.store.all("carOrder")) {
-                byLot.merge(o.getString("pkName"), 1, Integer::sum);
+            for (JSONObject order : routes.store.all("carOrder")) {
+                byLot.merge(order.getString("pkName"), 1, Integer::sum);
             }
             JSONArray values = new JSONArray();
             byLot.forEach((name, n) -> values.add(pair("name", name, "value", n)));
@@ -82,39 +82,39 @@ public class StatisticsRoutes {
             pie.put("values", values);
             return pair("pieBean", pie, "year", req.get("year"));
         });
-        r.add("/article/get/list", req -> r.store.all("article"));
-        r.add("/article/updateReadCount", req -> {
-            JSONObject a = r.store.get("article", req.get("id"));
-            if (a == null) {
+        routes.add("/article/get/list", req -> routes.store.all("article"));
+        routes.add("/article/updateReadCount", req -> {
+            JSONObject article = routes.store.get("article", req.get("id"));
+            if (article == null) {
                 throw new Routes.Fail("2", "视频不存在");
             }
-            a.put("readCount", String.valueOf(a.getIntValue("readCount") + 1));
-            return a;
+            article.put("readCount", String.valueOf(article.getIntValue("readCount") + 1));
+            return article;
         });
-        r.add("/get/my/performance/list", req -> {
-            String me = me(r, req).getString("userId");
+        routes.add("/get/my/performance/list", req -> {
+            String me = me(routes, req).getString("userId");
             int year = Calendar.getInstance().get(Calendar.YEAR);
-            List<JSONObject> rows = r.store.find("performance", p -> me.equals(p.getString("userId"))
+            List<JSONObject> rows = routes.store.find("performance", p -> me.equals(p.getString("userId"))
                     && req.get("assessYears", "").equals(String.valueOf(year - p.getIntValue("yearsAgo"))));
             return Routes.answer("1", "查询成功", rows);
         });
-        r.add("/hr/paysip/setSlipPassword", req -> {
+        routes.add("/hr/paysip/setSlipPassword", req -> {
             String pwd = req.get("password", "");
             if (!pwd.matches("\\d{4}")) {
                 return slip("0", "请输入四位数字密码", null);
             }
-            me(r, req).put("slipPassword", pwd);
+            me(routes, req).put("slipPassword", pwd);
             return slip("1", "设置成功", null);
         });
-        r.add("/hr/paysip/checkPassword", req -> checkSlip(r, req) ? slip("1", "验证成功", null) : slip("0", "查询密码错误"));
-        r.add("/hr/paysip/getdetail", req -> {
-            if (!checkSlip(r, req)) {
+        routes.add("/hr/paysip/checkPassword", req -> checkSlip(routes, req) ? slip("1", "验证成功", null) : slip("0", "查询密码错误"));
+        routes.add("/hr/paysip/getdetail", req -> {
+            if (!checkSlip(routes, req)) {
                 return slip("0", "查询密码错误");
             }
-            String me = me(r, req).getString("userId");
-            for (JSONObject p : r.store.all("salary")) {
-                if (me.equals(p.getString("userId")) && req.get("payDate", "").equals(monthsAgo(p.getIntValue("monthsAgo")))) {
-                    return slip("1", "查询成功", p.getJSONArray("items"));
+            String me = me(routes, req).getString("userId");
+            for (JSONObject payslip : routes.store.all("salary")) {
+                if (me.equals(payslip.getString("userId")) && req.get("payDate", "").equals(monthsAgo(payslip.getIntValue("monthsAgo")))) {
+                    return slip("1", "查询成功", payslip.getJSONArray("items"));
                 }
             }
             return slip("2", "该月暂无工资条");
@@ -122,50 +122,50 @@ public class StatisticsRoutes {
     }
 
     /** the smart statistics tiles, counted from the store: to-dos, repairs, complaints, fee collection, parking */
-    static List<JSONObject> tiles(Routes r, JSONObject u) {
+    static List<JSONObject> tiles(Routes routes, JSONObject user) {
         List<JSONObject> tiles = new ArrayList<>();
-        List<JSONObject> todos = r.store.all("todo");
+        List<JSONObject> todos = routes.store.all("todo");
         long open = todos.stream().filter(ApprovalRoutes::isOpen).count();
         tiles.add(tile("待办销项", child("处理中", open, null, null), child("已完结", todos.size() - open, null, null)));
-        List<JSONObject> repairs = r.store.all("repairOrder");
+        List<JSONObject> repairs = routes.store.all("repairOrder");
         long waiting = repairs.stream().filter(o -> o.getIntValue("status") == 0).count();
         tiles.add(tile("报修统计", child("报修总数", repairs.size(), "待处理", waiting)));
-        tiles.add(tile("投诉统计", child("投诉总数", r.store.all("complaint").size(), null, null)));
+        tiles.add(tile("投诉统计", child("投诉总数", routes.store.all("complaint").size(), null, null)));
         double[] fee = new double[4];
-        for (JSONObject f : r.store.all("feeStat")) {
-            if (u.getString("companyId") == null || u.getString("companyId").equals(f.getString("comId"))) {
-                fee[0] += f.getDoubleValue("realjemonth");
-                fee[1] += f.getDoubleValue("shouldjemonth");
-                fee[2] += f.getDoubleValue("realjeyear");
-                fee[3] += f.getDoubleValue("shouldjeyear");
+        for (JSONObject stat : routes.store.all("feeStat")) {
+            if (user.getString("companyId") == null || user.getString("companyId").equals(stat.getString("comId"))) {
+                fee[0] += stat.getDoubleValue("realjemonth");
+                fee[1] += stat.getDoubleValue("shouldjemonth");
+                fee[2] += stat.getDoubleValue("realjeyear");
+                fee[3] += stat.getDoubleValue("shouldjeyear");
             }
         }
         tiles.add(tile("物业费", child("本月收缴率", rate(fee[0], fee[1]), "本月欠费", fee[1] - fee[0]),
                 child("本年收缴率", rate(fee[2], fee[3]), "本年欠费", fee[3] - fee[2])));
-        tiles.add(tile("停车异常订单", child("异常订单", r.store.all("carOrder").size(), null, null)));
+        tiles.add(tile("停车异常订单", child("异常订单", routes.store.all("carOrder").size(), null, null)));
         // the health reports are made and counted on the survey site, whose report page the tile opens
         tiles.add(tile("健康上传统计"));
         return tiles;
     }
 
     static JSONObject tile(String title, JSONObject... children) {
-        JSONObject t = new JSONObject(true);
-        t.put("staticTitle", title);
-        JSONArray a = new JSONArray();
-        for (JSONObject c : children) {
-            a.add(c);
+        JSONObject tile = new JSONObject(true);
+        tile.put("staticTitle", title);
+        JSONArray childList = new JSONArray();
+        for (JSONObject child : children) {
+            childList.add(child);
         }
-        t.put("childEntitys", a);
-        return t;
+        tile.put("childEntitys", childList);
+        return tile;
     }
 
     static JSONObject child(String title, Object amount, String head, Object disparity) {
-        JSONObject c = pair("title", title, "amount", String.valueOf(amount));
+        JSONObject child = pair("title", title, "amount", String.valueOf(amount));
         if (head != null) {
-            c.put("disparityhead", head);
-            c.put("disparity", String.valueOf(disparity));
+            child.put("disparityhead", head);
+            child.put("disparity", String.valueOf(disparity));
         }
-        return c;
+        return child;
     }
 
     static String rate(double real, double should) {
@@ -173,20 +173,20 @@ public class StatisticsRoutes {
     }
 
     /** all to-do items by status tab (0 处理中, 1 已完结, 3 逾期完结, 4 已逾期), with each tab's count */
-    static JSONObject allTodos(Routes r, Request req) throws Routes.Fail {
-        String me = me(r, req).getString("userId");
+    static JSONObject allTodos(Routes routes, Request req) throws Routes.Fail {
+        String me = me(routes, req).getString("userId");
         boolean onlySelf = "true".equals(req.get("onlySelfData"));
         String name = req.get("targetName", "");
         String office = req.get("officeId", "");
         Map<String, Integer> counts = new LinkedHashMap<>();
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject t : r.store.all("todo")) {
-            if (onlySelf && !me.equals(t.getString("createBy")) && !ApprovalRoutes.ids(t.getString("approverId")).contains(me)
-                    || !ApprovalRoutes.str(t.getString("approverName")).contains(name)
-                    || !office.isEmpty() && !office.equals(t.getString("officeId"))) {
+        for (JSONObject todo : routes.store.all("todo")) {
+            if (onlySelf && !me.equals(todo.getString("createBy")) && !ApprovalRoutes.ids(todo.getString("approverId")).contains(me)
+                    || !ApprovalRoutes.str(todo.getString("approverName")).contains(name)
+                    || !office.isEmpty() && !office.equals(todo.getString("officeId"))) {
                 continue;
             }
-            JSONObject row = todoRow(t);
+            JSONObject row = todoRow(todo);
             counts.merge(row.getString("status"), 1, Integer::sum);
             if (row.getString("status").equals(req.get("status", "0"))) {
                 rows.add(row);
@@ -200,68 +200,68 @@ public class StatisticsRoutes {
     }
 
     /** a to-do item as its lists read it; status from the flow and the due date */
-    static JSONObject todoRow(JSONObject t) {
-        JSONObject row = pair("id", t.getString("id"), "name", t.getString("name"));
-        row.put("taskDesc", t.getString("taskDesc"));
-        row.put("officeName", t.getString("officeName"));
-        row.put("createDate", t.getString("createDate"));
-        row.put("endDate", t.getString("endDate"));
-        row.put("taskCode", t.getString("id"));
-        row.put("assignee", "0".equals(t.getString("signFlag")) ? "" : t.getString("approverName"));
+    static JSONObject todoRow(JSONObject todo) {
+        JSONObject row = pair("id", todo.getString("id"), "name", todo.getString("name"));
+        row.put("taskDesc", todo.getString("taskDesc"));
+        row.put("officeName", todo.getString("officeName"));
+        row.put("createDate", todo.getString("createDate"));
+        row.put("endDate", todo.getString("endDate"));
+        row.put("taskCode", todo.getString("id"));
+        row.put("assignee", "0".equals(todo.getString("signFlag")) ? "" : todo.getString("approverName"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        String end = ApprovalRoutes.str(t.getString("endDate"));
-        String st;
-        if (ApprovalRoutes.isOpen(t)) {
-            st = !end.isEmpty() && end.compareTo(today) < 0 ? "4" : "0";
+        String end = ApprovalRoutes.str(todo.getString("endDate"));
+        String status;
+        if (ApprovalRoutes.isOpen(todo)) {
+            status = !end.isEmpty() && end.compareTo(today) < 0 ? "4" : "0";
         } else {
-            JSONArray h = t.getJSONArray("histories");
-            String done = h == null || h.isEmpty() ? today : ApprovalRoutes.str(h.getJSONObject(h.size() - 1).getString("time"));
-            st = !end.isEmpty() && done.substring(0, Math.min(10, done.length())).compareTo(end) > 0 ? "3" : "1";
+            JSONArray histories = todo.getJSONArray("histories");
+            String done = histories == null || histories.isEmpty() ? today : ApprovalRoutes.str(histories.getJSONObject(histories.size() - 1).getString("time"));
+            status = !end.isEmpty() && done.substring(0, Math.min(10, done.length())).compareTo(end) > 0 ? "3" : "1";
         }
-        row.put("status", st);
+        row.put("status", status);
         for (int i = 0; i < TODO_STATUS.length; i += 2) {
-            if (TODO_STATUS[i].equals(st)) {
+            if (TODO_STATUS[i].equals(status)) {
                 row.put("statusStr", TODO_STATUS[i + 1]);
             }
         }
         return row;
     }
 
-    static boolean checkSlip(Routes r, Request req) throws Routes.Fail {
-        String pwd = ApprovalRoutes.str(me(r, req).getString("slipPassword"));
+    static boolean checkSlip(Routes routes, Request req) throws Routes.Fail {
+        String pwd = ApprovalRoutes.str(me(routes, req).getString("slipPassword"));
         return !pwd.isEmpty() && pwd.equals(req.get("password"));
     }
 
     static JSONObject slip(String code, String msg, Object data) {
-        JSONObject a = Routes.answer("0".equals(code) ? "2" : "0", msg, null);
-        a.put("code", code);
-        a.put("msg", msg);
-        a.put("data", data);
-        return a;
+        JSONObject answer = Routes.answer("0".equals(code) ? "2" : "0", msg, null);
+        answer.put("code", code);
+        answer.put("msg", msg);
+        answer.put("data", data);
+        return answer;
     }
 
     static JSONObject slip(String code, String msg) {
         return slip(code, msg, null);
     }
 
-    static String monthsAgo(int n) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.MONTH, -n);
-        return new SimpleDateFormat("yyyy-MM").format(c.getTime());
+    static String monthsAgo(int months) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.MONTH, -months);
+        return new SimpleDateFormat("yyyy-MM").format(calendar.getTime());
     }
 
-    static JSONObject me(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = r.user(req);
-        if (u == null) {
+    static JSONObject me(Routes routes, Request req) throws Routes.Fail {
+        JSONObject user = routes.user(req);
+        if (user == null) {
             throw new Routes.Fail("1", "登录失效，请重新登录");
         }
-        return u;
+        return user;
     }
 
     static JSONObject pair(String k1, Object v1, String k2, Object v2) {
-        JSONObject o = new JSONObject(true);
-        o.put(k1, v1);
-        o.put(k2, v2);
-        return o;
+        JSONObject pair = new JSONObject(true);
+        pair.put(k1, v1);
+        pair.put(k2, v2);
+        return pair;
     }
 }

@@ -27,60 +27,60 @@ import erpserver.Routes;
 
 public class StudyRoutes {
 
-    public static void register(Routes r, ErpServer s) {
-        r.add("/study/index", req -> {
-            StatisticsRoutes.me(r, req);
-            List<JSONObject> groups = r.store.all("studyMenu");
+    public static void register(Routes routes, ErpServer server) {
+        routes.add("/study/index", req -> {
+            StatisticsRoutes.me(routes, req);
+            List<JSONObject> groups = routes.store.all("studyMenu");
             groups.sort(Comparator.comparingInt(g -> g.getIntValue("sort")));
             return groups;
         });
-        r.add("/study/get/namelist", req -> {
-            StatisticsRoutes.me(r, req);
+        routes.add("/study/get/namelist", req -> {
+            StatisticsRoutes.me(routes, req);
             JSONObject obj = new JSONObject(true);
-            for (String g : new String[]{"课程来源", "课程条线", "课程分类"}) {
+            for (String group : new String[]{"课程来源", "课程条线", "课程分类"}) {
                 JSONArray list = new JSONArray();
-                for (JSONObject t : r.store.find("studyType", t -> g.equals(t.getString("group")))) {
-                    list.add(StatisticsRoutes.pair("id", t.getString("id"), "name", t.getString("name")));
+                for (JSONObject type : routes.store.find("studyType", t -> group.equals(t.getString("group")))) {
+                    list.add(StatisticsRoutes.pair("id", type.getString("id"), "name", type.getString("name")));
                 }
-                obj.put(g, list);
+                obj.put(group, list);
             }
             return obj;
         });
-        r.add("/study/get/list", req -> {
-            StatisticsRoutes.me(r, req);
+        routes.add("/study/get/list", req -> {
+            StatisticsRoutes.me(routes, req);
             String parent = req.get("parent.id", "");
             String name = req.get("name", "");
-            return courses(r, c -> (parent.isEmpty() ? "1".equals(c.getString("type")) : parent.equals(c.getString("parentId")))
+            return courses(routes, c -> (parent.isEmpty() ? "1".equals(c.getString("type")) : parent.equals(c.getString("parentId")))
                     && (name.isEmpty() || c.getString("name").contains(name))
                     && same(req, c, "source") && same(req, c, "stripLine") && same(req, c, "studyType"));
         });
-        r.add("/study/get/topiclist", req -> {
-            StatisticsRoutes.me(r, req);
+        routes.add("/study/get/topiclist", req -> {
+            StatisticsRoutes.me(routes, req);
             String parent = req.get("parent.id", "");
-            return courses(r, c -> parent.isEmpty() ? "0".equals(c.getString("type")) : oneOf(parent, c.getString("parentId")));
+            return courses(routes, c -> parent.isEmpty() ? "0".equals(c.getString("type")) : oneOf(parent, c.getString("parentId")));
         });
-        r.add("/study/get/topic/detail", req -> {
-            StatisticsRoutes.me(r, req);
-            JSONObject topic = course(r, req.get("id"));
-            List<JSONObject> list = courses(r, c -> topic.getString("id").equals(c.getString("parentId")));
+        routes.add("/study/get/topic/detail", req -> {
+            StatisticsRoutes.me(routes, req);
+            JSONObject topic = course(routes, req.get("id"));
+            List<JSONObject> list = courses(routes, c -> topic.getString("id").equals(c.getString("parentId")));
             JSONObject study = StatisticsRoutes.pair("name", topic.getString("name"), "image", topic.getString("image"));
             study.put("studyIntr", topic.getString("studyIntr"));
             study.put("studySum", list.size());
-            JSONObject o = StatisticsRoutes.pair("id", topic.getString("id"), "study", study);
-            o.put("studyList", list);
-            return o;
+            JSONObject answer = StatisticsRoutes.pair("id", topic.getString("id"), "study", study);
+            answer.put("studyList", list);
+            return answer;
         });
         // opening a course starts a study record; its id is the recordId that saving the study time names
-        r.add("/study/get/detail", req -> {
-            JSONObject c = (JSONObject) course(r, req.get("studyId")).clone();
-            c.put("id", look(r, req).getString("id"));
-            return c;
+        routes.add("/study/get/detail", req -> {
+            JSONObject course = (JSONObject) course(routes, req.get("studyId")).clone();
+            course.put("id", look(routes, req).getString("id"));
+            return course;
         });
-        r.add("/study/start/look", req -> StatisticsRoutes.pair("id", look(r, req).getString("id"), "studyId", req.get("studyId")));
-        r.add("/study/save/data", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
-            JSONObject rec = r.store.get("studyRecord", req.get("recordId"));
-            if (rec == null || !u.getString("userId").equals(rec.getString("userId"))) {
+        routes.add("/study/start/look", req -> StatisticsRoutes.pair("id", look(routes, req).getString("id"), "studyId", req.get("studyId")));
+        routes.add("/study/save/data", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject rec = routes.store.get("studyRecord", req.get("recordId"));
+            if (rec == null || !user.getString("userId").equals(rec.getString("userId"))) {
                 throw new Routes.Fail("2", "学习记录不存在");
             }
             long now = System.currentTimeMillis();
@@ -90,70 +90,70 @@ public class StudyRoutes {
         });
 
         // exams
-        r.add("/exam/get/list", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
+        routes.add("/exam/get/list", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
             JSONArray out = new JSONArray();
-            for (JSONObject e : r.store.all("exam")) {
-                JSONObject o = StatisticsRoutes.pair("id", e.getString("id"), "name", e.getString("name"));
-                o.put("examed", OrganizationRoutes.readBy(e, "examedBy").contains(u.getString("userId")) ? 1 : 0);
-                out.add(o);
+            for (JSONObject exam : routes.store.all("exam")) {
+                JSONObject row = StatisticsRoutes.pair("id", exam.getString("id"), "name", exam.getString("name"));
+                row.put("examed", OrganizationRoutes.readBy(exam, "examedBy").contains(user.getString("userId")) ? 1 : 0);
+                out.add(row);
             }
             return out;
         });
-        r.add("/study/get/exam/detail", req -> {
-            StatisticsRoutes.me(r, req);
-            JSONObject d = examDetail(r, req.get("examId", ""));
+        routes.add("/study/get/exam/detail", req -> {
+            StatisticsRoutes.me(routes, req);
+            JSONObject detail = examDetail(routes, req.get("examId", ""));
             // the exam page is served here: its address on the host the app asked
-            JSONObject o = (JSONObject) d.clone();
-            o.put("url", "http://" + req.host + d.getString("url"));
-            return o;
+            JSONObject answer = (JSONObject) detail.clone();
+            answer.put("url", "http://" + req.host + detail.getString("url"));
+            return answer;
         });
-        r.add("/study/exam/page", req -> {
-            JSONObject d = examDetail(r, req.get("examId", ""));
-            return new Routes.Raw("text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + d.getString("title") + "</title></head><body>"
-                    + "<h2>" + d.getString("title") + "</h2><p>" + d.getString("content") + "</p><p>考试时长：" + d.getString("totalTime")
-                    + "分钟，总分：" + d.getString("totalScore") + "，及格分：" + d.getString("qualifyScore") + "</p></body></html>")
+        routes.add("/study/exam/page", req -> {
+            JSONObject detail = examDetail(routes, req.get("examId", ""));
+            return new Routes.Raw("text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + detail.getString("title") + "</title></head><body>"
+                    + "<h2>" + detail.getString("title") + "</h2><p>" + detail.getString("content") + "</p><p>考试时长：" + detail.getString("totalTime")
+                    + "分钟，总分：" + detail.getString("totalScore") + "，及格分：" + detail.getString("qualifyScore") + "</p></body></html>")
                     .getBytes(StandardCharsets.UTF_8));
         });
 
         // training
-        r.add("/study/training/list", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
+        routes.add("/study/training/list", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
             String title = req.get("title", "");
             JSONArray out = new JSONArray();
-            for (JSONObject t : r.store.find("training", t -> title.isEmpty() || t.getString("title").contains(title))) {
-                out.add(training(t, u));
+            for (JSONObject training : routes.store.find("training", t -> title.isEmpty() || t.getString("title").contains(title))) {
+                out.add(training(training, user));
             }
             return out;
         });
-        r.add("/study/training/detail", req -> training(r.store.get("training", req.get("id")) == null ? missing()
-                : r.store.get("training", req.get("id")), StatisticsRoutes.me(r, req)));
-        r.add("/study/training/sign", req -> {
-            JSONObject u = StatisticsRoutes.me(r, req);
-            JSONObject t = r.store.get("training", req.get("id"));
-            if (t == null) {
+        routes.add("/study/training/detail", req -> training(routes.store.get("training", req.get("id")) == null ? missing()
+                : routes.store.get("training", req.get("id")), StatisticsRoutes.me(routes, req)));
+        routes.add("/study/training/sign", req -> {
+            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject training = routes.store.get("training", req.get("id"));
+            if (training == null) {
                 missing();
             }
-            List<String> signed = OrganizationRoutes.readBy(t, "signedBy");
-            if (signed.contains(u.getString("userId"))) {
+            List<String> signed = OrganizationRoutes.readBy(training, "signedBy");
+            if (signed.contains(user.getString("userId"))) {
                 throw new Routes.Fail("2", "已签到，请勿重复签到");
             }
             if (req.get("imgUrl", "").isEmpty()) {
                 throw new Routes.Fail("2", "请上传签到照片");
             }
-            signed.add(u.getString("userId"));
-            JSONObject sign = StatisticsRoutes.pair("trainingId", t.getString("id"), "userId", u.getString("userId"));
+            signed.add(user.getString("userId"));
+            JSONObject sign = StatisticsRoutes.pair("trainingId", training.getString("id"), "userId", user.getString("userId"));
             sign.put("location", req.get("location"));
             sign.put("imgUrl", req.get("imgUrl"));
             sign.put("remarks", req.get("remarks"));
-            r.store.insert("trainingSign", sign);
+            routes.store.insert("trainingSign", sign);
             return Routes.answer("0", "签到成功", null);
         });
     }
 
-    static boolean same(Request req, JSONObject c, String field) {
-        String v = req.get(field, "");
-        return v.isEmpty() || oneOf(v, c.getString(field));
+    static boolean same(Request req, JSONObject course, String field) {
+        String wanted = req.get(field, "");
+        return wanted.isEmpty() || oneOf(wanted, course.getString(field));
     }
 
     /** the filter dialogs send their choices as ids joined with ";" (e.g. "st1;st2" or "sc3;") */
@@ -161,45 +161,45 @@ public class StudyRoutes {
         return Arrays.asList(ids.split(";")).contains(id);
     }
 
-    static List<JSONObject> courses(Routes r, java.util.function.Predicate<JSONObject> f) {
-        List<JSONObject> cs = r.store.find("course", f);
-        cs.sort(Comparator.comparingInt(c -> c.getIntValue("weight")));
-        return cs;
+    static List<JSONObject> courses(Routes routes, java.util.function.Predicate<JSONObject> filter) {
+        List<JSONObject> courses = routes.store.find("course", filter);
+        courses.sort(Comparator.comparingInt(c -> c.getIntValue("weight")));
+        return courses;
     }
 
-    static JSONObject course(Routes r, String id) throws Routes.Fail {
-        JSONObject c = r.store.get("course", id);
-        if (c == null) {
+    static JSONObject course(Routes routes, String id) throws Routes.Fail {
+        JSONObject course = routes.store.get("course", id);
+        if (course == null) {
             throw new Routes.Fail("2", "课程不存在");
         }
-        return c;
+        return course;
     }
 
-    static JSONObject look(Routes r, Request req) throws Routes.Fail {
-        JSONObject u = StatisticsRoutes.me(r, req);
-        course(r, req.get("studyId"));
-        JSONObject rec = StatisticsRoutes.pair("studyId", req.get("studyId"), "userId", u.getString("userId"));
+    static JSONObject look(Routes routes, Request req) throws Routes.Fail {
+        JSONObject user = StatisticsRoutes.me(routes, req);
+        course(routes, req.get("studyId"));
+        JSONObject rec = StatisticsRoutes.pair("studyId", req.get("studyId"), "userId", user.getString("userId"));
         rec.put("startTime", System.currentTimeMillis());
-        return r.store.insert("studyRecord", rec);
+        return routes.store.insert("studyRecord", rec);
     }
 
-    static JSONObject examDetail(Routes r, String examId) throws Routes.Fail {
-        List<JSONObject> d = r.store.find("examDetail", x -> examId.equals(x.getString("examId")));
-        if (d.isEmpty()) {
+    static JSONObject examDetail(Routes routes, String examId) throws Routes.Fail {
+        List<JSONObject> details = routes.store.find("examDetail", x -> examId.equals(x.getString("examId")));
+        if (details.isEmpty()) {
             throw new Routes.Fail("2", "考试不存在");
         }
-        return d.get(0);
+        return details.get(0);
     }
 
     static JSONObject missing() throws Routes.Fail {
         throw new Routes.Fail("2", "培训不存在");
     }
 
-    /** a training as user u sees it: isSign 1 once signed in */
-    static JSONObject training(JSONObject t, JSONObject u) {
-        JSONObject o = (JSONObject) t.clone();
-        o.remove("signedBy");
-        o.put("isSign", OrganizationRoutes.readBy(t, "signedBy").contains(u.getString("userId")) ? 1 : 0);
-        return o;
+    /** a training as the user sees it: isSign 1 once signed in */
+    static JSONObject training(JSONObject training, JSONObject user) {
+        JSONObject item = (JSONObject) training.clone();
+        item.remove("signedBy");
+        item.put("isSign", OrganizationRoutes.readBy(training, "signedBy").contains(user.getString("userId")) ? 1 : 0);
+        return item;
     }
 }

@@ -140,8 +140,8 @@ public class RepairRoutes {
         routes.add("/repair/getFlowItems", req -> arr(repair(routes, req.get("repairId")), "flow"));
         // all repairs, analysis and rank
         routes.add("/repair/getAllList", req -> allList(routes, req));
-        routes.add("/repair/getToDoRepairNum", req -> String.valueOf(repairs(routes, x -> {
-            int status = x.getIntValue("status");
+        routes.add("/repair/getToDoRepairNum", req -> String.valueOf(repairs(routes, rep -> {
+            int status = rep.getIntValue("status");
             return status >= 0 && status < 1075;
         }).size()));
         routes.add("/repair/complaintCount", req -> perMonth(routes));
@@ -222,9 +222,9 @@ public class RepairRoutes {
     /** the engineer's own orders in the given states */
     static List<JSONObject> mine(Routes routes, Request req, int... states) throws Routes.Fail {
         String me = me(routes, req).getString("userId");
-        return repairs(routes, x -> {
+        return repairs(routes, rep -> {
             for (int state : states) {
-                if (x.getIntValue("status") == state && me.equals(obj(x, "operateUser").getString("id"))) {
+                if (rep.getIntValue("status") == state && me.equals(obj(rep, "operateUser").getString("id"))) {
                     return true;
                 }
             }
@@ -295,32 +295,32 @@ public class RepairRoutes {
     /** a new order from the public or private form (JSON body) or from the desk's form (form params) */
     static JSONObject report(Routes routes, Request req) throws Routes.Fail {
         JSONObject user = me(routes, req);
-        JSONObject in = Routes.record(req);
-        if (in.getString("contents") == null || in.getString("contents").trim().isEmpty()) {
+        JSONObject form = Routes.record(req);
+        if (form.getString("contents") == null || form.getString("contents").trim().isEmpty()) {
             throw new Routes.Fail("2", "报修内容不能为空");
         }
         JSONObject rep = new JSONObject(true);
-        String type = "0".equals(in.getString("repairType")) ? "0" : "1";
+        String type = "0".equals(form.getString("repairType")) ? "0" : "1";
         rep.put("repairType", type);
         rep.put("repairTypeName", "0".equals(type) ? "公共报修" : "室内报修");
-        rep.put("contents", in.getString("contents"));
-        rep.put("repairUserName", in.getString("repairUserName"));
-        rep.put("telphone", in.getString("telphone"));
-        rep.put("bespeakDate", in.getString("bespeakDate"));
-        rep.put("money", in.getString("money"));
-        rep.put("feeType", in.getString("feeType"));
-        rep.put("payType", in.getString("payType"));
-        rep.put("attachFile", in.getString("attachFile"));
+        rep.put("contents", form.getString("contents"));
+        rep.put("repairUserName", form.getString("repairUserName"));
+        rep.put("telphone", form.getString("telphone"));
+        rep.put("bespeakDate", form.getString("bespeakDate"));
+        rep.put("money", form.getString("money"));
+        rep.put("feeType", form.getString("feeType"));
+        rep.put("payType", form.getString("payType"));
+        rep.put("attachFile", form.getString("attachFile"));
         rep.put("voiceFile", "");
-        rep.put("remarks", in.getString("remarks"));
+        rep.put("remarks", form.getString("remarks"));
         rep.put("repairWay", "APP");
         rep.put("repairDate", now("yyyy-MM-dd HH:mm"));
         rep.put("createBy", user.getString("userId"));
-        JSONObject part = find(routes, "repairPart", "value", in.getString("repairPart"));
-        rep.put("repairPart", in.getString("repairPart"));
+        JSONObject part = find(routes, "repairPart", "value", form.getString("repairPart"));
+        rep.put("repairPart", form.getString("repairPart"));
         rep.put("repairPartName", part == null ? null : part.getString("label"));
-        JSONObject project = find(routes, "chargeProject", "orgId", in.getJSONObject("office") == null ? null
-                : in.getJSONObject("office").getString("id"));
+        JSONObject project = find(routes, "chargeProject", "orgId", form.getJSONObject("office") == null ? null
+                : form.getJSONObject("office").getString("id"));
         JSONObject office = new JSONObject(true);
         office.put("id", project == null ? user.getString("projectId") : project.getString("id"));
         office.put("name", project == null ? user.getString("projectName") : project.getString("name"));
@@ -330,7 +330,7 @@ public class RepairRoutes {
         company.put("name", user.getString("companyName"));
         rep.put("company", company);
         JSONObject room = new JSONObject(true);
-        String roomId = in.getJSONObject("room") == null ? null : in.getJSONObject("room").getString("id");
+        String roomId = form.getJSONObject("room") == null ? null : form.getJSONObject("room").getString("id");
         room.put("id", roomId);
         room.put("roomName", roomName(routes, roomId));
         rep.put("room", room);
@@ -339,7 +339,7 @@ public class RepairRoutes {
         setStatus(rep, 0);
         routes.store.insert("repairOrder", rep);
         step(rep, "报修登记", user);
-        String worker = in.getString("operateUserId");
+        String worker = form.getString("operateUserId");
         if (worker != null && !worker.isEmpty()) {
             give(rep, workerById(routes, req, worker));
         }

@@ -88,7 +88,7 @@ public class AccountRoutes {
             }
             calendar.add(Calendar.DAY_OF_MONTH, -2);
             String monday = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-            return String.valueOf(todos.stream().filter(t -> ApprovalRoutes.str(((JSONObject) t).getString("createDate")).compareTo(monday) >= 0).count());
+            return String.valueOf(todos.stream().filter(t -> ApprovalRoutes.emptyIfNull(((JSONObject) t).getString("createDate")).compareTo(monday) >= 0).count());
         });
         routes.add("/codeLogin/url", req -> {
             JSONObject user = me(routes, req);
@@ -242,10 +242,10 @@ public class AccountRoutes {
         List<JSONObject> mine = routes.store.find("commonUse", c -> user.getString("userId").equals(c.getString("userId")));
         if (!mine.isEmpty()) {
             for (String code : mine.get(mine.size() - 1).getString("codes").split(",")) {
-                fns.stream().filter(f -> code.equals(f.getString("code"))).findFirst().ifPresent(f -> common.add(fn(f)));
+                fns.stream().filter(f -> code.equals(f.getString("code"))).findFirst().ifPresent(f -> common.add(functionItem(f)));
             }
         }
-        common.add(fn(pair("code", "F0011", "name", "更多")));
+        common.add(functionItem(pair("code", "F0011", "name", "更多")));
         for (JSONObject workGroup : groups) {
             JSONObject group = pair("fnCode", workGroup.getString("fnCode"), "fnName", workGroup.getString("fnName"));
             group.put("memo", workGroup.getString("memo"));
@@ -257,7 +257,7 @@ public class AccountRoutes {
             } else {
                 for (JSONObject function : fns) {
                     if (workGroup.getString("fnCode").equals(function.getString("group"))) {
-                        list.add(fn(function));
+                        list.add(functionItem(function));
                     }
                 }
                 if (list.isEmpty()) {
@@ -287,7 +287,7 @@ public class AccountRoutes {
         return out;
     }
 
-    static JSONObject fn(JSONObject function) {
+    static JSONObject functionItem(JSONObject function) {
         JSONObject item = new JSONObject(true);
         for (String k : new String[]{"code", "name", "picUrl", "memo", "openModel", "htmlUrl"}) {
             item.put(k, function.getString(k) == null ? "" : function.getString(k));

@@ -149,7 +149,7 @@ public class ApprovalRoutes {
                 continue;
             }
             for (JSONObject rec : routes.store.all(type[3])) {
-                if (!str(rec.getString("createName")).contains(creator)) {
+                if (!emptyIfNull(rec.getString("createName")).contains(creator)) {
                     continue;
                 }
                 JSONObject row = pair("taskCode", rec.getString("id"), "businessId", rec.getString("id"));
@@ -208,9 +208,9 @@ public class ApprovalRoutes {
             }
             answer.put("nextTaskName", open ? "审批" : "");
             if (answer.getString("leaveTypeName") == null && rec.getString("leaveType") != null) {
-                answer.put("leaveTypeName", str(rec.getString("leaveType")));
+                answer.put("leaveTypeName", emptyIfNull(rec.getString("leaveType")));
             }
-            JSONObject next = pair("approverId", str(rec.getString("nextApproverId")), "approverName", str(rec.getString("nextApproverName")));
+            JSONObject next = pair("approverId", emptyIfNull(rec.getString("nextApproverId")), "approverName", emptyIfNull(rec.getString("nextApproverName")));
             answer.putAll(next);
             answer.put("info", next.clone());
             answer.put("approverInfo", next.clone());
@@ -303,7 +303,7 @@ public class ApprovalRoutes {
             List<String> nextIds = ids(req.get("approverId") != null ? req.get("approverId") : rec.getString("nextApproverId"));
             JSONObject nextUser = nextIds.isEmpty() || nextIds.get(0).equals(user.getString("userId")) ? null : user(routes, nextIds.get(0));
             JSONObject helper = decision.equals("4") || decision.equals("5") ? user(routes, req.get("helperId", ""))
-                    : decision.equals("7") ? user(routes, str(rec.getString("helperId"))) : null;
+                    : decision.equals("7") ? user(routes, emptyIfNull(rec.getString("helperId"))) : null;
             // a to-do's handler asks for a delay (7 with its date): the detail shows it, and it goes on as 确认 (1) does
             boolean delay = req.get("delayDate") != null;
             boolean agree = decision.equals("1") || delay;
@@ -337,8 +337,8 @@ public class ApprovalRoutes {
             } else if ((agree || decision.equals("2") || decision.equals("6")) && nextUser != null) {
                 rec.put("approverId", nextUser.getString("userId"));
                 rec.put("approverName", nextUser.getString("name"));
-                rec.put("nextApproverId", str((String) rec.remove("laterApproverId")));
-                rec.put("nextApproverName", str((String) rec.remove("laterApproverName")));
+                rec.put("nextApproverId", emptyIfNull((String) rec.remove("laterApproverId")));
+                rec.put("nextApproverName", emptyIfNull((String) rec.remove("laterApproverName")));
             } else if (agree || decision.equals("0") || decision.equals("-1") || decision.equals("4")) {
                 rec.put("flowStatus", "2");
                 rec.put("result", agree ? "1" : "0");
@@ -427,7 +427,7 @@ public class ApprovalRoutes {
 
     static List<String> ids(String joined) {
         List<String> out = new ArrayList<>();
-        for (String id : str(joined).split("[;,]")) {
+        for (String id : emptyIfNull(joined).split("[;,]")) {
             if (!id.trim().isEmpty()) {
                 out.add(id.trim());
             }
@@ -450,7 +450,7 @@ public class ApprovalRoutes {
         return pair;
     }
 
-    static String str(String s) {
+    static String emptyIfNull(String s) {
         return s == null ? "" : s;
     }
 

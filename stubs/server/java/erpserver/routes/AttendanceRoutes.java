@@ -64,7 +64,7 @@ public class AttendanceRoutes {
     }
 
     /** HH:mm of a "yyyy-MM-dd HH:mm:ss" time */
-    static String hm(String time) {
+    static String hourMinute(String time) {
         return time == null || time.length() < 16 ? "" : time.substring(11, 16);
     }
 
@@ -94,9 +94,9 @@ public class AttendanceRoutes {
             JSONObject status = new JSONObject(true);
             status.put("statusName", ApplicationRoutes.STATE_NAMES.get(ApplicationRoutes.taskState(card)));
             answer.put("alterAttendance", status);
-        } else if (in != null && hm(in).compareTo(rule.getString("onTime")) > 0) {
+        } else if (in != null && hourMinute(in).compareTo(rule.getString("onTime")) > 0) {
             alter = "0";
-        } else if (out != null && hm(out).compareTo(rule.getString("offTime")) < 0) {
+        } else if (out != null && hourMinute(out).compareTo(rule.getString("offTime")) < 0) {
             alter = "1";
         }
         answer.put("alterBtnFlg", alter);
@@ -182,11 +182,11 @@ public class AttendanceRoutes {
                 states.add("缺卡");
                 missing++;
             }
-            if (in != null && hm(in).compareTo(rule.getString("onTime")) > 0) {
+            if (in != null && hourMinute(in).compareTo(rule.getString("onTime")) > 0) {
                 states.add("迟到");
                 late++;
             }
-            if (out != null && hm(out).compareTo(rule.getString("offTime")) < 0) {
+            if (out != null && hourMinute(out).compareTo(rule.getString("offTime")) < 0) {
                 states.add("早退");
                 early++;
             }
@@ -195,8 +195,8 @@ public class AttendanceRoutes {
             }
             JSONObject dayInfo = new JSONObject(true);
             dayInfo.put("showDateString", attendance.getString("date"));
-            dayInfo.put("unSignInTime", in == null ? "" : hm(in));
-            dayInfo.put("unSignOutTime", out == null ? "" : hm(out));
+            dayInfo.put("unSignInTime", in == null ? "" : hourMinute(in));
+            dayInfo.put("unSignOutTime", out == null ? "" : hourMinute(out));
             dayInfo.put("stateNames", states);
             daily.add(dayInfo);
         }

@@ -46,11 +46,11 @@ public class ChargeRoutes {
         routes.add("/get/floor/charge", req -> ok200(floors(routes, req.get("projectId", "")), "该项目暂无楼栋"));
         routes.add("/get/search/charge", req -> ok200(rooms(routes, req).stream()
                 .filter(m -> address(routes, m).contains(req.get("roomName", "")))
-                .map(m -> obj("roomId", m.getString("id"), "name", floorName(routes, m) + m.getString("roomName"),
+                .map(m -> objectOf("roomId", m.getString("id"), "name", floorName(routes, m) + m.getString("roomName"),
                         "projectName", project(routes, m).getString("name"))).collect(Collectors.toList()), "未找到该房间"));
         routes.add("/get/code/charge", req -> {
             JSONObject room = room(routes, req.get("id"));
-            return obj("roomId", room.getString("id"), "address", address(routes, room), "unpaid", money(unpaid(routes, room)));
+            return objectOf("roomId", room.getString("id"), "address", address(routes, room), "unpaid", money(unpaid(routes, room)));
         });
         routes.add("/QueryRoom", req -> Routes.answer("200", "成功", queryRoom(routes, req)));
         routes.add("/get/customer/list", req -> Routes.answer("200", "成功", "1".equals(req.get("type"))
@@ -58,7 +58,7 @@ public class ChargeRoutes {
         routes.add("/get/led/gerList", req -> Routes.answer("200", "成功", ledger(routes, req.get("projectId", ""))));
         routes.add("/getBillsOrderInfo", req -> Routes.answer("1", "成功", bills(routes, req.get("roomId", "")).stream()
                 .filter(b -> "已收".equals(b.getString("paid")))
-                .map(b -> obj("orderNum", "NO" + b.getString("id"), "filed1", b.getString("feeName"),
+                .map(b -> objectOf("orderNum", "NO" + b.getString("id"), "filed1", b.getString("feeName"),
                         "money", money(b.getDoubleValue("amount")))).collect(Collectors.toList())));
         routes.add("/meterList", routes.list("meter", "roomId"));
         routes.add("/findOrderList", routes.list("meterPay", "meterId"));
@@ -71,11 +71,11 @@ public class ChargeRoutes {
             return answer;
         });
         routes.add("/get/owner/detail/roomid", req -> ok200(rooms(routes, req).stream()
-                .map(m -> obj("id", m.getString("id"), "roomName", address(routes, m))).collect(Collectors.toList()), "暂无房间"));
+                .map(m -> objectOf("id", m.getString("id"), "roomName", address(routes, m))).collect(Collectors.toList()), "暂无房间"));
         routes.add("/get/owner/detail/roominfo", req -> Routes.answer("200", "成功", roomInfo(routes, routes.store.get("chargeRoom", req.get("roomId")))));
         // arrears
         routes.add("/customerService/getGydInfo", req -> projects(routes, req).stream()
-                .map(p -> obj("projectcode", p.getString("id"), "projectName", p.getString("name"))).collect(Collectors.toList()));
+                .map(p -> objectOf("projectcode", p.getString("id"), "projectName", p.getString("name"))).collect(Collectors.toList()));
         routes.add("/customerService/getArrearBaseInfo", req -> {
             String name = req.get("name", "").trim();
             if (name.isEmpty()) {
@@ -83,13 +83,13 @@ public class ChargeRoutes {
             }
             List<JSONObject> found = rooms(routes, req).stream().filter(m -> m.getString("projectId").equals(req.get("procode"))
                     && (address(routes, m).contains(name) || name.equals(m.getString("cusName"))))
-                    .map(m -> obj("roomCode", m.getString("id"), "showadress", address(routes, m))).collect(Collectors.toList());
+                    .map(m -> objectOf("roomCode", m.getString("id"), "showadress", address(routes, m))).collect(Collectors.toList());
             return found.isEmpty() ? Routes.answer("3", "暂无此欠缴用户", null) : found;
         });
         routes.add("/customerService/getArrearPay", req -> {
             List<String> codes = List.of(req.get("srcode", "").split(","));
             List<JSONObject> owing = arrears(routes, req).stream().filter(m -> req.get("srcode", "").isEmpty() || codes.contains(m.getString("id")))
-                    .map(m -> obj("name", m.getString("cusName"), "address", address(routes, m), "tel", m.getString("cusTel"),
+                    .map(m -> objectOf("name", m.getString("cusName"), "address", address(routes, m), "tel", m.getString("cusTel"),
                             "zj_cny", paidUpTo(routes, m))).collect(Collectors.toList());
             return owing.isEmpty() ? null : owing;
         });
@@ -189,7 +189,7 @@ public class ChargeRoutes {
         return new SimpleDateFormat("yyyy-MM-dd").format(d);
     }
 
-    static JSONObject obj(Object... kv) {
+    static JSONObject objectOf(Object... kv) {
         JSONObject object = new JSONObject(true);
         for (int i = 0; i < kv.length; i += 2) {
             object.put((String) kv[i], kv[i + 1]);
@@ -229,9 +229,9 @@ public class ChargeRoutes {
     static List<JSONObject> menu(Routes routes) {
         Map<String, JSONObject> groups = new LinkedHashMap<>();
         for (JSONObject item : routes.store.all("csMenu")) {
-            JSONObject group = groups.computeIfAbsent(item.getString("fnCode"), k -> obj("fnCode", k, "fnName", item.getString("fnName"),
+            JSONObject group = groups.computeIfAbsent(item.getString("fnCode"), k -> objectOf("fnCode", k, "fnName", item.getString("fnName"),
                     "memo", "", "fnList", new JSONArray()));
-            group.getJSONArray("fnList").add(obj("code", item.getString("code"), "name", item.getString("name"), "openModel", "1",
+            group.getJSONArray("fnList").add(objectOf("code", item.getString("code"), "name", item.getString("name"), "openModel", "1",
                     "memo", "", "picUrl", "", "unReadCount", "0", "htmlUrl", "", "htmlLogin", ""));
         }
         return new ArrayList<>(groups.values());
@@ -261,7 +261,7 @@ public class ChargeRoutes {
         for (JSONObject floor : routes.store.find("chargeFloor", f -> projectId.equals(f.getString("projectId")))) {
             List<JSONObject> rooms = routes.store.find("chargeRoom", m -> floor.getString("id").equals(m.getString("floorId"))).stream()
                     .map(m -> pick(m, "id", "roomName")).collect(Collectors.toList());
-            out.add(obj("id", floor.getString("id"), "floorName", floor.getString("floorName"), "roomList", rooms));
+            out.add(objectOf("id", floor.getString("id"), "floorName", floor.getString("floorName"), "roomList", rooms));
         }
         return out;
     }
@@ -307,7 +307,7 @@ public class ChargeRoutes {
 
     static JSONObject wyRoom(Routes routes, JSONObject room) {
         JSONObject row = pick(room, "id", "roomName", "cusName", "cusTel", "roomStatus", "createDate", "buildArea", "roomStyle", "carNames");
-        row.put("wyFloor", obj("floorName", floorName(routes, room)));
+        row.put("wyFloor", objectOf("floorName", floorName(routes, room)));
         return row;
     }
 
@@ -323,10 +323,10 @@ public class ChargeRoutes {
         List<JSONObject> bills = bills(routes, room.getString("id"));
         JSONArray list = new JSONArray();
         for (JSONObject bill : bills) {
-            list.add(obj("zjCny", bill.getString("zjCny"), "feeitem", obj("feeName", bill.getString("feeName")),
+            list.add(objectOf("zjCny", bill.getString("zjCny"), "feeitem", objectOf("feeName", bill.getString("feeName")),
                     "ext1", bill.getString("paid"), "ext2", "已生成"));
         }
-        return obj("billsList", list, "billZjCny", money(sum(bills, b -> true)),
+        return objectOf("billsList", list, "billZjCny", money(sum(bills, b -> true)),
                 "receivedZjCny", money(sum(bills, b -> "已收".equals(b.getString("paid")))), "ownMonth", money(unpaid(routes, room)));
     }
 
@@ -350,10 +350,10 @@ public class ChargeRoutes {
             should += due;
             real += paid;
             owing += due > paid ? 1 : 0;
-            list.add(obj("roomId", room.getString("id"), "adress", address(routes, room), "sumOwnYear", due - paid, "yearRate", rate(paid, due),
+            list.add(objectOf("roomId", room.getString("id"), "adress", address(routes, room), "sumOwnYear", due - paid, "yearRate", rate(paid, due),
                     "date", paidUpTo(routes, room)));
         }
-        return obj("roomCount", rooms.size(), "ownCount", owing, "sumShouldYear", should, "yearRate", rate(real, should), "list", list);
+        return objectOf("roomCount", rooms.size(), "ownCount", owing, "sumShouldYear", should, "yearRate", rate(real, should), "list", list);
     }
 
     /** the room's owner, this year's paid totals by fee, the last six months, complaints and repairs */
@@ -373,7 +373,7 @@ public class ChargeRoutes {
             monthTotal.put("month", Integer.parseInt(mon.substring(4)) + "月");
             half.add(monthTotal);
         }
-        return obj("roomStatus", room.getString("roomStatus"), "roomProperties", room.getString("roomProperties"),
+        return objectOf("roomStatus", room.getString("roomStatus"), "roomProperties", room.getString("roomProperties"),
                 "ownerName", room.getString("cusName"), "phone", room.getString("cusTel"), "roomSize", room.getString("buildArea") + "m²",
                 "yearTotal", total, "halfYearTotals", half,
                 "complains", details(routes.store.find("complaint", c -> inRoom(c, room)), c -> handled(c) ? "已处理" : "处理中",
@@ -405,10 +405,10 @@ public class ChargeRoutes {
     static JSONObject details(List<JSONObject> rows, Function<JSONObject, String> status, String text, String date) {
         JSONArray list = new JSONArray();
         for (JSONObject record : rows) {
-            list.add(obj("id", record.getString("id"), "description", record.getString(text),
+            list.add(objectOf("id", record.getString("id"), "description", record.getString(text),
                     "date", String.valueOf(record.getString(date)).substring(0, 10), "status", status.apply(record)));
         }
-        return obj("total", rows.size(), "details", list);
+        return objectOf("total", rows.size(), "details", list);
     }
 
     static JSONObject saveCollectFee(Routes routes, Request req) throws Routes.Fail {
@@ -448,20 +448,20 @@ public class ChargeRoutes {
         for (JSONObject row : rows) {
             JSONObject detail = pick(row, "feeName", "onlineFee", "unlineFee", "realUnlineFee");
             days.computeIfAbsent(row.getString("workDate"), k -> new JSONArray()).add(detail);
-            JSONObject total = sums.computeIfAbsent(row.getString("feeName"), k -> obj("feeName", k, "onlineFee", 0.0, "unlineFee", 0.0, "realUnlineFee", 0.0));
+            JSONObject total = sums.computeIfAbsent(row.getString("feeName"), k -> objectOf("feeName", k, "onlineFee", 0.0, "unlineFee", 0.0, "realUnlineFee", 0.0));
             for (String k : List.of("onlineFee", "unlineFee", "realUnlineFee")) {
                 total.put(k, total.getDoubleValue(k) + row.getDoubleValue(k));
             }
         }
         JSONArray list = new JSONArray();
-        days.forEach((d, l) -> list.add(obj("workDate", d, "collectFeeDetailsList", l)));
-        return obj("sum", new ArrayList<>(sums.values()), "list", list);
+        days.forEach((d, l) -> list.add(objectOf("workDate", d, "collectFeeDetailsList", l)));
+        return objectOf("sum", new ArrayList<>(sums.values()), "list", list);
     }
 
     static JSONObject feeRoom(Routes routes, JSONObject room) {
         List<String> months = bills(routes, room.getString("id")).stream().filter(b -> "未收".equals(b.getString("paid")))
                 .map(b -> b.getString("zjCny")).sorted().collect(Collectors.toList());
-        return obj("feeRoomId", room.getString("id"), "name", room.getString("cusName"), "telphone", room.getString("cusTel"),
+        return objectOf("feeRoomId", room.getString("id"), "name", room.getString("cusName"), "telphone", room.getString("cusTel"),
                 "projectName", project(routes, room).getString("name"), "floorName", floorName(routes, room) + room.getString("roomName"),
                 "feeCny", months.isEmpty() ? "" : months.get(0) + "-" + months.get(months.size() - 1), "feePrice", money(unpaid(routes, room)));
     }
@@ -509,15 +509,15 @@ public class ChargeRoutes {
             }
         }
         for (JSONObject group : groups.values()) {
-            group.put("monthRank", pct(group, "realjemonth", "shouldjemonth"));
-            group.put("lastMonthRank", pct(group, "lastrealjemonth", "lastshouldjemonth"));
-            group.put("yearRank", pct(group, "realjeyear", "shouldjeyear"));
-            group.put("lastYearRank", pct(group, "lastrealjeyear", "lastshouldjeyear"));
+            group.put("monthRank", percent(group, "realjemonth", "shouldjemonth"));
+            group.put("lastMonthRank", percent(group, "lastrealjemonth", "lastshouldjemonth"));
+            group.put("yearRank", percent(group, "realjeyear", "shouldjeyear"));
+            group.put("lastYearRank", percent(group, "lastrealjeyear", "lastshouldjeyear"));
         }
         return new ArrayList<>(groups.values());
     }
 
-    static double pct(JSONObject group, String real, String should) {
+    static double percent(JSONObject group, String real, String should) {
         double due = group.getDoubleValue(should);
         return due == 0 ? 0 : Math.round(group.getDoubleValue(real) * 1000 / due) / 10.0;
     }
@@ -532,7 +532,7 @@ public class ChargeRoutes {
         List<JSONObject> people = groupStat(routes, stats(routes, x -> true), x -> x.getString("mangerId"));
         people.sort(Comparator.comparing((JSONObject p) -> -p.getDoubleValue("yearRank")));
         int rank = 1 + people.stream().map(p -> p.getString("mangerId")).collect(Collectors.toList()).indexOf(total.getString("mangerId"));
-        JSONObject answer = obj("comname", total.getString("comName"), "owename", total.getString("mangerName"),
+        JSONObject answer = objectOf("comname", total.getString("comName"), "owename", total.getString("mangerName"),
                 "projectName", mine.stream().map(x -> x.getString("projectName")).distinct().collect(Collectors.joining("、")),
                 "roomcount", mine.stream().mapToInt(x -> x.getIntValue("roomcount")).sum(),
                 "peopleRanking", rank, "countRanking", people.size(),
@@ -550,7 +550,7 @@ public class ChargeRoutes {
         people.sort(Comparator.comparing((JSONObject p) -> -p.getDoubleValue(key)));
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject person : people) {
-            out.add(obj("mangerid", person.getString("mangerId"), "mangerName", person.getString("mangerName"),
+            out.add(objectOf("mangerid", person.getString("mangerId"), "mangerName", person.getString("mangerName"),
                     "ranking", person.getDoubleValue(key) / 100, "pm", out.size() + 1));
         }
         return out;
@@ -562,7 +562,7 @@ public class ChargeRoutes {
         for (int i = 5; i >= 0; i--) {
             String mon = month(i);
             String prefix = mon.substring(0, 4) + "-" + mon.substring(4);
-            out.add(obj("year", Integer.parseInt(mon.substring(0, 4)), "month", Integer.parseInt(mon.substring(4)),
+            out.add(objectOf("year", Integer.parseInt(mon.substring(0, 4)), "month", Integer.parseInt(mon.substring(4)),
                     "count", routes.store.find("complaint", c -> String.valueOf(c.getString("complaintDate")).startsWith(prefix)).size()));
         }
         return out;
@@ -583,7 +583,7 @@ public class ChargeRoutes {
             counts.merge(complaint.getString("complaintClassName"), 1, Integer::sum);
         }
         List<JSONObject> out = new ArrayList<>();
-        counts.forEach((k, v) -> out.add(obj("complaintClassName", k, "sum", v)));
+        counts.forEach((k, v) -> out.add(objectOf("complaintClassName", k, "sum", v)));
         return out;
     }
 }

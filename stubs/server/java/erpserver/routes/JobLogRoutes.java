@@ -144,8 +144,8 @@ public class JobLogRoutes {
     /** the user's records of coll, newest first, whose text holds the search word */
     static List<JSONObject> mineSorted(Routes routes, String coll, JSONObject user, String dateField, String word) {
         List<JSONObject> rows = routes.store.find(coll, x -> user.getString("userId").equals(x.getString("userId"))
-                && (ApprovalRoutes.str(x.getString("name")) + ApprovalRoutes.str(x.getString("workContent"))).contains(word));
-        rows.sort(Comparator.comparing((JSONObject x) -> ApprovalRoutes.str(x.getString(dateField))).reversed());
+                && (ApprovalRoutes.emptyIfNull(x.getString("name")) + ApprovalRoutes.emptyIfNull(x.getString("workContent"))).contains(word));
+        rows.sort(Comparator.comparing((JSONObject x) -> ApprovalRoutes.emptyIfNull(x.getString(dateField))).reversed());
         for (JSONObject record : rows) {
             record.put("commentCount", routes.store.find("comment", c -> record.getString("id").equals(c.getString("topicId"))).size());
             record.put("totalCount", "weekly".equals(coll) ? record.getIntValue("commentCount") : record.getJSONArray("lookLogs") == null ? 0 : record.getJSONArray("lookLogs").size());
@@ -217,12 +217,12 @@ public class JobLogRoutes {
 
     static JSONObject weeklyOn(Routes routes, String userId, String date) {
         List<JSONObject> rows = routes.store.find("weekly", x -> userId.equals(x.getString("userId"))
-                && date.compareTo(ApprovalRoutes.str(x.getString("workDateFrom"))) >= 0 && date.compareTo(ApprovalRoutes.str(x.getString("workDateTo"))) <= 0);
+                && date.compareTo(ApprovalRoutes.emptyIfNull(x.getString("workDateFrom"))) >= 0 && date.compareTo(ApprovalRoutes.emptyIfNull(x.getString("workDateTo"))) <= 0);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     static String title(JSONObject entry) {
-        return entry.getString("workContent") != null ? entry.getString("workContent") : ApprovalRoutes.str(entry.getString("name"));
+        return entry.getString("workContent") != null ? entry.getString("workContent") : ApprovalRoutes.emptyIfNull(entry.getString("name"));
     }
 
     /** the days (yyyy-MM-dd) of the month the request names */
@@ -295,7 +295,7 @@ public class JobLogRoutes {
             for (int i = 0; i < items.size(); i++) {
                 JSONObject item = items.getJSONObject(i);
                 item.remove("showDeleteIcon");
-                if (ApprovalRoutes.str(item.getString("id")).isEmpty()) {
+                if (ApprovalRoutes.emptyIfNull(item.getString("id")).isEmpty()) {
                     item.put("id", rec.getString("id") + "-" + k.charAt(0) + System.nanoTime() % 100000 + i);
                 }
             }
@@ -307,8 +307,8 @@ public class JobLogRoutes {
     /** the top comments on a topic, each with its replies */
     static List<JSONObject> comments(Routes routes, String topicId) {
         List<JSONObject> tops = new ArrayList<>();
-        for (JSONObject comment : routes.store.find("comment", x -> ApprovalRoutes.str(topicId).equals(x.getString("topicId")))) {
-            if (ApprovalRoutes.str(comment.getString("parentId")).isEmpty()) {
+        for (JSONObject comment : routes.store.find("comment", x -> ApprovalRoutes.emptyIfNull(topicId).equals(x.getString("topicId")))) {
+            if (ApprovalRoutes.emptyIfNull(comment.getString("parentId")).isEmpty()) {
                 JSONObject top = (JSONObject) comment.clone();
                 top.put("childList", routes.store.find("comment", x -> comment.getString("id").equals(x.getString("parentId"))));
                 tops.add(top);

@@ -141,7 +141,7 @@ public class NewInspectionRoutes {
         task.put("equipments", eqs == null ? new JSONArray() : eqs);
         task.put("taskStatus", "2");
         if ("1".equals(status)) {
-            JSONObject anomaly = exc(task, who, "1", "空间异常");
+            JSONObject anomaly = newAnomaly(task, who, "1", "空间异常");
             anomaly.put("excImg", task.getString("spaceImgAddress"));
             routes.store.insert("ins2022Exc", anomaly);
         }
@@ -149,7 +149,7 @@ public class NewInspectionRoutes {
             JSONObject eq = eqs.getJSONObject(i);
             String eqStatus = eq.getString("eqStatus");
             if ("1".equals(eqStatus) || "2".equals(eqStatus)) {
-                JSONObject anomaly = exc(task, who, "2", eq.getString("eqName") + ("1".equals(eqStatus) ? "不合格" : "不存在"));
+                JSONObject anomaly = newAnomaly(task, who, "2", eq.getString("eqName") + ("1".equals(eqStatus) ? "不合格" : "不存在"));
                 anomaly.put("status", eqStatus);
                 for (String k : new String[]{"eqName", "eqNo", "eqType", "eqDescription"}) {
                     anomaly.put(k, eq.getString(k));
@@ -161,7 +161,7 @@ public class NewInspectionRoutes {
         return Routes.answer("0", "提交成功", null);
     }
 
-    static JSONObject exc(JSONObject task, String who, String type, String name) {
+    static JSONObject newAnomaly(JSONObject task, String who, String type, String name) {
         JSONObject anomaly = AccountRoutes.pair("taskId", task.getString("id"), "excType", type);
         for (String k : new String[]{"projectId", "projectName", "spaceName", "spaceAddress", "spaceDescription"}) {
             anomaly.put(k, task.getString(k));

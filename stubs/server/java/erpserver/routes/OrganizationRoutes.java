@@ -33,8 +33,8 @@ public class OrganizationRoutes {
 
     public static void register(Routes routes, ErpServer server) {
         // organisation structure: people and the lists to filter them by
-        routes.add("/organizationStructure/personLists", req -> orga(routes, StatisticsRoutes.me(routes, req)));
-        routes.add("/resign/treeData", req -> orga(routes, StatisticsRoutes.me(routes, req)));
+        routes.add("/organizationStructure/personLists", req -> organisation(routes, StatisticsRoutes.me(routes, req)));
+        routes.add("/resign/treeData", req -> organisation(routes, StatisticsRoutes.me(routes, req)));
         routes.add("/organization/searchresult/list", req -> search(routes, req));
         routes.add("/resign/treeDataBookSearch", req -> search(routes, req));
         // a colleague's job logs (type 1) or weekly reports (type 2), JobLogRoutes' records, newest first, a page at a time
@@ -184,7 +184,7 @@ public class OrganizationRoutes {
     }
 
     /** the organisation answer: everybody, and the companies, offices, projects and positions they belong to */
-    static JSONObject orga(Routes routes, JSONObject user) {
+    static JSONObject organisation(Routes routes, JSONObject user) {
         List<JSONObject> people = people(routes, x -> true);
         JSONArray ret = new JSONArray();
         Map<String, JSONObject> offices = new LinkedHashMap<>();

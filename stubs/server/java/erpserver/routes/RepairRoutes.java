@@ -74,7 +74,7 @@ public class RepairRoutes {
             for (JSONObject rep : repairs(routes, x -> me.equals(x.getString("createBy")))) {
                 JSONObject row = bill(rep);
                 row.put("repairDate", millis(rep.getString("createDate")));
-                row.put("receptionPerson", obj(rep, "receptionUser").getString("name"));
+                row.put("receptionPerson", objectField(rep, "receptionUser").getString("name"));
                 row.put("contents", rep.getString("contents"));
                 out.add(row);
             }
@@ -137,7 +137,7 @@ public class RepairRoutes {
             step(rep, "催单", me(routes, req));
             return Routes.answer("0", "已通知维修人员尽快处理", rep.getString("id"));
         });
-        routes.add("/repair/getFlowItems", req -> arr(repair(routes, req.get("repairId")), "flow"));
+        routes.add("/repair/getFlowItems", req -> arrayField(repair(routes, req.get("repairId")), "flow"));
         // all repairs, analysis and rank
         routes.add("/repair/getAllList", req -> allList(routes, req));
         routes.add("/repair/getToDoRepairNum", req -> String.valueOf(repairs(routes, rep -> {
@@ -224,7 +224,7 @@ public class RepairRoutes {
         String me = me(routes, req).getString("userId");
         return repairs(routes, rep -> {
             for (int state : states) {
-                if (rep.getIntValue("status") == state && me.equals(obj(rep, "operateUser").getString("id"))) {
+                if (rep.getIntValue("status") == state && me.equals(objectField(rep, "operateUser").getString("id"))) {
                     return true;
                 }
             }
@@ -245,7 +245,7 @@ public class RepairRoutes {
             int status = rep.getIntValue("status");
             if (forDesk(rep)) {
                 out.add(todo("【报修待处理】" + rep.getString("contents"), "TK001", rep));
-            } else if ((status == 1030 || status == 1060) && me.equals(obj(rep, "operateUser").getString("id"))) {
+            } else if ((status == 1030 || status == 1060) && me.equals(objectField(rep, "operateUser").getString("id"))) {
                 out.add(todo("【维修工单】" + rep.getString("contents"), "TE002", rep));
             } else if (status == 1075) {
                 out.add(todo("【维修回访】" + rep.getString("contents"), "TK003", rep));
@@ -279,7 +279,7 @@ public class RepairRoutes {
 
     static void step(JSONObject rep, String node, JSONObject user) {
         JSONObject person = person(user);
-        JSONArray flow = arr(rep, "flow");
+        JSONArray flow = arrayField(rep, "flow");
         JSONObject step = new JSONObject(true);
         step.put("id", rep.getString("id") + "-" + flow.size());
         step.put("nodeName", node);
@@ -348,22 +348,22 @@ public class RepairRoutes {
 
     /** gives an order (also one seeded for another field of work) the fields that every screen reads */
     static void complete(JSONObject rep) {
-        obj(rep, "receptionUser").putIfAbsent("roleNames", "");
-        obj(rep, "operateUser");
-        obj(rep, "room");
-        arr(rep, "billList");
-        arr(rep, "flow");
+        objectField(rep, "receptionUser").putIfAbsent("roleNames", "");
+        objectField(rep, "operateUser");
+        objectField(rep, "room");
+        arrayField(rep, "billList");
+        arrayField(rep, "flow");
     }
 
-    /** the record's object field, made empty when missing (seeds of other parts may leave some out) */
-    static JSONObject obj(JSONObject rep, String key) {
+    /** the record's object field, made empty when missing (other seeds may leave some out) */
+    static JSONObject objectField(JSONObject rep, String key) {
         if (rep.getJSONObject(key) == null) {
             rep.put(key, new JSONObject());
         }
         return rep.getJSONObject(key);
     }
 
-    static JSONArray arr(JSONObject rep, String key) {
+    static JSONArray arrayField(JSONObject rep, String key) {
         if (rep.getJSONArray(key) == null) {
             rep.put(key, new JSONArray());
         }
@@ -409,7 +409,7 @@ public class RepairRoutes {
         bill.put("status", status);
         bill.put("statusName", rep.getString("statusName"));
         bill.put("btnName", status == 1030 ? "开始维修" : status == 1060 ? "维修完成" : null);
-        JSONArray bills = arr(rep, "billList");
+        JSONArray bills = arrayField(rep, "billList");
         if (!bills.isEmpty()) {
             JSONObject last = bills.getJSONObject(bills.size() - 1);
             for (String k : new String[]{"operateRes", "operateBeforeImg", "operateAfterImg", "appraise", "appraiseImg", "appraiseScore"}) {
@@ -451,9 +451,9 @@ public class RepairRoutes {
     static void give(JSONObject rep, JSONObject worker) {
         rep.put("operateUser", worker);
         JSONObject bill = new JSONObject(true);
-        bill.put("id", rep.getString("id") + "-" + arr(rep, "billList").size());
+        bill.put("id", rep.getString("id") + "-" + arrayField(rep, "billList").size());
         bill.put("operateUser", worker);
-        arr(rep, "billList").add(bill);
+        arrayField(rep, "billList").add(bill);
         setStatus(rep, 1030);
     }
 
@@ -485,7 +485,7 @@ public class RepairRoutes {
             return rep;
         }
         give(rep, workerById(routes, req, req.get("operateUserId")));
-        step(rep, "派单给" + obj(rep, "operateUser").getString("name"), user);
+        step(rep, "派单给" + objectField(rep, "operateUser").getString("name"), user);
         return rep;
     }
 
@@ -496,7 +496,7 @@ public class RepairRoutes {
     static Object execute(Routes routes, Request req) throws Routes.Fail {
         JSONObject user = me(routes, req);
         JSONObject rep = repair(routes, req.get("repair.id", req.get("id")));
-        JSONArray bills = arr(rep, "billList");
+        JSONArray bills = arrayField(rep, "billList");
         if (bills.isEmpty() || !(rep.getIntValue("status") == 1030 || rep.getIntValue("status") == 1060)) {
             throw new Routes.Fail("2", "该工单当前不能执行此操作");
         }
@@ -524,8 +524,8 @@ public class RepairRoutes {
         String contents = req.get("contents", "");
         List<JSONObject> rows = repairs(routes, x -> (status.isEmpty() || status.equals(x.getString("status")))
                 && (contents.isEmpty() || x.getString("contents").contains(contents))
-                && (req.get("companyCode", "").isEmpty() || req.get("companyCode").equals(obj(x, "company").getString("id")))
-                && (req.get("projectCode", "").isEmpty() || req.get("projectCode").equals(obj(x, "office").getString("id")))
+                && (req.get("companyCode", "").isEmpty() || req.get("companyCode").equals(objectField(x, "company").getString("id")))
+                && (req.get("projectCode", "").isEmpty() || req.get("projectCode").equals(objectField(x, "office").getString("id")))
                 && (req.get("repairClass", "").isEmpty() || req.get("repairClass").equals(x.getString("repairClass"))));
         JSONObject page = new JSONObject(true);
         page.put("pageNo", req.getInt("pageNo", 1));
@@ -598,8 +598,8 @@ public class RepairRoutes {
         Map<String, int[]> counts = new LinkedHashMap<>();
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         for (JSONObject rep : routes.store.all("repairOrder")) {
-            JSONObject company = obj(rep, "company");
-            JSONObject office = obj(rep, "office");
+            JSONObject company = objectField(rep, "company");
+            JSONObject office = objectField(rep, "office");
             String key;
             JSONObject row = new JSONObject(true);
             JSONObject area = find(routes, "repairArea", "companyId", company.getString("id"));
@@ -626,7 +626,7 @@ public class RepairRoutes {
                 if (!req.get("projectId", "").equals(office.getString("id"))) {
                     continue;
                 }
-                key = obj(rep, "operateUser").getString("name");
+                key = objectField(rep, "operateUser").getString("name");
                 if (key == null) {
                     continue;
                 }
@@ -682,7 +682,7 @@ public class RepairRoutes {
         JSONObject handled = new JSONObject(true);
         handled.put("user", worker);
         handled.put("result", req.get("result"));
-        arr(stop, "list").add(handled);
+        arrayField(stop, "list").add(handled);
         stop.put("status", "1");
         stop.put("statusName", "已分配");
         stop.put("sortNo", stop.getIntValue("sortNo") + 1);

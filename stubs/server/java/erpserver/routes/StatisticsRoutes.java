@@ -182,7 +182,7 @@ public class StatisticsRoutes {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject todo : routes.store.all("todo")) {
             if (onlySelf && !me.equals(todo.getString("createBy")) && !ApprovalRoutes.ids(todo.getString("approverId")).contains(me)
-                    || !ApprovalRoutes.str(todo.getString("approverName")).contains(name)
+                    || !ApprovalRoutes.emptyIfNull(todo.getString("approverName")).contains(name)
                     || !office.isEmpty() && !office.equals(todo.getString("officeId"))) {
                 continue;
             }
@@ -209,13 +209,13 @@ public class StatisticsRoutes {
         row.put("taskCode", todo.getString("id"));
         row.put("assignee", "0".equals(todo.getString("signFlag")) ? "" : todo.getString("approverName"));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        String end = ApprovalRoutes.str(todo.getString("endDate"));
+        String end = ApprovalRoutes.emptyIfNull(todo.getString("endDate"));
         String status;
         if (ApprovalRoutes.isOpen(todo)) {
             status = !end.isEmpty() && end.compareTo(today) < 0 ? "4" : "0";
         } else {
             JSONArray histories = todo.getJSONArray("histories");
-            String done = histories == null || histories.isEmpty() ? today : ApprovalRoutes.str(histories.getJSONObject(histories.size() - 1).getString("time"));
+            String done = histories == null || histories.isEmpty() ? today : ApprovalRoutes.emptyIfNull(histories.getJSONObject(histories.size() - 1).getString("time"));
             status = !end.isEmpty() && done.substring(0, Math.min(10, done.length())).compareTo(end) > 0 ? "3" : "1";
         }
         row.put("status", status);
@@ -228,7 +228,7 @@ public class StatisticsRoutes {
     }
 
     static boolean checkSlip(Routes routes, Request req) throws Routes.Fail {
-        String pwd = ApprovalRoutes.str(me(routes, req).getString("slipPassword"));
+        String pwd = ApprovalRoutes.emptyIfNull(me(routes, req).getString("slipPassword"));
         return !pwd.isEmpty() && pwd.equals(req.get("password"));
     }
 

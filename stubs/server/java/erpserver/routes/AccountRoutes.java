@@ -101,7 +101,7 @@ public class AccountRoutes {
             if (info == null) {
                 throw new Routes.Fail("2", "个人信息待完善");
             }
-            JSONObject answer = (JSONObject) info.clone();
+            JSONObject answer = info.clone();
             answer.put("user", pair("name", user.getString("name"), "no", user.getString("no")));
             answer.getJSONObject("user").put("mobile", user.getString("mobile"));
             return answer;
@@ -356,7 +356,7 @@ public class AccountRoutes {
             }
             JSONObject user = byNo(routes, bind.getString("loginName"));
             String state = taskState(bind);
-            JSONObject answer = (JSONObject) bind.clone();
+            JSONObject answer = bind.clone();
             answer.put("password", user == null ? "" : user.getString("password"));
             answer.put("createBy", bind.getString("createName"));
             answer.put("approvalType", "1".equals(state) ? "审批中" : "9".equals(state) ? "已驳回" : "3".equals(state) ? "已撤销" : "已结束");

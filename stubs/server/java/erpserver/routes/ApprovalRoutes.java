@@ -186,7 +186,7 @@ public class ApprovalRoutes {
             Object[] found = find(routes, req.get(idParam));
             JSONObject rec = (JSONObject) found[0];
             String[] type = (String[]) found[1];
-            JSONObject answer = (JSONObject) rec.clone();
+            JSONObject answer = rec.clone();
             boolean open = isOpen(rec);
             boolean turn = open && ids(rec.getString("approverId")).contains(user.getString("userId"));
             String editType = turn ? (secondDecision(rec, type[0], user.getString("userId")) ? "2" : "1")
@@ -217,7 +217,7 @@ public class ApprovalRoutes {
             answer.put("approverInfos", next.getString("approverId").isEmpty() ? new JSONArray() : new JSONArray(Arrays.asList(next.clone())));
             answer.put(type[4], flow(routes, rec, open, type[0].equals("CP001")));
             if (type[0].equals("PD050")) {
-                JSONObject vo = (JSONObject) rec.clone();
+                JSONObject vo = rec.clone();
                 vo.remove("createDate");
                 vo.put("editType", editType);
                 vo.put("applyStatus", open ? 1 : 2);

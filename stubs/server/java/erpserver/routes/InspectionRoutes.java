@@ -228,7 +228,7 @@ public class InspectionRoutes {
         routes.add("/customerService/inspection/process/findCategoryNewList", req -> {
             JSONArray out = new JSONArray();
             for (JSONObject category : categories(routes, req.get("id", ""))) {
-                JSONObject row = (JSONObject) category.clone();
+                JSONObject row = category.clone();
                 row.put("inspectionProcess", AccountRoutes.pair("id", category.getString("processId"), "status", req.get("state")));
                 out.add(row);
             }
@@ -239,11 +239,11 @@ public class InspectionRoutes {
             if (category == null) {
                 throw new Routes.Fail("2", "巡检类别不存在");
             }
-            JSONObject answer = (JSONObject) category.clone();
+            JSONObject answer = category.clone();
             answer.put("processItemList", items(routes, category.getString("id"), null));
             JSONArray areas = new JSONArray();
             for (JSONObject area : routes.store.find("inspArea", a -> category.getString("id").equals(a.getString("categoryId")))) {
-                JSONObject areaRow = (JSONObject) area.clone();
+                JSONObject areaRow = area.clone();
                 areaRow.put("processItemList", items(routes, category.getString("id"), area.getString("id")));
                 areas.add(areaRow);
             }
@@ -311,7 +311,7 @@ public class InspectionRoutes {
 
     /** a process task with the status texts, button and counts the screens read */
     static JSONObject process(Routes routes, JSONObject process) {
-        JSONObject answer = (JSONObject) process.clone();
+        JSONObject answer = process.clone();
         for (String[] status : PROCESS_STATUS) {
             if (status[0].equals(process.getString("status"))) {
                 answer.put("statusName", status[1]);
@@ -387,7 +387,7 @@ public class InspectionRoutes {
         report.put("handleNum", String.valueOf(handled));
         routes.store.insert("inspReport", report);
         if (!anomalies.isEmpty()) {
-            JSONObject anomalyReport = (JSONObject) report.clone();
+            JSONObject anomalyReport = report.clone();
             anomalyReport.remove("id");
             anomalyReport.put("reportType", "1");
             routes.store.insert("inspReport", anomalyReport);

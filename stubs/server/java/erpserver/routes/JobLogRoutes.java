@@ -309,7 +309,7 @@ public class JobLogRoutes {
         List<JSONObject> tops = new ArrayList<>();
         for (JSONObject comment : routes.store.find("comment", x -> ApprovalRoutes.emptyIfNull(topicId).equals(x.getString("topicId")))) {
             if (ApprovalRoutes.emptyIfNull(comment.getString("parentId")).isEmpty()) {
-                JSONObject top = (JSONObject) comment.clone();
+                JSONObject top = comment.clone();
                 top.put("childList", routes.store.find("comment", x -> comment.getString("id").equals(x.getString("parentId"))));
                 tops.add(top);
             }

@@ -137,7 +137,7 @@ public class OrganizationRoutes {
             String cat = req.get("categoryType", "");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject notice : newestFirst(routes.store.find("announcement", a -> cat.isEmpty() || cat.equals(a.getString("categoryType"))))) {
-                JSONObject row = (JSONObject) notice.clone();
+                JSONObject row = notice.clone();
                 row.remove("readBy");
                 row.put("readFlag", readBy(notice).contains(user.getString("userId")) ? 1 : 0);
                 rows.add(row);

@@ -72,7 +72,7 @@ public class StudyRoutes {
         });
         // opening a course starts a study record; its id is the recordId that saving the study time names
         routes.add("/study/get/detail", req -> {
-            JSONObject course = (JSONObject) course(routes, req.get("studyId")).clone();
+            JSONObject course = course(routes, req.get("studyId")).clone();
             course.put("id", look(routes, req).getString("id"));
             return course;
         });
@@ -104,7 +104,7 @@ public class StudyRoutes {
             StatisticsRoutes.me(routes, req);
             JSONObject detail = examDetail(routes, req.get("examId", ""));
             // the exam page is served here: its address on the host the app asked
-            JSONObject answer = (JSONObject) detail.clone();
+            JSONObject answer = detail.clone();
             answer.put("url", "http://" + req.host + detail.getString("url"));
             return answer;
         });
@@ -197,7 +197,7 @@ public class StudyRoutes {
 
     /** a training as the user sees it: isSign 1 once signed in */
     static JSONObject training(JSONObject training, JSONObject user) {
-        JSONObject item = (JSONObject) training.clone();
+        JSONObject item = training.clone();
         item.remove("signedBy");
         item.put("isSign", OrganizationRoutes.readBy(training, "signedBy").contains(user.getString("userId")) ? 1 : 0);
         return item;

@@ -97,7 +97,7 @@ public class ApplicationRoutes {
     static List<JSONObject> buttons(String... names) {
         List<JSONObject> out = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
-            out.add(ApprovalRoutes.pair("id", "btn" + (i + 1), "buttonName", names[i]));
+            out.add(AccountRoutes.pair("id", "btn" + (i + 1), "buttonName", names[i]));
         }
         return out;
     }
@@ -106,7 +106,7 @@ public class ApplicationRoutes {
     static List<JSONObject> approvers(Routes routes, JSONObject me) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject approver : routes.store.find("hrApprover", a -> me.getString("userId").equals(a.getString("userId")))) {
-            out.add(ApprovalRoutes.pair("approverId", approver.getString("approverId"), "approverName", approver.getString("approverName")));
+            out.add(AccountRoutes.pair("approverId", approver.getString("approverId"), "approverName", approver.getString("approverName")));
         }
         return out;
     }

@@ -78,9 +78,9 @@ public class ApprovalRoutes {
     public static void register(Routes routes, ErpServer server) {
         routes.add("/get/processtype", req -> {
             JSONArray types = new JSONArray();
-            types.add(pair("type", "", "typeName", "全部"));
+            types.add(AccountRoutes.pair("type", "", "typeName", "全部"));
             for (String[] type : TYPES) {
-                types.add(pair("type", type[1], "typeName", type[2]));
+                types.add(AccountRoutes.pair("type", type[1], "typeName", type[2]));
             }
             return types;
         });
@@ -132,14 +132,14 @@ public class ApprovalRoutes {
                     : server.keepFile(req.fileNames.values().iterator().next(), req.files.values().iterator().next());
             JSONObject answer = Routes.answer("0", "上传成功", null);
             answer.put("code", "0");
-            answer.put("data", pair("id", id, "path", id));
+            answer.put("data", AccountRoutes.pair("id", id, "path", id));
             return answer;
         });
     }
 
     /** the user's approvals still to handle (pending) or already handled by them; sign reports apart */
     static List<JSONObject> rows(Routes routes, Request req, boolean pending, boolean sign) throws Routes.Fail {
-        String me = me(routes, req).getString("userId");
+        String me = AccountRoutes.me(routes, req).getString("userId");
         String typeKey = req.get("type", "");
         String creator = req.get("creator", "");
         String result = req.get("auditRes", "");
@@ -152,7 +152,7 @@ public class ApprovalRoutes {
                 if (!emptyIfNull(rec.getString("createName")).contains(creator)) {
                     continue;
                 }
-                JSONObject row = pair("taskCode", rec.getString("id"), "businessId", rec.getString("id"));
+                JSONObject row = AccountRoutes.pair("taskCode", rec.getString("id"), "businessId", rec.getString("id"));
                 row.put("processCode", type[0]);
                 row.put("processName", type[2]);
                 row.put("taskName", rec.getString("title") != null ? rec.getString("title") : rec.getString("createName") + "的" + type[2]);
@@ -182,7 +182,7 @@ public class ApprovalRoutes {
     /** the detail of the application that idParam names, in the shape its screen reads */
     static Routes.Handler detail(Routes routes, String idParam) {
         return req -> {
-            JSONObject user = me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             Object[] found = find(routes, req.get(idParam));
             JSONObject rec = (JSONObject) found[0];
             String[] type = (String[]) found[1];
@@ -210,7 +210,7 @@ public class ApprovalRoutes {
             if (answer.getString("leaveTypeName") == null && rec.getString("leaveType") != null) {
                 answer.put("leaveTypeName", emptyIfNull(rec.getString("leaveType")));
             }
-            JSONObject next = pair("approverId", emptyIfNull(rec.getString("nextApproverId")), "approverName", emptyIfNull(rec.getString("nextApproverName")));
+            JSONObject next = AccountRoutes.pair("approverId", emptyIfNull(rec.getString("nextApproverId")), "approverName", emptyIfNull(rec.getString("nextApproverName")));
             answer.putAll(next);
             answer.put("info", next.clone());
             answer.put("approverInfo", next.clone());
@@ -269,11 +269,11 @@ public class ApprovalRoutes {
         JSONArray nodes = new JSONArray();
         for (int i = 1; i < steps.size(); i++) {
             JSONObject step = steps.getJSONObject(i);
-            JSONObject node = pair("updateDate", step.getString("time"), "remarks", step.getString("backReason"));
+            JSONObject node = AccountRoutes.pair("updateDate", step.getString("time"), "remarks", step.getString("backReason"));
             node.put("state", "待审批".equals(step.getString("type")) ? 0 : "0".equals(step.getString("result")) ? 2 : 1);
-            node.put("processItem", pair("type", 2, "userName", step.getString("name")));
+            node.put("processItem", AccountRoutes.pair("type", 2, "userName", step.getString("name")));
             if (node.getIntValue("state") != 0) {
-                node.put("actualApprover", pair("name", step.getString("name"), "id", step.getString("userId")));
+                node.put("actualApprover", AccountRoutes.pair("name", step.getString("name"), "id", step.getString("userId")));
             }
             nodes.add(node);
         }
@@ -292,7 +292,7 @@ public class ApprovalRoutes {
      */
     static Routes.Handler decide(Routes routes, String idParam, String fixed) {
         return req -> {
-            JSONObject user = me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             Object[] found = find(routes, req.get(idParam));
             JSONObject rec = (JSONObject) found[0];
             if (!isOpen(rec)) {
@@ -317,7 +317,7 @@ public class ApprovalRoutes {
             histories.add(step);
             rec.put("histories", histories);
             if (delay) {
-                rec.put("currentDelayInfo", pair("endDate", req.get("delayDate"), "reason", reason));
+                rec.put("currentDelayInfo", AccountRoutes.pair("endDate", req.get("delayDate"), "reason", reason));
             }
             if (req.get("cancelReason") != null) {
                 rec.put("cancelReason", reason);
@@ -355,7 +355,7 @@ public class ApprovalRoutes {
         if (rec.getString("createBy") == null) {
             return;
         }
-        JSONObject message = pair("userId", rec.getString("createBy"), "field3", "MT");
+        JSONObject message = AccountRoutes.pair("userId", rec.getString("createBy"), "field3", "MT");
         message.put("noticeType", type[0]);
         message.put("noticeContent", "您的" + type[2] + how);
         message.put("noticeParam1", rec.getString("id"));
@@ -402,14 +402,6 @@ public class ApprovalRoutes {
         return users.isEmpty() ? null : users.get(0);
     }
 
-    static JSONObject me(Routes routes, Request req) throws Routes.Fail {
-        JSONObject user = routes.user(req);
-        if (user == null) {
-            throw new Routes.Fail("1", "登录失效，请重新登录");
-        }
-        return user;
-    }
-
     /** the user's last decision on the record, or null */
     static JSONObject myStep(JSONObject rec, String me) {
         JSONArray histories = rec.getJSONArray("histories");
@@ -436,18 +428,11 @@ public class ApprovalRoutes {
     }
 
     static JSONObject step(String name, String type, String time, String backReason, String reasonTitle) {
-        JSONObject step = pair("name", name, "type", type);
+        JSONObject step = AccountRoutes.pair("name", name, "type", type);
         step.put("time", time);
         step.put("backReason", backReason);
         step.put("reasonTitle", reasonTitle);
         return step;
-    }
-
-    static JSONObject pair(String k1, Object v1, String k2, Object v2) {
-        JSONObject pair = new JSONObject(true);
-        pair.put(k1, v1);
-        pair.put(k2, v2);
-        return pair;
     }
 
     static String emptyIfNull(String s) {

@@ -74,7 +74,7 @@ public class BoardRoutes {
             if (body.getString("content") == null || body.getString("content").trim().isEmpty()) {
                 return flag("1");
             }
-            JSONObject reply = StatisticsRoutes.pair("postId", body.getString("postId"), "userId", user.getString("userId"));
+            JSONObject reply = AccountRoutes.pair("postId", body.getString("postId"), "userId", user.getString("userId"));
             reply.put("content", body.getString("content"));
             reply.put("replyTime", System.currentTimeMillis());
             routes.store.insert("bbsReply", reply);
@@ -86,7 +86,7 @@ public class BoardRoutes {
             if (body.getString("content") == null || body.getString("content").isEmpty()) {
                 return flag("1");
             }
-            JSONObject post = StatisticsRoutes.pair("userId", user.getString("userId"), "content", body.getString("content"));
+            JSONObject post = AccountRoutes.pair("userId", user.getString("userId"), "content", body.getString("content"));
             post.put("picUrlList", body.getJSONArray("picUrlList") == null ? new JSONArray() : body.getJSONArray("picUrlList"));
             post.put("appName", body.getString("appName"));
             post.put("postTime", System.currentTimeMillis());

@@ -27,7 +27,7 @@ public class ContractRoutes {
 
     public static void register(Routes routes, ErpServer server) {
         routes.add("/contract/apply", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             String[][] fields = {{"htm", "name"}, {"hth", "hth"}, {"khmc", "khmc"}, {"lxr", "lxr"}, {"lxfs", "lxfs"},
                     {"xmlxr", "xmlxr"}, {"xmlxfs", "xmlxfs"}, {"draftDate", "sqsj"}, {"start_time", "kssj"},
                     {"end_time", "jssj"}, {"htje", "htje"}, {"jianshu", "remarks"}, {"htfj", "htfj"}, {"htsm", "htsm"}};
@@ -50,7 +50,7 @@ public class ContractRoutes {
             contract.put("createName", user.getString("name"));
             contract.put("companyName", user.getString("companyName"));
             contract.put("department", user.getString("department"));
-            contract.put("office", StatisticsRoutes.pair("id", user.getString("departmentId"), "name", user.getString("department")));
+            contract.put("office", AccountRoutes.pair("id", user.getString("departmentId"), "name", user.getString("department")));
             JSONObject boss = approver(routes, user);
             contract.put("approverId", boss.getString("userId"));
             contract.put("approverName", boss.getString("name"));
@@ -63,12 +63,12 @@ public class ContractRoutes {
             return Routes.answer("0", "提交成功", null);
         });
         routes.add("/contract/records", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             List<JSONObject> mine = routes.store.find("contract", c -> user.getString("userId").equals(c.getString("createBy")));
             mine.sort(Comparator.comparing((JSONObject c) -> String.valueOf(c.getString("createDate"))).reversed());
             JSONArray out = new JSONArray();
             for (JSONObject contract : mine) {
-                JSONObject row = StatisticsRoutes.pair("contractCode", contract.getString("id"), "createTime", contract.getString("createDate"));
+                JSONObject row = AccountRoutes.pair("contractCode", contract.getString("id"), "createTime", contract.getString("createDate"));
                 row.put("name", contract.getString("name"));
                 row.put("hth", contract.getString("hth"));
                 row.put("taskState", ApprovalRoutes.isOpen(contract) ? "1" : "0".equals(contract.getString("result")) ? "9" : "2");
@@ -100,7 +100,7 @@ public class ContractRoutes {
     static Routes.Handler detail(Routes routes) {
         Routes.Handler detail = ApprovalRoutes.detail(routes, "contractCode");
         return req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             JSONObject contract = (JSONObject) ApprovalRoutes.find(routes, req.get("contractCode"))[0];
             JSONObject answer = (JSONObject) detail.handle(req);
             answer.put("contractLst", answer.get("contractDetailList"));

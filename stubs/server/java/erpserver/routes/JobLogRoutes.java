@@ -37,7 +37,7 @@ public class JobLogRoutes {
     public static void register(Routes routes, ErpServer server) {
         // job logs
         routes.add("/job/save", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             if (req.get("name", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写工作内容");
             }
@@ -50,16 +50,16 @@ public class JobLogRoutes {
                 return old;
             }
             rec.put("userId", user.getString("userId"));
-            rec.put("createBy", StatisticsRoutes.pair("id", user.getString("userId"), "name", user.getString("name")));
+            rec.put("createBy", AccountRoutes.pair("id", user.getString("userId"), "name", user.getString("name")));
             rec.put("searchName", user.getString("name"));
             rec.put("searchCompanyName", user.getString("companyName"));
             rec.put("searchOfficeName", user.getString("department"));
             return routes.store.insert("journal", rec);
         });
         routes.add("/job/get", req -> look(routes, req, "journal"));
-        routes.add("/job/list", req -> pageOf(mineSorted(routes, "journal", StatisticsRoutes.me(routes, req), "inputDate", req.get("name", "")), req));
+        routes.add("/job/list", req -> pageOf(mineSorted(routes, "journal", AccountRoutes.me(routes, req), "inputDate", req.get("name", "")), req));
         routes.add("/job/delete", req -> {
-            StatisticsRoutes.me(routes, req);
+            AccountRoutes.me(routes, req);
             for (String id : req.get("ids", "").split("[;,]")) {
                 routes.store.delete("journal", id);
                 routes.store.delete("weekly", id);
@@ -78,12 +78,12 @@ public class JobLogRoutes {
 
         // weekly reports
         routes.add("/report/get", req -> look(routes, req, "weekly"));
-        routes.add("/report/getWeek", req -> mine(routes, "weekly", StatisticsRoutes.me(routes, req), week(day(req.get("inputDate")))[0], "workDateFrom"));
+        routes.add("/report/getWeek", req -> mine(routes, "weekly", AccountRoutes.me(routes, req), week(day(req.get("inputDate")))[0], "workDateFrom"));
         routes.add("/report/saveWeek", req -> saveWeek(routes, req));
-        routes.add("/weekly/list", req -> pageOf(mineSorted(routes, "weekly", StatisticsRoutes.me(routes, req), "workDateFrom", req.get("name", "")), req));
+        routes.add("/weekly/list", req -> pageOf(mineSorted(routes, "weekly", AccountRoutes.me(routes, req), "workDateFrom", req.get("name", "")), req));
         routes.add("/weekly/delete/single/job", req -> {
             String pid = req.get("pid", "");
-            String me = StatisticsRoutes.me(routes, req).getString("userId");
+            String me = AccountRoutes.me(routes, req).getString("userId");
             for (JSONObject report : routes.store.find("weekly", x -> me.equals(x.getString("userId")))) {
                 for (String list : new String[]{"thisWeekList", "nextWeekList"}) {
                     JSONArray items = report.getJSONArray(list);
@@ -96,9 +96,9 @@ public class JobLogRoutes {
         });
 
         // daily reports
-        routes.add("/report/getDay", req -> mine(routes, "daily", StatisticsRoutes.me(routes, req), day(null), "inputDate"));
+        routes.add("/report/getDay", req -> mine(routes, "daily", AccountRoutes.me(routes, req), day(null), "inputDate"));
         routes.add("/report/saveDay", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             if (req.get("finishedWork", "").trim().isEmpty()) {
                 throw new Routes.Fail("2", "请填写今日完成工作");
             }
@@ -118,7 +118,7 @@ public class JobLogRoutes {
 
     /** a log or weekly report by id; a reader other than its writer is noted among its readers */
     static JSONObject look(Routes routes, Request req, String coll) throws Routes.Fail {
-        JSONObject user = StatisticsRoutes.me(routes, req);
+        JSONObject user = AccountRoutes.me(routes, req);
         JSONObject rec = routes.store.get(coll, req.get("id"));
         if (rec == null) {
             throw new Routes.Fail("2", "记录不存在");
@@ -126,7 +126,7 @@ public class JobLogRoutes {
         JSONArray looks = rec.getJSONArray("lookLogs") == null ? new JSONArray() : rec.getJSONArray("lookLogs");
         boolean seen = looks.stream().anyMatch(l -> user.getString("userId").equals(((JSONObject) l).getJSONObject("user").getString("id")));
         if (!user.getString("userId").equals(rec.getString("userId")) && !seen) {
-            looks.add(StatisticsRoutes.pair("id", user.getString("userId"), "user", StatisticsRoutes.pair("id", user.getString("userId"), "name", user.getString("name"))));
+            looks.add(AccountRoutes.pair("id", user.getString("userId"), "user", AccountRoutes.pair("id", user.getString("userId"), "name", user.getString("name"))));
         }
         rec.put("lookLogs", looks);
         rec.put("commentCount", routes.store.find("comment", c -> rec.getString("id").equals(c.getString("topicId"))).size());
@@ -154,7 +154,7 @@ public class JobLogRoutes {
     }
 
     static JSONObject pageOf(List<JSONObject> rows, Request req) {
-        JSONObject page = StatisticsRoutes.pair("pageNo", req.getInt("pageNo", 1), "pageSize", req.getInt("pageSize", 10));
+        JSONObject page = AccountRoutes.pair("pageNo", req.getInt("pageNo", 1), "pageSize", req.getInt("pageSize", 10));
         page.put("count", rows.size());
         page.put("list", Routes.page(rows, req));
         return page;
@@ -166,15 +166,15 @@ public class JobLogRoutes {
         JSONArray list = new JSONArray();
         for (String date : days(req)) {
             JSONObject entry = weekly ? weeklyOn(routes, userId, date) : journalOn(routes, userId, date);
-            JSONObject row = StatisticsRoutes.pair("date", date, "key", String.valueOf(Integer.parseInt(date.substring(8))));
+            JSONObject row = AccountRoutes.pair("date", date, "key", String.valueOf(Integer.parseInt(date.substring(8))));
             row.put("id", entry == null ? "" : entry.getString("id"));
             row.put("title", entry == null ? NONE : title(entry));
             row.put("count", entry == null ? 0 : routes.store.find("comment", c -> entry.getString("id").equals(c.getString("topicId"))).size());
             list.add(row);
         }
         JSONObject today = weekly ? weeklyOn(routes, userId, day(null)) : journalOn(routes, userId, day(null));
-        JSONObject head = StatisticsRoutes.pair("id", today == null ? "" : today.getString("id"), "title", today == null ? "" : title(today));
-        JSONObject answer = StatisticsRoutes.pair("id", head.getString("id"), weekly ? "reportWeek" : "journal", head);
+        JSONObject head = AccountRoutes.pair("id", today == null ? "" : today.getString("id"), "title", today == null ? "" : title(today));
+        JSONObject answer = AccountRoutes.pair("id", head.getString("id"), weekly ? "reportWeek" : "journal", head);
         if (weekly && today != null && today.getJSONArray("thisWeekList") != null && !today.getJSONArray("thisWeekList").isEmpty()) {
             answer.put("thisWeekList", today.getJSONArray("thisWeekList").get(0));
         }
@@ -190,7 +190,7 @@ public class JobLogRoutes {
         for (String date : days(req)) {
             JSONObject journal = journalOn(routes, userId, date);
             JSONObject weekly = weeklyOn(routes, userId, date);
-            JSONObject row = StatisticsRoutes.pair("no", Integer.parseInt(date.substring(8)), "date", date);
+            JSONObject row = AccountRoutes.pair("no", Integer.parseInt(date.substring(8)), "date", date);
             row.put("key", date.substring(8));
             row.put("journalId", journal == null ? "" : journal.getString("id"));
             row.put("journalTitle", journal == null ? NONE : title(journal));
@@ -202,12 +202,12 @@ public class JobLogRoutes {
                 back = row;
             }
         }
-        return StatisticsRoutes.pair("backItem", (back == null ? list.getJSONObject(0) : back).clone(), "list", list);
+        return AccountRoutes.pair("backItem", (back == null ? list.getJSONObject(0) : back).clone(), "list", list);
     }
 
     static String userOf(Routes routes, Request req) throws Routes.Fail {
         String id = req.get("userId", "");
-        return id.isEmpty() ? StatisticsRoutes.me(routes, req).getString("userId") : id;
+        return id.isEmpty() ? AccountRoutes.me(routes, req).getString("userId") : id;
     }
 
     static JSONObject journalOn(Routes routes, String userId, String date) {
@@ -269,7 +269,7 @@ public class JobLogRoutes {
     }
 
     static JSONObject saveWeek(Routes routes, Request req) throws Routes.Fail {
-        JSONObject user = StatisticsRoutes.me(routes, req);
+        JSONObject user = AccountRoutes.me(routes, req);
         String[] week = week(day(req.get("inputDate")));
         JSONObject rec = routes.store.get("weekly", req.get("id", ""));
         if (rec == null) {
@@ -318,7 +318,7 @@ public class JobLogRoutes {
     }
 
     static JSONObject comment(Routes routes, Request req) throws Routes.Fail {
-        JSONObject user = StatisticsRoutes.me(routes, req);
+        JSONObject user = AccountRoutes.me(routes, req);
         if (req.get("content", "").trim().isEmpty()) {
             throw new Routes.Fail("2", "请输入评论内容");
         }

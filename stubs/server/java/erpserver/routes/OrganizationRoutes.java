@@ -33,13 +33,13 @@ public class OrganizationRoutes {
 
     public static void register(Routes routes, ErpServer server) {
         // organisation structure: people and the lists to filter them by
-        routes.add("/organizationStructure/personLists", req -> organisation(routes, StatisticsRoutes.me(routes, req)));
-        routes.add("/resign/treeData", req -> organisation(routes, StatisticsRoutes.me(routes, req)));
+        routes.add("/organizationStructure/personLists", req -> organisation(routes, AccountRoutes.me(routes, req)));
+        routes.add("/resign/treeData", req -> organisation(routes, AccountRoutes.me(routes, req)));
         routes.add("/organization/searchresult/list", req -> search(routes, req));
         routes.add("/resign/treeDataBookSearch", req -> search(routes, req));
         // a colleague's job logs (type 1) or weekly reports (type 2), JobLogRoutes' records, newest first, a page at a time
         routes.add("/organizationStructure/dailyweeklyLists", req -> {
-            StatisticsRoutes.me(routes, req);
+            AccountRoutes.me(routes, req);
             JSONObject colleague = new JSONObject(true);
             colleague.put("userId", JobLogRoutes.userOf(routes, req));
             boolean weekly = "2".equals(req.get("type"));
@@ -47,17 +47,17 @@ public class OrganizationRoutes {
                     weekly ? "workDateFrom" : "inputDate", ""), req);
         });
         routes.add("/organizationStructure/favorite", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             String target = req.get("userId", "");
             if (person(routes, target) == null) {
                 throw new Routes.Fail("1", "人员不存在");
             }
             List<JSONObject> old = routes.store.find("favorite", f -> user.getString("userId").equals(f.getString("userId"))
                     && target.equals(f.getString("targetUserId")));
-            return old.isEmpty() ? routes.store.insert("favorite", StatisticsRoutes.pair("userId", user.getString("userId"), "targetUserId", target)) : old.get(0);
+            return old.isEmpty() ? routes.store.insert("favorite", AccountRoutes.pair("userId", user.getString("userId"), "targetUserId", target)) : old.get(0);
         });
         routes.add("/organizationStructure/favoritelist", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             JSONArray out = new JSONArray();
             for (JSONObject favorite : routes.store.find("favorite", f -> user.getString("userId").equals(f.getString("userId")))) {
                 JSONObject person = person(routes, favorite.getString("targetUserId"));
@@ -66,9 +66,9 @@ public class OrganizationRoutes {
                 }
                 JSONObject row = new JSONObject(true);
                 row.put("id", favorite.getString("id"));
-                row.put("user", StatisticsRoutes.pair("id", person.getString("userId"), "name", person.getString("name")));
-                row.put("office", StatisticsRoutes.pair("id", person.getString("departmentId"), "name", person.getString("department")));
-                row.put("company", StatisticsRoutes.pair("id", person.getString("companyId"), "name", person.getString("companyName")));
+                row.put("user", AccountRoutes.pair("id", person.getString("userId"), "name", person.getString("name")));
+                row.put("office", AccountRoutes.pair("id", person.getString("departmentId"), "name", person.getString("department")));
+                row.put("company", AccountRoutes.pair("id", person.getString("companyId"), "name", person.getString("companyName")));
                 boolean left = "1".equals(person.getString("dimission"));
                 row.put("status", left ? "1" : "0");
                 row.put("statusStr", left ? "该员工已离职" : "");
@@ -77,13 +77,13 @@ public class OrganizationRoutes {
             return out;
         });
         routes.add("/organizationStructure/favoritedelete", req -> {
-            StatisticsRoutes.me(routes, req);
+            AccountRoutes.me(routes, req);
             return routes.delete("favorite", "id").handle(req);
         });
 
         // contacts
         routes.add("/contact/list", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             JSONArray out = new JSONArray();
             for (JSONObject person : people(routes, x -> true)) {
                 JSONObject row = row(routes, person);
@@ -99,7 +99,7 @@ public class OrganizationRoutes {
             return out;
         });
         routes.add("/contact/request/getPhone", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             JSONObject person = person(routes, req.get("targetUserId", ""));
             if (person == null) {
                 throw new Routes.Fail("1", "人员不存在");
@@ -108,16 +108,16 @@ public class OrganizationRoutes {
                 throw new Routes.Fail("2", "请简写申请理由");
             }
             if ("0".equals(showMobile(routes, user, person))) {
-                JSONObject ask = StatisticsRoutes.pair("userId", user.getString("userId"), "targetUserId", person.getString("userId"));
+                JSONObject ask = AccountRoutes.pair("userId", user.getString("userId"), "targetUserId", person.getString("userId"));
                 ask.put("applyReason", req.get("applyReason"));
                 ask.put("status", "0");
                 routes.store.insert("phoneRequest", ask);
             }
             String show = showMobile(routes, user, person);
-            return StatisticsRoutes.pair("mobile", "1".equals(show) ? person.getString("mobile") : "", "showMobile", show);
+            return AccountRoutes.pair("mobile", "1".equals(show) ? person.getString("mobile") : "", "showMobile", show);
         });
         routes.add("/contact/notice/lists", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject ask : asksTo(routes, user)) {
                 rows.add(askNotice(routes, ask));
@@ -127,13 +127,13 @@ public class OrganizationRoutes {
         routes.add("/contact/notice/agree", req -> answerAsk(routes, req, "1"));
         routes.add("/contact/notice/reject", req -> answerAsk(routes, req, "2"));
         routes.add("/contact/unreadCounts", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             return asksTo(routes, user).stream().filter(a -> "0".equals(a.getString("status"))).count();
         });
 
         // notices
         routes.add("/article/list", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             String cat = req.get("categoryType", "");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject notice : newestFirst(routes.store.find("announcement", a -> cat.isEmpty() || cat.equals(a.getString("categoryType"))))) {
@@ -145,7 +145,7 @@ public class OrganizationRoutes {
             return JobLogRoutes.pageOf(rows, req);
         });
         routes.add("/updateReadById", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             JSONObject notice = routes.store.get("announcement", req.get("contentId"));
             if (notice == null) {
                 throw new Routes.Fail("1", "公告不存在");
@@ -161,7 +161,7 @@ public class OrganizationRoutes {
 
         // messages
         routes.add("/msg/findMsgsByType", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             List<JSONObject> rows = newestFirst(msgs(routes, user, req.get("msgType", "")));
             // a caller that asks for no page (the fill-card records) reads the list itself
             return req.get("pageNo") == null ? rows : JobLogRoutes.pageOf(rows, req);
@@ -177,7 +177,7 @@ public class OrganizationRoutes {
             return null;
         });
         routes.add("/updateMsg/clearAllUnRead", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             msgs(routes, user, req.get("noticeType", "")).forEach(m -> m.put("status", "2"));
             return null;
         });
@@ -192,12 +192,12 @@ public class OrganizationRoutes {
         for (JSONObject person : people) {
             ret.add(row(routes, person));
             if (person.getString("departmentId") != null) {
-                JSONObject office = StatisticsRoutes.pair("id", person.getString("departmentId"), "oName", person.getString("department"));
+                JSONObject office = AccountRoutes.pair("id", person.getString("departmentId"), "oName", person.getString("department"));
                 office.put("oPinyin", pinyin(routes, person.getString("departmentId"), person.getString("department")));
                 offices.putIfAbsent(person.getString("departmentId"), office);
             }
             if (person.getString("projectId") != null) {
-                JSONObject project = StatisticsRoutes.pair("prCode", person.getString("projectId"), "prName", person.getString("projectName"));
+                JSONObject project = AccountRoutes.pair("prCode", person.getString("projectId"), "prName", person.getString("projectName"));
                 project.put("prPinyin", pinyin(routes, person.getString("projectId"), person.getString("projectName")));
                 projects.putIfAbsent(person.getString("projectId"), project);
             }
@@ -214,7 +214,7 @@ public class OrganizationRoutes {
 
     /** people by the filters the screen sends: name (or pinyin start), companyName, officeName, position code, projectCode */
     static List<JSONObject> search(Routes routes, Request req) throws Routes.Fail {
-        StatisticsRoutes.me(routes, req);
+        AccountRoutes.me(routes, req);
         String name = req.get("name", "");
         String company = req.get("companyName", "");
         String office = req.get("officeName", "");
@@ -315,7 +315,7 @@ public class OrganizationRoutes {
     }
 
     static JSONObject answerAsk(Routes routes, Request req, String status) throws Routes.Fail {
-        JSONObject user = StatisticsRoutes.me(routes, req);
+        JSONObject user = AccountRoutes.me(routes, req);
         String id = req.get("bookRightId", req.get("noticeId", ""));
         JSONObject ask = routes.store.get("phoneRequest", id);
         if (ask == null || !user.getString("userId").equals(ask.getString("targetUserId"))) {
@@ -352,7 +352,7 @@ public class OrganizationRoutes {
     }
 
     static JSONObject mine(Routes routes, Request req) throws Routes.Fail {
-        JSONObject user = StatisticsRoutes.me(routes, req);
+        JSONObject user = AccountRoutes.me(routes, req);
         JSONObject message = routes.store.get("msg", req.get("msgId"));
         if (message == null || !user.getString("userId").equals(message.getString("userId"))) {
             throw new Routes.Fail("2", "消息不存在");

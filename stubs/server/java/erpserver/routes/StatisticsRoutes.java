@@ -33,19 +33,19 @@ public class StatisticsRoutes {
     static final String[] TODO_STATUS = {"0", "处理中", "1", "已完结", "3", "逾期完结", "4", "已逾期"};
 
     public static void register(Routes routes, ErpServer server) {
-        routes.add("/statistics/list", req -> tiles(routes, me(routes, req)));
+        routes.add("/statistics/list", req -> tiles(routes, AccountRoutes.me(routes, req)));
         routes.add("/todo/getAllList", req -> allTodos(routes, req));
         routes.add("/todo/getArea", req -> {
             Map<String, JSONObject> areas = new LinkedHashMap<>();
             for (JSONObject todo : routes.store.all("todo")) {
                 if (todo.getString("officeId") != null) {
-                    areas.put(todo.getString("officeId"), pair("id", todo.getString("officeId"), "name", todo.getString("officeName")));
+                    areas.put(todo.getString("officeId"), AccountRoutes.pair("id", todo.getString("officeId"), "name", todo.getString("officeName")));
                 }
             }
             return new ArrayList<>(areas.values());
         });
         routes.add("/todo/getlistMyAuditTask", req -> {
-            String me = me(routes, req).getString("userId");
+            String me = AccountRoutes.me(routes, req).getString("userId");
             boolean pending = "0".equals(req.get("type", "0"));
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject todo : routes.store.all("todo")) {
@@ -58,14 +58,14 @@ public class StatisticsRoutes {
                 return rows;
             }
             // the paged list screen (it filters by area) reads a page and each tab's count
-            JSONObject page = pair("pageNo", Math.max(1, req.getInt("pageNo", 1)), "count", rows.size());
+            JSONObject page = AccountRoutes.pair("pageNo", Math.max(1, req.getInt("pageNo", 1)), "count", rows.size());
             page.put("list", Routes.page(rows, req));
-            return pair("page", page, "statusInfo", new JSONArray());
+            return AccountRoutes.pair("page", page, "statusInfo", new JSONArray());
         });
         routes.add("/carOrder/list", req -> Routes.answer("1", "查询成功", routes.store.all("carOrder")));
         // the study videos listed beside the one playing (StudyRoutes' courses, type "1" a video)
         routes.add("/study/get/videolist", req -> {
-            me(routes, req);
+            AccountRoutes.me(routes, req);
             String parent = req.get("parent.id", "");
             return routes.store.find("course", c -> req.get("type", "1").equals(c.getString("type"))
                     && (parent.isEmpty() || parent.equals(c.getString("parentId"))));
@@ -76,11 +76,11 @@ public class StatisticsRoutes {
                 byLot.merge(order.getString("pkName"), 1, Integer::sum);
             }
             JSONArray values = new JSONArray();
-            byLot.forEach((name, n) -> values.add(pair("name", name, "value", n)));
-            JSONObject pie = pair("title", "异常订单", "type", "车场");
+            byLot.forEach((name, n) -> values.add(AccountRoutes.pair("name", name, "value", n)));
+            JSONObject pie = AccountRoutes.pair("title", "异常订单", "type", "车场");
             pie.put("names", byLot.keySet());
             pie.put("values", values);
-            return pair("pieBean", pie, "year", req.get("year"));
+            return AccountRoutes.pair("pieBean", pie, "year", req.get("year"));
         });
         routes.add("/article/get/list", req -> routes.store.all("article"));
         routes.add("/article/updateReadCount", req -> {
@@ -92,7 +92,7 @@ public class StatisticsRoutes {
             return article;
         });
         routes.add("/get/my/performance/list", req -> {
-            String me = me(routes, req).getString("userId");
+            String me = AccountRoutes.me(routes, req).getString("userId");
             int year = Calendar.getInstance().get(Calendar.YEAR);
             List<JSONObject> rows = routes.store.find("performance", p -> me.equals(p.getString("userId"))
                     && req.get("assessYears", "").equals(String.valueOf(year - p.getIntValue("yearsAgo"))));
@@ -103,7 +103,7 @@ public class StatisticsRoutes {
             if (!pwd.matches("\\d{4}")) {
                 return slip("0", "请输入四位数字密码", null);
             }
-            me(routes, req).put("slipPassword", pwd);
+            AccountRoutes.me(routes, req).put("slipPassword", pwd);
             return slip("1", "设置成功", null);
         });
         routes.add("/hr/paysip/checkPassword", req -> checkSlip(routes, req) ? slip("1", "验证成功", null) : slip("0", "查询密码错误"));
@@ -111,7 +111,7 @@ public class StatisticsRoutes {
             if (!checkSlip(routes, req)) {
                 return slip("0", "查询密码错误");
             }
-            String me = me(routes, req).getString("userId");
+            String me = AccountRoutes.me(routes, req).getString("userId");
             for (JSONObject payslip : routes.store.all("salary")) {
                 if (me.equals(payslip.getString("userId")) && req.get("payDate", "").equals(monthsAgo(payslip.getIntValue("monthsAgo")))) {
                     return slip("1", "查询成功", payslip.getJSONArray("items"));
@@ -160,7 +160,7 @@ public class StatisticsRoutes {
     }
 
     static JSONObject child(String title, Object amount, String head, Object disparity) {
-        JSONObject child = pair("title", title, "amount", String.valueOf(amount));
+        JSONObject child = AccountRoutes.pair("title", title, "amount", String.valueOf(amount));
         if (head != null) {
             child.put("disparityhead", head);
             child.put("disparity", String.valueOf(disparity));
@@ -174,7 +174,7 @@ public class StatisticsRoutes {
 
     /** all to-do items by status tab (0 处理中, 1 已完结, 3 逾期完结, 4 已逾期), with each tab's count */
     static JSONObject allTodos(Routes routes, Request req) throws Routes.Fail {
-        String me = me(routes, req).getString("userId");
+        String me = AccountRoutes.me(routes, req).getString("userId");
         boolean onlySelf = "true".equals(req.get("onlySelfData"));
         String name = req.get("targetName", "");
         String office = req.get("officeId", "");
@@ -193,15 +193,15 @@ public class StatisticsRoutes {
             }
         }
         JSONArray info = new JSONArray();
-        counts.forEach((st, n) -> info.add(pair("status", st, "count", n)));
-        JSONObject page = pair("pageNo", Math.max(1, req.getInt("pageNo", 1)), "count", rows.size());
+        counts.forEach((st, n) -> info.add(AccountRoutes.pair("status", st, "count", n)));
+        JSONObject page = AccountRoutes.pair("pageNo", Math.max(1, req.getInt("pageNo", 1)), "count", rows.size());
         page.put("list", Routes.page(rows, req));
-        return pair("page", page, "statusInfo", info);
+        return AccountRoutes.pair("page", page, "statusInfo", info);
     }
 
     /** a to-do item as its lists read it; status from the flow and the due date */
     static JSONObject todoRow(JSONObject todo) {
-        JSONObject row = pair("id", todo.getString("id"), "name", todo.getString("name"));
+        JSONObject row = AccountRoutes.pair("id", todo.getString("id"), "name", todo.getString("name"));
         row.put("taskDesc", todo.getString("taskDesc"));
         row.put("officeName", todo.getString("officeName"));
         row.put("createDate", todo.getString("createDate"));
@@ -228,7 +228,7 @@ public class StatisticsRoutes {
     }
 
     static boolean checkSlip(Routes routes, Request req) throws Routes.Fail {
-        String pwd = ApprovalRoutes.emptyIfNull(me(routes, req).getString("slipPassword"));
+        String pwd = ApprovalRoutes.emptyIfNull(AccountRoutes.me(routes, req).getString("slipPassword"));
         return !pwd.isEmpty() && pwd.equals(req.get("password"));
     }
 
@@ -250,18 +250,4 @@ public class StatisticsRoutes {
         return new SimpleDateFormat("yyyy-MM").format(calendar.getTime());
     }
 
-    static JSONObject me(Routes routes, Request req) throws Routes.Fail {
-        JSONObject user = routes.user(req);
-        if (user == null) {
-            throw new Routes.Fail("1", "登录失效，请重新登录");
-        }
-        return user;
-    }
-
-    static JSONObject pair(String k1, Object v1, String k2, Object v2) {
-        JSONObject pair = new JSONObject(true);
-        pair.put(k1, v1);
-        pair.put(k2, v2);
-        return pair;
-    }
 }

@@ -29,25 +29,25 @@ public class StudyRoutes {
 
     public static void register(Routes routes, ErpServer server) {
         routes.add("/study/index", req -> {
-            StatisticsRoutes.me(routes, req);
+            AccountRoutes.me(routes, req);
             List<JSONObject> groups = routes.store.all("studyMenu");
             groups.sort(Comparator.comparingInt(g -> g.getIntValue("sort")));
             return groups;
         });
         routes.add("/study/get/namelist", req -> {
-            StatisticsRoutes.me(routes, req);
+            AccountRoutes.me(routes, req);
             JSONObject obj = new JSONObject(true);
             for (String group : new String[]{"课程来源", "课程条线", "课程分类"}) {
                 JSONArray list = new JSONArray();
                 for (JSONObject type : routes.store.find("studyType", t -> group.equals(t.getString("group")))) {
-                    list.add(StatisticsRoutes.pair("id", type.getString("id"), "name", type.getString("name")));
+                    list.add(AccountRoutes.pair("id", type.getString("id"), "name", type.getString("name")));
                 }
                 obj.put(group, list);
             }
             return obj;
         });
         routes.add("/study/get/list", req -> {
-            StatisticsRoutes.me(routes, req);
+            AccountRoutes.me(routes, req);
             String parent = req.get("parent.id", "");
             String name = req.get("name", "");
             return courses(routes, c -> (parent.isEmpty() ? "1".equals(c.getString("type")) : parent.equals(c.getString("parentId")))
@@ -55,18 +55,18 @@ public class StudyRoutes {
                     && same(req, c, "source") && same(req, c, "stripLine") && same(req, c, "studyType"));
         });
         routes.add("/study/get/topiclist", req -> {
-            StatisticsRoutes.me(routes, req);
+            AccountRoutes.me(routes, req);
             String parent = req.get("parent.id", "");
             return courses(routes, c -> parent.isEmpty() ? "0".equals(c.getString("type")) : oneOf(parent, c.getString("parentId")));
         });
         routes.add("/study/get/topic/detail", req -> {
-            StatisticsRoutes.me(routes, req);
+            AccountRoutes.me(routes, req);
             JSONObject topic = course(routes, req.get("id"));
             List<JSONObject> list = courses(routes, c -> topic.getString("id").equals(c.getString("parentId")));
-            JSONObject study = StatisticsRoutes.pair("name", topic.getString("name"), "image", topic.getString("image"));
+            JSONObject study = AccountRoutes.pair("name", topic.getString("name"), "image", topic.getString("image"));
             study.put("studyIntr", topic.getString("studyIntr"));
             study.put("studySum", list.size());
-            JSONObject answer = StatisticsRoutes.pair("id", topic.getString("id"), "study", study);
+            JSONObject answer = AccountRoutes.pair("id", topic.getString("id"), "study", study);
             answer.put("studyList", list);
             return answer;
         });
@@ -76,9 +76,9 @@ public class StudyRoutes {
             course.put("id", look(routes, req).getString("id"));
             return course;
         });
-        routes.add("/study/start/look", req -> StatisticsRoutes.pair("id", look(routes, req).getString("id"), "studyId", req.get("studyId")));
+        routes.add("/study/start/look", req -> AccountRoutes.pair("id", look(routes, req).getString("id"), "studyId", req.get("studyId")));
         routes.add("/study/save/data", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             JSONObject rec = routes.store.get("studyRecord", req.get("recordId"));
             if (rec == null || !user.getString("userId").equals(rec.getString("userId"))) {
                 throw new Routes.Fail("2", "学习记录不存在");
@@ -91,17 +91,17 @@ public class StudyRoutes {
 
         // exams
         routes.add("/exam/get/list", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             JSONArray out = new JSONArray();
             for (JSONObject exam : routes.store.all("exam")) {
-                JSONObject row = StatisticsRoutes.pair("id", exam.getString("id"), "name", exam.getString("name"));
+                JSONObject row = AccountRoutes.pair("id", exam.getString("id"), "name", exam.getString("name"));
                 row.put("examed", OrganizationRoutes.readBy(exam, "examedBy").contains(user.getString("userId")) ? 1 : 0);
                 out.add(row);
             }
             return out;
         });
         routes.add("/study/get/exam/detail", req -> {
-            StatisticsRoutes.me(routes, req);
+            AccountRoutes.me(routes, req);
             JSONObject detail = examDetail(routes, req.get("examId", ""));
             // the exam page is served here: its address on the host the app asked
             JSONObject answer = detail.clone();
@@ -118,7 +118,7 @@ public class StudyRoutes {
 
         // training
         routes.add("/study/training/list", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             String title = req.get("title", "");
             JSONArray out = new JSONArray();
             for (JSONObject training : routes.store.find("training", t -> title.isEmpty() || t.getString("title").contains(title))) {
@@ -127,9 +127,9 @@ public class StudyRoutes {
             return out;
         });
         routes.add("/study/training/detail", req -> training(routes.store.get("training", req.get("id")) == null ? missing()
-                : routes.store.get("training", req.get("id")), StatisticsRoutes.me(routes, req)));
+                : routes.store.get("training", req.get("id")), AccountRoutes.me(routes, req)));
         routes.add("/study/training/sign", req -> {
-            JSONObject user = StatisticsRoutes.me(routes, req);
+            JSONObject user = AccountRoutes.me(routes, req);
             JSONObject training = routes.store.get("training", req.get("id"));
             if (training == null) {
                 missing();
@@ -142,7 +142,7 @@ public class StudyRoutes {
                 throw new Routes.Fail("2", "请上传签到照片");
             }
             signed.add(user.getString("userId"));
-            JSONObject sign = StatisticsRoutes.pair("trainingId", training.getString("id"), "userId", user.getString("userId"));
+            JSONObject sign = AccountRoutes.pair("trainingId", training.getString("id"), "userId", user.getString("userId"));
             sign.put("location", req.get("location"));
             sign.put("imgUrl", req.get("imgUrl"));
             sign.put("remarks", req.get("remarks"));
@@ -176,9 +176,9 @@ public class StudyRoutes {
     }
 
     static JSONObject look(Routes routes, Request req) throws Routes.Fail {
-        JSONObject user = StatisticsRoutes.me(routes, req);
+        JSONObject user = AccountRoutes.me(routes, req);
         course(routes, req.get("studyId"));
-        JSONObject rec = StatisticsRoutes.pair("studyId", req.get("studyId"), "userId", user.getString("userId"));
+        JSONObject rec = AccountRoutes.pair("studyId", req.get("studyId"), "userId", user.getString("userId"));
         rec.put("startTime", System.currentTimeMillis());
         return routes.store.insert("studyRecord", rec);
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,9 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 import erpserver.Store;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.adapter.customservice.AbReportItemAdapter;
+import info.jalnoria.taurus.entity.customerservice.inspection.InspectionProcessReport;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionApproveReportActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionReportListActivity;
@@ -99,5 +104,15 @@ public class InspectionReportTest {
         Ui.click(Ui.row(reports, 2));
         TestSupport.waitFor(() -> Ui.count(reports) == 4);
         assertEquals("消防通道", ((TextView) Ui.row(reports, 3).findViewById(R.id.title_unit)).getText().toString());
+    }
+
+    @Test
+    public void aReportRowShowsItsInspectionTime() {
+        InspectionProcessReport report = new InspectionProcessReport();
+        report.setInspectionTime("2026-12-16 18:00:00");
+        RecyclerView rows = new RecyclerView(RuntimeEnvironment.getApplication());
+        rows.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        rows.setAdapter(new AbReportItemAdapter(Collections.singletonList(report), R.layout.item_expandable_lv0));
+        assertEquals("2026-12-16 18:00:00", ((TextView) Ui.row(rows, 0).findViewById(R.id.tv_date)).getText().toString());
     }
 }

@@ -18,6 +18,7 @@ public class AbReportItemAdapter extends BaseMultiItemQuickAdapter<InspectionPro
     public static final int TYPE_CONTENT = 1;
     public AbReportItemAdapter(List<InspectionProcessReport> data, int layoutResId) {
         super(data);
+        addItemType(TYPE_LEVEL_0, layoutResId);
     }
 
 

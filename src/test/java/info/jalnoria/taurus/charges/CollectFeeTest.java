@@ -122,4 +122,15 @@ public class CollectFeeTest {
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("业主姓名：" + hit.getName(), ((TextView) details.findViewById(R.id.name)).getText().toString());
     }
+
+    /** an empty search lists all the owners again */
+    @Test
+    public void anEmptySearchListsAllOwnersAgain() {
+        ArrearsDetailActivity arrears = arrears();
+        RecyclerView list = arrears.findViewById(R.id.xrv_arrears_detil);
+        arrears.onQueryTextSubmit("102");
+        assertEquals(1, Ui.rows(list, 0).size());
+        arrears.onQueryTextSubmit("");
+        assertEquals(3, Ui.rows(list, 0).size());
+    }
 }

@@ -36,7 +36,7 @@ public class ArrearslistAdapter extends BaseQuickAdapter<ArrearsPersonEntity, Ba
     }
 
     public void updateDataSet(List<ArrearsPersonEntity> data) {
-        mData = data;
+        super.mData = data;
     }
     public void setSearchResult(boolean flag) {
         mIsSearch = flag;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import erpserver.Routes;
 import erpserver.Store;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
@@ -38,6 +42,7 @@ import info.jalnoria.taurus.ui.activity.leave.LeaveParentCompanyActivity;
 import info.jalnoria.taurus.ui.activity.leave.LeaveRecordsActivity;
 import info.jalnoria.taurus.ui.activity.leave.LeaveStatusActivity;
 import info.jalnoria.taurus.ui.activity.leave.NewLeaveActivity;
+import info.jalnoria.taurus.ui.activity.leave.NewLeaveV2Activity;
 import info.jalnoria.taurus.utils.SPUtils;
 
 /** Apply for leave from the work grid's 请假; its records and status; resubmit or withdraw. */
@@ -183,6 +188,34 @@ public class LeaveTest {
         Screens.click(edit, R.id.btn_reject2);
         TestSupport.waitFor(() -> "取消请假申请成功！".equals(TestSupport.lastToast()));
         assertEquals("-1", rec.getString("result"));
+    }
+
+    /** the V2 form's second button (取消申请) is sent under its own id */
+    @Test
+    public void theV2FormsSecondButtonSendsItsOwnId() {
+        JSONObject rec = rejectedLeave("换班");
+        info.jalnoria.taurus.Ui.signedIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewLeaveV2Activity.class).putExtra("edit_type", "edit")
+                .putExtra("start_time", "2026-11-12 09:00").putExtra("end_time", "2026-11-13 18:00").putExtra("leave_time", "2")
+                .putExtra("reason", "换班").putExtra("leave_type", "年假").putExtra("leaveCode", rec.getString("id"))
+                .putExtra("btnLst", "[{\"id\":\"btn1\",\"buttonName\":\"重新申请\"},{\"id\":\"btn2\",\"buttonName\":\"取消申请\"}]")
+                .putExtra("approvelist", "[{\"approverId\":\"u32\",\"approverName\":\"李主管\"}]");
+        String path = "/leave/revise1";
+        Routes.Handler revise = TestSupport.server().routes.route(path);
+        List<String> sent = new ArrayList<>();
+        TestSupport.server().routes.add(path, req -> {
+            sent.add(req.get("btnId", ""));
+            return revise.handle(req);
+        });
+        try {
+            NewLeaveV2Activity edit = TestSupport.start(NewLeaveV2Activity.class, open);
+            Screens.loaded();
+            Screens.click(edit, R.id.btn_reject2);
+            TestSupport.waitFor(() -> !sent.isEmpty());
+        } finally {
+            TestSupport.server().routes.add(path, revise);
+        }
+        assertEquals("btn2", sent.get(0));
     }
 
     /** what the contact pickers hand back */

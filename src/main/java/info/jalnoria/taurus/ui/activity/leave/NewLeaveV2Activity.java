@@ -762,7 +762,7 @@ public class NewLeaveV2Activity extends SwipeBackBaseActivity {
                 .addParams("approverId", approverbuffer.toString())
                 .addParams("leaveCode", leaveCode)
                 .addParams("type", String.valueOf(type))
-                .addParams("btnId", buttonListBeans.get(0).getId())
+                .addParams("btnId", buttonListBeans.get(type == 1 ? 0 : 1).getId())
                 .addParams("taskCode", taskCode)
                 .build()
                 .execute(new StringCallback() {

@@ -102,6 +102,20 @@ public class StudyTest {
         TestSupport.waitFor(() -> s.routes.store.find("studyRecord", x -> "sc2".equals(x.getString("studyId"))).size() == 1);
     }
 
+    /** with no course sources to choose from, the chosen kind still narrows the courses */
+    @Test
+    public void aChosenKindFiltersWhenThereAreNoSources() {
+        ErpServer s = Ui.signedIn();
+        s.routes.store.find("studyType", t -> "课程来源".equals(t.getString("group"))).forEach(t -> s.routes.store.delete("studyType", t.getString("id")));
+        Activity courses = TestSupport.start(FilterStudyListActivity.class, null);
+        RecyclerView list = courses.findViewById(R.id.study_list);
+        Ui.rows(list, 3);
+        Dialog all = filter(courses, R.id.study_sort_list);
+        Ui.click(Ui.row(all.findViewById(R.id.study_sort_list), 1));
+        Ui.click(all.findViewById(R.id.all_study_filter));
+        TestSupport.waitFor(() -> Ui.data(list).size() == 1 && "消防安全常识".equals(((StudyListBean) Ui.data(list).get(0)).getName()));
+    }
+
     /** taps the header's 筛选 until its dialog lists the server's choices (they load after the screen opens) */
     private static Dialog filter(Activity courses, int choices) {
         TestSupport.waitFor(() -> {

@@ -115,37 +115,29 @@ public class AllStudyChoseDialog extends BaseEnsureDialog {
                             builder1.append(list1.get(i).getId());
                         }
                     }
-                    // The line string is built only on the last pass of the outer loop, and the
-                    // sort string only on the last pass of the middle loop. So lastline stays
-                    // empty when list1 is empty, and lastsort stays empty when list1 or list2 is
-                    // empty.
-                    if (i == list1.size() - 1) {
-                        StringBuilder builder2 = new StringBuilder();
-                        for (int j = 0; j < list2.size(); j++) {
-                            if (list2.get(j).isChosed()) {
-                                if (j < list2.size() - 1) {
-                                    builder2.append(list2.get(j).getId()+ ";");
-                                } else {
-                                    builder2.append(list2.get(j).getId());
-                                }
-                            }
-                                if (j == list2.size() - 1) {
-                                    StringBuilder builder3 = new StringBuilder();
-                                    for (int k = 0; k < list3.size(); k++) {
-                                        if (list3.get(k).isChosed()) {
-                                            if (k < list3.size() - 1) {
-                                                builder3.append(list3.get(k).getId() + ";");
-                                            } else {
-                                                builder3.append(list3.get(k).getId());
-                                            }
-                                        }
-                                    }
-                                    lastsort = builder3.toString();
-                                }
-                            }
-                        lastline = builder2.toString();
+                }
+                StringBuilder builder2 = new StringBuilder();
+                for (int j = 0; j < list2.size(); j++) {
+                    if (list2.get(j).isChosed()) {
+                        if (j < list2.size() - 1) {
+                            builder2.append(list2.get(j).getId()+ ";");
+                        } else {
+                            builder2.append(list2.get(j).getId());
                         }
                     }
+                }
+                lastline = builder2.toString();
+                StringBuilder builder3 = new StringBuilder();
+                for (int k = 0; k < list3.size(); k++) {
+                    if (list3.get(k).isChosed()) {
+                        if (k < list3.size() - 1) {
+                            builder3.append(list3.get(k).getId() + ";");
+                        } else {
+                            builder3.append(list3.get(k).getId());
+                        }
+                    }
+                }
+                lastsort = builder3.toString();
                 lastsource = builder1.toString();
                 btnClickListener.onClickAllOk(lastsource,lastline,lastsort);
                 }

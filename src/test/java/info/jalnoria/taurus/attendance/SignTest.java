@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +42,7 @@ import info.jalnoria.taurus.ui.activity.sign.SignActivity;
 import info.jalnoria.taurus.ui.activity.sign.SignMyActivity;
 import info.jalnoria.taurus.ui.activity.sign.SignOperateActivity;
 import info.jalnoria.taurus.ui.activity.user.LoginActivity;
+import info.jalnoria.taurus.widget.wxphotopick.imgloader.GlideImageLoader2;
 
 /** A visit sign-in with its address and a photo, then the footprints and my sign-ins; from 签到. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,5 +174,14 @@ public class SignTest {
         SignMyActivity my = TestSupport.start(SignMyActivity.class, null);
         TestSupport.waitFor(() -> shadowOf(my).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** the photo picker clears its loader's caches from the main thread */
+    @Test
+    public void thePhotoLoadersCachesClearFromTheMainThread() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        GlideImageLoader2 loader = new GlideImageLoader2();
+        loader.displayImage(a, new File(a.getCacheDir(), "sign-photo.jpg").getPath(), new ImageView(a), 64, 48);
+        loader.clearMemoryCache();
     }
 }

@@ -32,7 +32,12 @@ public class GlideImageLoader2 implements ImageLoader{
     /** 清理内存和磁盘缓存*/
     @Override public void clearMemoryCache() {
        Glide.get(mAct).clearMemory();
-       Glide.get(mAct).clearDiskCache();
+       new Thread(new Runnable() {
+           @Override
+           public void run() {
+               Glide.get(mAct).clearDiskCache();
+           }
+       }).start();
     }
 
 }

@@ -27,7 +27,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import erpserver.Routes;
 import erpserver.routes.ApprovalRoutes;
@@ -49,6 +52,7 @@ import info.jalnoria.taurus.entity.notice.MsgFirstLevelEntity;
 import info.jalnoria.taurus.hr.Screens;
 import info.jalnoria.taurus.ui.activity.approve.ApproveActivity;
 import info.jalnoria.taurus.ui.activity.approve.ApproveAdviceActivity;
+import info.jalnoria.taurus.ui.activity.approve.ApproveVersionUpdateActivity;
 import okhttp3.Dispatcher;
 
 /** The approval lists by state and type, each type's status screen, approving, transferring and rejecting from it. */
@@ -476,6 +480,31 @@ public class ApproveTest {
             int t = tab;
             type(a, t, "用户绑定");
             TestSupport.waitFor(() -> ((LoadingLayout) page(a, t, R.id.loadingLayout)).getStatus() == LoadingLayout.Empty);
+        }
+    }
+
+    /** an ended version update whose detail comes back after its screen has closed: nothing is drawn on the closed screen */
+    @Test
+    public void aVersionUpdateAnsweredAfterItsScreenClosedIsLeftAlone() {
+        LoginSupport.login();
+        Routes.Handler detail = routes.route("/leave/following");
+        CountDownLatch closed = new CountDownLatch(1);
+        routes.add("/leave/following", req -> {
+            closed.await();
+            // the company's server names a finished approval so (the stand-in names the outcome)
+            JSONObject answer = (JSONObject) detail.handle(req);
+            answer.put("approvalType", "已结束");
+            return answer;
+        });
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), ApproveVersionUpdateActivity.class).putExtra("leave_code_approve", "vs1");
+            Robolectric.buildActivity(ApproveVersionUpdateActivity.class, open).setup().pause().stop().destroy();
+            closed.countDown();
+            Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            TestSupport.waitFor(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            routes.add("/leave/following", detail);
         }
     }
 }

@@ -297,6 +297,7 @@ public class ApproveVersionUpdateActivity extends SwipeBackBaseActivity {
                         public void onResponse(String response, int id) {
                             LogUtils.w(response);
                             hidePDialog();
+                            if (isDestroyed()) return;
                             if (TextUtils.isEmpty(response)) return;
                             if (!BaseActivity.isGoodJson(response)) return;
                             JSONObject object = JSON.parseObject(response);
@@ -436,6 +437,7 @@ public class ApproveVersionUpdateActivity extends SwipeBackBaseActivity {
                             // The progress dialog is hidden before any check, so it also closes
                             // when the body is then discarded.
                             hidePDialog();
+                            if (isDestroyed()) return;
                             // An empty or malformed body is dropped silently, and the screen keeps
                             // its layout defaults.
                             if (TextUtils.isEmpty(response)) return;

@@ -427,7 +427,7 @@ public class ApproveLeaveStatusActivity extends SwipeBackBaseActivity {
                         public void onResponse(String response, int id) {
                             LogUtils.w(response);
                             hidePDialog();
-                            if (TextUtils.isEmpty(response) || !isGoodJson(response))
+                            if (isDestroyed() || TextUtils.isEmpty(response) || !isGoodJson(response))
                                 return;
                             JSONObject resObjcet = JSON.parseObject(response);
                             String resCode = resObjcet.getString("resCode");
@@ -666,7 +666,7 @@ public class ApproveLeaveStatusActivity extends SwipeBackBaseActivity {
                         public void onResponse(String response, int id) {
                             LogUtils.w(response);
                             hidePDialog();
-                            if (TextUtils.isEmpty(response) || !isGoodJson(response))
+                            if (isDestroyed() || TextUtils.isEmpty(response) || !isGoodJson(response))
                                 return;
 
                             JSONObject resObjcet = JSON.parseObject(response);

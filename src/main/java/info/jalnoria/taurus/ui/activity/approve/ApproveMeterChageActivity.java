@@ -340,6 +340,7 @@ public class ApproveMeterChageActivity extends SwipeBackBaseActivity {
                         public void onResponse(String response, int id) {
                             LogUtils.w(response);
                             hidePDialog();
+                            if (isDestroyed()) return;
                             //解析成功
                             if (!TextUtils.isEmpty(response) && BaseActivity.isGoodJson(response)) {
                                 JSONObject jsonObject1 = JSON.parseObject(response);
@@ -480,6 +481,7 @@ public class ApproveMeterChageActivity extends SwipeBackBaseActivity {
                         public void onResponse(String response, int id) {
                             LogUtils.w(response);
                             hidePDialog();
+                            if (isDestroyed()) return;
                             //解析成功
                             if (!TextUtils.isEmpty(response) && BaseActivity.isGoodJson(response)) {
                                 JSONObject jsonObject = JSON.parseObject(response);

@@ -222,6 +222,7 @@ public class ApproveReissueCardActivity extends SwipeBackBaseActivity {
                     public void onResponse(String response, int id) {
                         LogUtils.w(response);
                         hidePDialog();
+                        if (isDestroyed()) return;
                         // Empty or non-JSON responses are dropped without a message. The progress
                         // dialog has already been hidden above.
                         if (TextUtils.isEmpty(response)) return;

@@ -266,6 +266,7 @@ public class ApproveResignStatusActivity extends SwipeBackBaseActivity {
                     public void onResponse(String response, int i) {
                         LogUtils.w(response);
                         hidePDialog();
+                        if (isDestroyed()) return;
                         if (!TextUtils.isEmpty(response) && BaseActivity.isGoodJson(response)) {
                             JSONObject json = JSON.parseObject(response);
                             String resCode = json.getString("resCode");
@@ -405,6 +406,7 @@ public class ApproveResignStatusActivity extends SwipeBackBaseActivity {
                     public void onResponse(String response, int i) {
                         LogUtils.w(response);
                         hidePDialog();
+                        if (isDestroyed()) return;
                         if (!TextUtils.isEmpty(response) && BaseActivity.isGoodJson(response)) {
                             JSONObject json = JSON.parseObject(response);
                             String resCode = json.getString("resCode");

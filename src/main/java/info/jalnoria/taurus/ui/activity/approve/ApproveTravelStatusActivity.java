@@ -282,6 +282,7 @@ public class ApproveTravelStatusActivity extends SwipeBackBaseActivity {
 
                             LogUtils.w(result);
                             hidePDialog();
+                            if (isDestroyed()) return;
                             // An empty or non-JSON reply only hides the progress dialog; the
                             // screen stays blank and no error is shown.
                             if (!TextUtils.isEmpty(result) && BaseActivity.isGoodJson(result)) {

@@ -279,6 +279,7 @@ public class ApproveUnBindStatusActivity extends SwipeBackBaseActivity {
                         public void onResponse(String response, int id) {
                             LogUtils.w(response);
                             hidePDialog();
+                            if (isDestroyed()) return;
                             // Empty or malformed replies are ignored after the progress dialog is
                             // hidden; nothing on screen changes.
                             if (!TextUtils.isEmpty(response) && BaseActivity.isGoodJson(response)) {

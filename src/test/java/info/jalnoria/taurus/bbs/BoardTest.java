@@ -2,8 +2,10 @@ package info.jalnoria.taurus.bbs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -11,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,14 +25,17 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import erpserver.ErpServer;
+import erpserver.Routes;
 import info.jalnoria.taurus.Ui;
 import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.bbs.NeighborContentBean;
+import info.jalnoria.taurus.event.eneighbor.Eneighbor_WritePost_Success_Event;
 import info.jalnoria.taurus.ui.activity.bbs.BbsDetilActivity;
 import info.jalnoria.taurus.ui.activity.bbs.BbsWritePostActivity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
+import okhttp3.Dispatcher;
 
 /** Home's board tab: the newest posts, like one, open one with its replies and reply, write a post. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +109,28 @@ public class BoardTest {
         title.performClick();
         title.performClick();
         TestSupport.waitFor(() -> !list.canScrollVertically(-1));
+    }
+
+    @Test
+    public void aRefreshThatFailsAsTheBoardClosesLeavesTheClosedPageAlone() throws Exception {
+        LoginSupport.login();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.home_tab_bbs).performClick();
+        Ui.rows(Ui.find(home.get(), R.id.eneighbor_lv), 2);
+        Routes routes = TestSupport.server().routes;
+        Routes.Handler posts = routes.route("/bbs/list");
+        routes.add("/bbs/list", req -> new Routes.Raw("text/plain", null));
+        try {
+            // a new post refreshes the list; its failure waits on the main thread while the board closes
+            EventBus.getDefault().post(new Eneighbor_WritePost_Success_Event(true));
+            Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            for (int i = 0; i < 500 && calls.runningCallsCount() > 0; i++) {
+                Thread.sleep(20);
+            }
+            home.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            routes.add("/bbs/list", posts);
+        }
     }
 }

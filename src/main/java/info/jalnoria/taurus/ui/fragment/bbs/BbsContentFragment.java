@@ -234,7 +234,7 @@ public class BbsContentFragment extends BaseFragment {
                             } else if (mLoading!=null) {
                                 mLoading.setStatus(LoadingLayout.Error);
                             }
-                            if (swipeRefreshLayout.isRefreshing()) {
+                            if (swipeRefreshLayout!=null && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                         }

@@ -183,6 +183,7 @@ public class MonthRankFragment extends BaseFragment {
             OkHttpUtils.post().url(URL)
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
+                    .tag(this)
                     .addParams("cny",((ManageRankActivity)getActivity()).getDate())
                     .build().execute(new StringCallback() {
                 @Override
@@ -266,7 +267,7 @@ public class MonthRankFragment extends BaseFragment {
 
         }
         EventBus.getDefault().unregister(this);
-        OkHttpUtils.getInstance().cancelTag(context);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
     @Override

@@ -2,11 +2,13 @@ package info.jalnoria.taurus.charges;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,21 +18,29 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.CountDownLatch;
+
+import erpserver.Routes;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.ui.activity.customerservice.ManageRankActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.ManageStatisialActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.ManageStatisialProActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.StatiscialAnalysisActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivity;
+import okhttp3.Dispatcher;
 
 /** The customer-service grid from the work grid's 客户服务, its statistics, ranking and collection-rate chart. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +132,42 @@ public class CustomerServiceTest {
         month.highlightValue(new Highlight(month.getData().getDataSetByIndex(0).getEntryForIndex(0).getX(), 0), true);
         month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals("实收数:1.01万", ((TextView) ((View) month.getMarker()).findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    /** the month ranking comes back after its screen has closed: the closed list is left alone */
+    @Test
+    public void aMonthRankAnsweredAfterTheScreenClosedIsLeftAlone() {
+        rankAnsweredAfterClosing("/customerService/getRankMonth", false);
+    }
+
+    /** the year ranking (after the switch) comes back after its screen has closed: the closed list is left alone */
+    @Test
+    public void aYearRankAnsweredAfterTheScreenClosedIsLeftAlone() {
+        rankAnsweredAfterClosing("/customerService/getRankYear", true);
+    }
+
+    private static void rankAnsweredAfterClosing(String path, boolean year) {
+        LoginSupport.login();
+        Routes routes = TestSupport.server().routes;
+        Routes.Handler rank = routes.route(path);
+        CountDownLatch closed = new CountDownLatch(1);
+        routes.add(path, req -> {
+            closed.await();
+            return rank.handle(req);
+        });
+        try {
+            ActivityController<ManageRankActivity> screen = Robolectric.buildActivity(ManageRankActivity.class).setup();
+            if (year) {
+                Ui.rows(screen.get(), R.id.xrv_todolist, 3);
+                Ui.click(screen.get(), R.id.switch_text);
+            }
+            screen.pause().stop().destroy();
+            closed.countDown();
+            Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+            TestSupport.waitFor(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            routes.add(path, rank);
+        }
     }
 }

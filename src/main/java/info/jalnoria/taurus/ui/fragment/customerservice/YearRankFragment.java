@@ -177,6 +177,7 @@ public class YearRankFragment extends BaseFragment {
             OkHttpUtils.post().url(netUrl)
                     .addParams("username", username)
                     .addParams("accessKey", accessKey)
+                    .tag(this)
                     .addParams("cny", ((ManageRankActivity) getActivity()).getDate())
                     .build().execute(new StringCallback() {
                 @Override
@@ -264,8 +265,8 @@ public class YearRankFragment extends BaseFragment {
             mRecyclerView = null;
         }
         EventBus.getDefault().unregister(this);
-        // Cancels pending requests tagged with context.
-        OkHttpUtils.getInstance().cancelTag(context);
+        // Cancels this fragment's pending requests (tagged with it).
+        OkHttpUtils.getInstance().cancelTag(this);
 
     }
 

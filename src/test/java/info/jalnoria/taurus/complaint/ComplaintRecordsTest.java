@@ -1,6 +1,7 @@
 package info.jalnoria.taurus.complaint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,5 +87,16 @@ public class ComplaintRecordsTest {
         Activity detail = Ui.following(records);
         List<?> flow = Ui.rows(detail.findViewById(R.id.lv_status_complaint), 2);
         assertEquals("投诉上诉", ((ComplainFlowItem) flow.get(flow.size() - 1)).getNodeName());
+    }
+
+    /** a complaint with a recording, tapped before the player service has bound: the detail stays open */
+    @Test
+    public void aRecordingTappedBeforeThePlayerIsBoundLeavesTheDetailOpen() {
+        ComplainEnity bean = new ComplainEnity();
+        bean.setVoiceFile("/files/c603.amr");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ComplainDetilActivity.class).putExtra("id", "c603").putExtra("bean", bean);
+        Activity detail = TestSupport.start(ComplainDetilActivity.class, in);
+        detail.findViewById(R.id.record_play_detail).performClick();
+        assertFalse(detail.isFinishing());
     }
 }

@@ -495,7 +495,10 @@ public class ComplainDetilActivity extends SwipeBackBaseActivity {
 					myRecordUnread.setVisibility(View.GONE);
 				}
 				// A tap toggles playback: it plays only when a path exists and nothing is playing,
-				// and otherwise it stops.
+				// and otherwise it stops. Before the player service is bound it does nothing.
+				if (musicController == null) {
+					break;
+				}
 				if (!TextUtils.isEmpty(playpath) && !musicController.isPlaying()) {
 					musicController.playMusic();
 				} else {

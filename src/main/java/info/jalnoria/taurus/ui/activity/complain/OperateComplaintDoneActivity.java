@@ -917,10 +917,13 @@ public class OperateComplaintDoneActivity extends SwipeBackBaseActivity {
                 }
                 break;
             // Tapping the recording clears the unread dot. It then starts playback when a path
-            // exists and nothing is playing, and otherwise stops.
+            // exists and nothing is playing, and otherwise stops (nothing before the player
+            // service is bound).
             case R.id.record_play_content1:
                 if (myRecordUnread.getVisibility() == View.VISIBLE)
                     myRecordUnread.setVisibility(View.GONE);
+                if (musicController == null)
+                    break;
                 if (!TextUtils.isEmpty(playpath) && !musicController.isPlaying()) {
                     musicController.playMusic();
                 } else {

@@ -879,7 +879,10 @@ public class OperateComplaintToRepairActivity extends SwipeBackBaseActivity {
                     myRecordUnread.setVisibility(View.GONE);
                 }
                 // Tapping toggles playback. It plays when a voice path exists and nothing is
-                // playing; otherwise it stops.
+                // playing; otherwise it stops. Before the player service is bound it does nothing.
+                if(musicController == null) {
+                    break;
+                }
                 if(!TextUtils.isEmpty(playpath) && !musicController.isPlaying()) {
                     musicController.playMusic();
                 } else {

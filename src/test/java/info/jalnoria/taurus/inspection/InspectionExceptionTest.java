@@ -12,16 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import erpserver.Routes;
 import erpserver.Store;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.event.Event_Refresh_ExecExHanded;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionExceDetilActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionProcessExceListActivity;
+import info.jalnoria.taurus.ui.activity.inspection.InspectionProcessStopListActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionProgressTrackActivity;
 import info.jalnoria.taurus.ui.activity.inspection.InspectionProgressTrackDetailActivity;
 
@@ -99,5 +103,23 @@ public class InspectionExceptionTest {
         for (int i = 0; i < 11; i++) {
             assertTrue(((TextView) Ui.row(open, i).findViewById(R.id.inspection_progress_track_list_error_desc)).getText().toString().startsWith("地面渗水"));
         }
+    }
+
+    @Test
+    public void aRefreshWithNoStopsLeavesNoOldRowShown() {
+        Activity list = TestSupport.start(InspectionProcessStopListActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView_exce);
+        Ui.row(rows, 1);
+        // the stops are all handled: the server answers the refresh with no obj
+        String path = "/inspection/process/getStopList";
+        Routes.Handler stops = TestSupport.server().routes.route(path);
+        TestSupport.server().routes.add(path, req -> null);
+        try {
+            EventBus.getDefault().post(new Event_Refresh_ExecExHanded(true));
+            TestSupport.waitFor(() -> Ui.count(rows) == 0);
+        } finally {
+            TestSupport.server().routes.add(path, stops);
+        }
+        assertEquals(null, rows.findViewHolderForAdapterPosition(0));
     }
 }

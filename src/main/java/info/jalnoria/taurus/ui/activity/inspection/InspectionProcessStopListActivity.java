@@ -206,9 +206,8 @@ public class InspectionProcessStopListActivity extends BaseActivity {
                                     List<InspectionProcessExce> processExcelist = JSON.parseArray(data, InspectionProcessExce.class);
 
                                     mProcessExcelist.addAll(processExcelist);
-
-                                    mAdapter.notifyDataSetChanged();
                                 }
+                                mAdapter.notifyDataSetChanged();
                             } else if ("1".equals(code)) {
                                 showLoginDialog(InspectionProcessStopListActivity.this);
                             } else if ("2".equals(code)) {

@@ -200,6 +200,7 @@ public class AllOrderListFragment extends BaseFragment {
                             // rejected response leaves it empty.
                             if (null != dataList && dataList.size() > 0) {
                                 dataList.clear();
+                                mAdapter.notifyDataSetChanged();
                             }
                             // Empty unless a good answer below sets another state.
                             if (mLoadingLayout != null) {

@@ -25,14 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.alibaba.fastjson.JSONArray;
+import com.weavey.loading.lib.LoadingLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import erpserver.ErpServer;
+import erpserver.Routes;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.app.MyApp;
 import info.jalnoria.taurus.entity.dialyweekly.WeeklyListEntity;
 import info.jalnoria.taurus.entity.joblog.JoblogEntity;
 import info.jalnoria.taurus.entity.organizationstructure.OrgaBase;
@@ -244,5 +247,21 @@ public class OrgStructureTest {
         RecyclerView favs = fav.findViewById(R.id.rv_favorite);
         TestSupport.waitFor(() -> favs.getAdapter() != null && favs.getAdapter().getItemCount() == 1);
         assertEquals("王芳", ((android.widget.TextView) Ui.row(favs, 0).findViewById(R.id.tvname_organization)).getText().toString());
+    }
+
+    @Test
+    public void aFirstLoadWithoutPeopleShowsTheError() {
+        Ui.signedIn();
+        MyApp.orgaData = null;
+        String path = "/organizationStructure/personLists";
+        Routes.Handler people = TestSupport.server().routes.route(path);
+        TestSupport.server().routes.add(path, req -> null);
+        try {
+            OrganizationStructureListActivity org = TestSupport.start(OrganizationStructureListActivity.class, null);
+            LoadingLayout state = org.findViewById(R.id.loadingLayout_organizationlist);
+            TestSupport.waitFor(() -> state.getStatus() == LoadingLayout.Error);
+        } finally {
+            TestSupport.server().routes.add(path, people);
+        }
     }
 }

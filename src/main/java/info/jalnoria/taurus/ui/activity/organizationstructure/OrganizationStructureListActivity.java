@@ -947,10 +947,10 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 			public void run() {
                 LogUtils.i("start parse acache data");
                 orgaData = JSON.parseObject(response, OrgaData.class);
-				// Only the first parse in the process sorts the people and publishes them to
-				// MyApp.orgaData. Later parses, such as a reload, leave the in-memory copy as it
-				// was and only refresh this screen.
-				if(MyApp.orgaData == null){ //说明首次开启应用
+				// Only the first successful parse with people in the process sorts them and
+				// publishes them to MyApp.orgaData. Later parses, such as a reload, leave the
+				// in-memory copy as it was and only refresh this screen.
+				if(MyApp.orgaData == null && "0".equals(orgaData.getResCode()) && orgaData.getObj() != null && orgaData.getObj().getRetList() != null){ //说明首次开启应用
 					Collections.sort(orgaData.getObj().getRetList(), new OrganizationStruPersonComparator());
 					MyApp.orgaData = orgaData;
 				}

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +31,7 @@ import com.weavey.loading.lib.LoadingLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
 import erpserver.ErpServer;
@@ -49,6 +52,7 @@ import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationStruct
 import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationStructureTabActivity;
 import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationTodoChoseActivity;
 import info.jalnoria.taurus.ui.activity.statisc.AllTodoListActivity;
+import info.jalnoria.taurus.ui.fragment.organizationstructure.OrganizationStructureListFrament;
 
 /**
  * The work grid's 组织架构 (F054): people by letter, search by name, keep one as a favourite and see it listed;
@@ -263,5 +267,38 @@ public class OrgStructureTest {
         } finally {
             TestSupport.server().routes.add(path, people);
         }
+    }
+
+    @Test
+    public void theFragmentsSearchShowsTheLastQuerysAnswer() {
+        Ui.signedIn();
+        // nothing hosts the fragment: it is shown in a screen with the layout whose views it looks up
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        host.setContentView(R.layout.activity_organization_structure_list);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrganizationStructureListFrament()).commitNow();
+        ListView list = host.findViewById(R.id.pinned_sListView_organizationlist);
+        TestSupport.waitFor(() -> people(list).size() >= 8);
+        // the answer to "z" comes after the answer to "wang"
+        String path = "/organization/searchresult/list";
+        Routes.Handler search = TestSupport.server().routes.route(path);
+        AtomicBoolean late = new AtomicBoolean();
+        TestSupport.server().routes.add(path, req -> {
+            if ("z".equals(req.get("name", ""))) {
+                Thread.sleep(500);
+                late.set(true);
+            }
+            return search.handle(req);
+        });
+        try {
+            ((SearchView) host.findViewById(R.id.id_searchview)).setQuery("z", false);
+            ((SearchView) host.findViewById(R.id.id_searchview)).setQuery("wang", false);
+            TestSupport.waitFor(late::get);
+            long end = System.currentTimeMillis() + 1000;
+            TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            TestSupport.server().routes.add(path, search);
+        }
+        assertTrue(people(list).toString(), people(list).contains("王芳") && !people(list).contains("张三"));
     }
 }

@@ -130,6 +130,8 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 	private String keyword = "";
 	private String mPositionCode = "";
 	private String mProCode = "";
+	/** Counts the searches; an answer to any but the last one is dropped. */
+	private int searchCount;
 
 	/**
 	 * JSON text of each filter list, passed as "contents" to the picker screens; "" until loaded.
@@ -249,6 +251,7 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 
     //==========筛选=======
 	private void selectAndSearchResult() {
+		searchCount++;
 		if (checkIsShowSearch()){
             getSearchResultNet();
 		}else {
@@ -290,6 +293,7 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
         if(type!=null&&type.equals("dimission")){
             netRequestUrl= Constants.resign_treeDataBookSearch;
         }
+        final int asked = searchCount;
         OkHttpUtils.post()
 				.url(netRequestUrl)
 				.addParams("username", username)
@@ -313,6 +317,9 @@ public class OrganizationStructureListActivity extends SwipeBackBaseActivity imp
 					@Override
 					public void onResponse(String response, int id) {
 						LogUtils.w(response);
+						if (asked != searchCount) {
+							return;
+						}
 						// An empty or non-JSON body shows the Error state. A valid body is parsed
 						// on the main thread, one response at a time.
 						if(!TextUtils.isEmpty(response)&&isGoodJson(response)){

@@ -120,6 +120,8 @@ public class OrganizationStructureListFrament extends BaseFragment implements Se
     private String keyword="";
     private String mPositionCode="";
     private String mProCode="";
+    /** Counts the searches; an answer to any but the last one is dropped. */
+    private int searchCount;
 
     @BindView(R.id.img_right)
     ImageView imgFavorite;
@@ -192,6 +194,7 @@ public class OrganizationStructureListFrament extends BaseFragment implements Se
      * restored.
      */
     private void selectAndSearchResult() {
+        searchCount++;
         if (checkIsShowSearch()) {
             getSearchResultNet();
         } else {
@@ -234,6 +237,7 @@ public class OrganizationStructureListFrament extends BaseFragment implements Se
                 .addParams("name", keyword).addParams("companyName", mCompanyName)
                 .addParams("officeName", mDepartmentName).addParams("position", mPositionCode)
                 .addParams("projectCode", mProCode).tag(this);
+        final int asked = searchCount;
         formBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -246,10 +250,13 @@ public class OrganizationStructureListFrament extends BaseFragment implements Se
             @Override
             public void onResponse(final String response, int id) {
                 LogUtils.w(response);
-                // The response is parsed on a new thread. Adapter refreshes and status changes are
-                // posted back with runOnUiThread.
+                if (asked != searchCount) {
+                    return;
+                }
+                // The response is parsed on the UI thread, one response at a time, so overlapping
+                // searches never clear and fill searchList together.
                 if (!TextUtils.isEmpty(response) && isGoodJson(response)) {
-                    new Thread(new Runnable() {
+                    context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             final JSONObject jsonObject = JSON.parseObject(response);
@@ -326,7 +333,7 @@ public class OrganizationStructureListFrament extends BaseFragment implements Se
                                 });
                             }
                         }
-                    }).start();
+                    });
                 } else {
                     // An empty or non-JSON search response shows Error without touching the
                     // current list.

@@ -19,6 +19,7 @@ import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.salary.PayPsdSetActivity;
 import info.jalnoria.taurus.ui.activity.salary.PayPsdViewActivity;
 import info.jalnoria.taurus.ui.activity.salary.SalaryDetailActivity;
+import info.jalnoria.taurus.ui.activity.salary.SalaryH5Activity;
 import info.jalnoria.taurus.utils.SPUtils;
 import info.jalnoria.taurus.widget.PayPsdInputView;
 
@@ -84,5 +85,13 @@ public class SalaryTest {
         Screens.pick(detail, R.id.tv_month_sel, month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1);
         TestSupport.waitFor(() -> "5250.00".equals(TestSupport.text(detail, R.id.my_house_tv)));
         assertEquals("-", TestSupport.text(detail, R.id.my_bills_tv));
+    }
+
+    @Test
+    public void webPayslipYearRowPicksAMonth() {
+        SalaryH5Activity web = TestSupport.start(SalaryH5Activity.class, null);
+        Screens.pick(web, R.id.tv_date_year_ll, 2023, 5);
+        assertEquals("2023", TestSupport.text(web, R.id.tv_date_year));
+        assertEquals("5", TestSupport.text(web, R.id.tv_date_month));
     }
 }

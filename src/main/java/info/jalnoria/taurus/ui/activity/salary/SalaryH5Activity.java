@@ -170,6 +170,13 @@ public class SalaryH5Activity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setMessage("玩儿命加载中...");
         TAG = getClass().getName();
+        pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+                tvDateYear.setText(TimeUtil.getYear(date)+"");
+                tvDateMonth.setText(TimeUtil.getMon(date)+"");
+            }
+        }).setType(new boolean[]{true, true, false, false, false, false}).build();
     }
 
     @Override

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -114,5 +115,16 @@ public class AllRepairTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         screen.pause().stop().destroy();
         TestSupport.waitFor(() -> !loading.isShowing());
+    }
+
+    /** the analysis opened offline leaves no progress dialog up */
+    @Test
+    public void analysisOpenedOfflineShowsNoProgress() {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        ActivityController<RepairStatiscActivity> screen = Robolectric.buildActivity(RepairStatiscActivity.class).setup();
+        boolean loading = ShadowDialog.getLatestDialog().isShowing();
+        screen.pause().stop().destroy();
+        assertTrue(!loading);
     }
 }

@@ -227,6 +227,8 @@ public class RepairStatiscActivity extends BaseActivity {
                             }
                         }
                     });
+        } else {
+            hidePDialog();
         }
     }
 

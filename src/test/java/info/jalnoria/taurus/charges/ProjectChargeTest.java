@@ -2,6 +2,7 @@ package info.jalnoria.taurus.charges;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import info.jalnoria.taurus.R;
@@ -63,5 +66,17 @@ public class ProjectChargeTest {
         Ui.showing(ledger, R.id.owner_project_name, "锦绣苑");
         TestSupport.waitFor(() -> rooms.getAdapter().getItemCount() == 1);
         assertEquals("锦绣苑A座301", Ui.rowText(rooms, 0, R.id.tv_room_name));
+    }
+
+    /** the owner screen turned: the system makes it and its pages anew */
+    @Test
+    public void ownerScreenComesBackAfterRotation() {
+        Activity ledger = Ui.open(Ui.service(), "项目台账");
+        RecyclerView rooms = ledger.findViewById(R.id.owner_detail_tousu_rv);
+        Ui.rows(rooms, 3);
+        Ui.tap(rooms, 0);
+        ActivityController<ProjectOwnerDetailActivity> owner = Robolectric.buildActivity(ProjectOwnerDetailActivity.class, shadowOf(ledger).getNextStartedActivity()).setup();
+        owner.recreate();
+        Ui.showing(owner.get(), R.id.onwer_detail_owner_name, "李明");
     }
 }

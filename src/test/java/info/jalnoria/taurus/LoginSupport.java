@@ -48,6 +48,11 @@ public final class LoginSupport {
     /** fills the login screen's fields and presses its button; returns the screen that the login opened */
     public static Activity submit(String no, String pwd) {
         preparePhone();
+        // answers that the last test's screens still wait for come in first: the login voids the key they were asked with
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 2; i++) {
+            TestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        }
         LoginActivity login = TestSupport.start(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.m_phone_edt)).setText(no);
         ((EditText) login.findViewById(R.id.m_pass_edt)).setText(pwd);

@@ -429,6 +429,10 @@ public class ComplaintOnlyDetailActivity extends SwipeBackBaseActivity {
                 if (myRecordUnread.getVisibility() == View.VISIBLE) {
                     myRecordUnread.setVisibility(View.GONE);
                 }
+                // Before the player service is bound a tap does nothing.
+                if (musicController == null) {
+                    break;
+                }
                 // Tapping acts as a toggle. It plays only when a path exists and nothing is
                 // playing, and otherwise it stops.
                 if (!TextUtils.isEmpty(playpath) && !musicController.isPlaying()) {

@@ -430,6 +430,10 @@ public class OperateComplaintStartActivity extends SwipeBackBaseActivity {
                 if (myRecordUnread.getVisibility() == View.VISIBLE) {
                     myRecordUnread.setVisibility(View.GONE);
                 }
+                // Before the player service is bound a tap does nothing.
+                if (musicController == null) {
+                    break;
+                }
                 // With an empty playpath the tap falls through to stopMusic, so playback is never
                 // started without a source.
                 if (!TextUtils.isEmpty(playpath) && !musicController.isPlaying()) {

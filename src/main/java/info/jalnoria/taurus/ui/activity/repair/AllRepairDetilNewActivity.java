@@ -510,6 +510,10 @@ public class AllRepairDetilNewActivity extends SwipeBackBaseActivity {
                 if (myRecordUnread.getVisibility() == View.VISIBLE) {
                     myRecordUnread.setVisibility(View.GONE);
                 }
+                // Before the player service is bound a tap does nothing.
+                if (musicController == null) {
+                    break;
+                }
                 // When playpath is empty, the else branch runs and stopMusic is called.
                 if (!TextUtils.isEmpty(playpath) && !musicController.isPlaying()) {
                     musicController.playMusic();

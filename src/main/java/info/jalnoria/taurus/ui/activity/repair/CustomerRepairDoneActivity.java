@@ -561,6 +561,10 @@ public class CustomerRepairDoneActivity extends SwipeBackBaseActivity {
                 if (my_record_unread.getVisibility() == View.VISIBLE) {
                     my_record_unread.setVisibility(View.GONE);
                 }
+                // Before the player service is bound a tap does nothing.
+                if (musicController == null) {
+                    break;
+                }
                 // A tap toggles playback: it plays only when a voice path exists and nothing is
                 // playing, and it stops otherwise. Both branches need musicController to be bound.
                 if (!TextUtils.isEmpty(playpath) && !musicController.isPlaying()) {//播放

@@ -501,6 +501,10 @@ public class CustomerRepairVisitActivity extends SwipeBackBaseActivity {
                 if (myRecordUnread.getVisibility() == View.VISIBLE) {
                     myRecordUnread.setVisibility(View.GONE);
                 }
+                // Before the player service is bound a tap does nothing.
+                if (musicController == null) {
+                    break;
+                }
                 // A tap plays only when a voice path exists and nothing is playing. Every other
                 // tap, including one with an empty path, stops playback.
                 if (!TextUtils.isEmpty(playpath) && !musicController.isPlaying()) {

@@ -1033,6 +1033,10 @@ public class OperateRepairDetilActivity extends SwipeBackBaseActivity {
                 if (myRecordUnread.getVisibility() == View.VISIBLE) {
                     myRecordUnread.setVisibility(View.GONE);
                 }
+                // Before the player service is bound a tap does nothing.
+                if (musicController == null) {
+                    break;
+                }
                 //没有在播放，正在播放则执行else。
                 if (!TextUtils.isEmpty(playpath) && !musicController.isPlaying()) {
                     musicController.playMusic();

@@ -919,6 +919,10 @@ public class RepairOrderActivity extends BaseActivity implements SwitchButton.On
                 if (myRecordUnread.getVisibility() == View.VISIBLE) {
                     myRecordUnread.setVisibility(View.GONE);
                 }
+                // Before the player service is bound a tap does nothing.
+                if (musicController == null) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(playpath) && !musicController.isPlaying()) {
                     musicController.playMusic();
                 } else {

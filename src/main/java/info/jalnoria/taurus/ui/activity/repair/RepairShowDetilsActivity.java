@@ -245,6 +245,10 @@ public class RepairShowDetilsActivity extends SwipeBackBaseActivity {
         if (myRecordUnread.getVisibility() == View.VISIBLE) {
           myRecordUnread.setVisibility(View.GONE);
         }
+        // Before the player service is bound a tap does nothing.
+        if (musicController == null) {
+          break;
+        }
         // Playback starts only when a voice path exists and nothing is playing. Every other tap
         // calls stopMusic.
         if (!TextUtils.isEmpty(playpath) && !musicController.isPlaying()) {

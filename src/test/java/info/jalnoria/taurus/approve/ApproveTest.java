@@ -491,7 +491,7 @@ public class ApproveTest {
         CountDownLatch closed = new CountDownLatch(1);
         routes.add("/leave/following", req -> {
             closed.await();
-            // the company's server names a finished approval so (the stand-in names the outcome)
+            // as if it had ended, when its detail says 已结束 and the screen loads the ended stamp (vs1 is still open)
             JSONObject answer = (JSONObject) detail.handle(req);
             answer.put("approvalType", "已结束");
             return answer;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.weavey.loading.lib.LoadingLayout;
 
 import java.util.ArrayList;
@@ -53,6 +56,7 @@ import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationStruct
 import info.jalnoria.taurus.ui.activity.organizationstructure.OrganizationTodoChoseActivity;
 import info.jalnoria.taurus.ui.activity.statisc.AllTodoListActivity;
 import info.jalnoria.taurus.ui.fragment.organizationstructure.OrganizationStructureListFrament;
+import info.jalnoria.taurus.widget.WaveSideBar;
 
 /**
  * The work grid's 组织架构 (F054): people by letter, search by name, keep one as a favourite and see it listed;
@@ -300,5 +304,101 @@ public class OrgStructureTest {
             TestSupport.server().routes.add(path, search);
         }
         assertTrue(people(list).toString(), people(list).contains("王芳") && !people(list).contains("张三"));
+    }
+
+    /** the fragment, shown in a screen with the layout whose views it looks up (nothing hosts it) */
+    private static AppCompatActivity fragmentShown() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        host.setContentView(R.layout.activity_organization_structure_list);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrganizationStructureListFrament()).commitNow();
+        return host;
+    }
+
+    /** touches the side bar on its letter at that index, of count letters, and gives the row the list jumps to */
+    private static int jump(AppCompatActivity host, int index, int count) {
+        Ui.layout(host.getWindow().getDecorView());
+        WaveSideBar bar = host.findViewById(R.id.sidebar_organizationlist);
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() * (index + 0.5f) / count, 0));
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() * (index + 0.5f) / count, 0));
+        ListView list = host.findViewById(R.id.pinned_sListView_organizationlist);
+        return list.getSelectedItemPosition();
+    }
+
+    @Test
+    public void theFragmentsListIsToldOfEveryChange() {
+        Ui.signedIn();
+        AppCompatActivity host = fragmentShown();
+        ListView list = host.findViewById(R.id.pinned_sListView_organizationlist);
+        // between two tasks of the main thread, the rows the list knows of are the rows its adapter holds
+        long end = System.currentTimeMillis() + 10000;
+        while (people(list).size() < 8 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            assertEquals(list.getAdapter().getCount(), list.getCount());
+        }
+        assertTrue(people(list).size() >= 8);
+    }
+
+    @Test
+    public void theFragmentsLettersJumpWithinTheSecondSearch() {
+        Ui.signedIn();
+        AppCompatActivity host = fragmentShown();
+        ListView list = host.findViewById(R.id.pinned_sListView_organizationlist);
+        TestSupport.waitFor(() -> people(list).size() >= 8);
+        SearchView search = host.findViewById(R.id.id_searchview);
+        search.setQuery("zh", false);
+        TestSupport.waitFor(() -> people(list).equals(List.of("张三", "赵安", "赵主管")));
+        search.setQuery("", false);
+        TestSupport.waitFor(() -> people(list).size() >= 8);
+        search.setQuery("主管", false);
+        TestSupport.waitFor(() -> people(list).equals(List.of("李主管", "赵主管")));
+        // the side bar holds the full list's letters C L W Z: Z is the row of 赵主管's letter
+        int row = jump(host, 3, 4);
+        assertEquals("zhaozhuguan", ((OrgaData.ObjBean.RetListBean) list.getAdapter().getItem(row + 1)).getPinyin());
+    }
+
+    @Test
+    public void theFragmentsLettersJumpWithinTheReloadedList() {
+        ErpServer s = Ui.signedIn();
+        AppCompatActivity host = fragmentShown();
+        ListView list = host.findViewById(R.id.pinned_sListView_organizationlist);
+        TestSupport.waitFor(() -> people(list).size() >= 8);
+        // a colleague joins; a search fails, and the error page's 重新加载 loads the list again
+        JSONObject anna = new JSONObject();
+        anna.put("userId", "u901");
+        anna.put("name", "安娜");
+        anna.put("pinyin", "anna");
+        anna.put("companyName", "示范物业公司");
+        anna.put("department", "客服部");
+        s.routes.store.insert("user", anna);
+        String path = "/organization/searchresult/list";
+        Routes.Handler search = TestSupport.server().routes.route(path);
+        TestSupport.server().routes.add(path, req -> {
+            throw new IllegalStateException("down");
+        });
+        try {
+            SearchView box = host.findViewById(R.id.id_searchview);
+            box.setQuery("x", false);
+            LoadingLayout state = host.findViewById(R.id.loadingLayout_organizationlist);
+            TestSupport.waitFor(() -> state.getStatus() == LoadingLayout.Error);
+            TestSupport.server().routes.add(path, search);
+            ArrayList<View> reload = new ArrayList<>();
+            state.findViewsWithText(reload, "重新加载", View.FIND_VIEWS_WITH_TEXT);
+            Ui.click(reload.get(0));
+            TestSupport.waitFor(() -> people(list).contains("安娜"));
+            box.setQuery("", false);
+            TestSupport.waitFor(() -> people(list).size() >= 9);
+            // the side bar holds A C L W Z: C is the row of 陈静's letter
+            int row = jump(host, 1, 5);
+            assertEquals("chenjing", ((OrgaData.ObjBean.RetListBean) list.getAdapter().getItem(row + 1)).getPinyin());
+        } finally {
+            TestSupport.server().routes.add(path, search);
+            s.routes.store.delete("user", anna.getString("id"));
+        }
     }
 }

@@ -273,9 +273,9 @@ public class OrganizationStructureListFrament extends BaseFragment implements Se
                                             mContactAdapter.notifyDataSetChanged();
                                         }
                                     });
-                                    if (positionMap_searchResult.size() > 0) {
-                                        positionMap_searchResult.clear();
-                                    }
+                                }
+                                if (positionMap_searchResult.size() > 0) {
+                                    positionMap_searchResult.clear();
                                 }
                                 // "obj" is read here as an array of people, unlike the full-list
                                 // response where it is an object holding retList.
@@ -663,7 +663,14 @@ public class OrganizationStructureListFrament extends BaseFragment implements Se
                             if (TextUtils.isEmpty(personJson)) {
                                 personJson = "";
                             }
-                            parsePersonDatas(personJson);
+                            // contactsList is what the adapter shows, so it is rebuilt on the UI thread.
+                            final String retList = personJson;
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    parsePersonDatas(retList);
+                                }
+                            });
                         } else {
                             context.runOnUiThread(new Runnable() {
                                 @Override
@@ -714,8 +721,8 @@ public class OrganizationStructureListFrament extends BaseFragment implements Se
     }
 
     /**
-     * Called on the worker thread. It clears contactsList, collects distinct first letters, then
-     * hands them to addA2Zdata on the UI thread. An empty retList string shows Error; a list that
+     * Called on the UI thread. It clears contactsList, collects distinct first letters, then
+     * hands them to addA2Zdata. An empty retList string shows Error; a list that
      * parses to nothing shows Empty.
      */
     private void parsePersonDatas(String retList) {
@@ -817,6 +824,7 @@ public class OrganizationStructureListFrament extends BaseFragment implements Se
         // their full pinyin, so a single letter normally matches only its header row, and that
         // index is where the side bar jumps.
         Collections.sort(contactsList, new OrganizationStruPersonComparator());
+        positionMap.clear();
         for (int i = 0; i < contactsList.size(); i++) {
             if (positionMap.get(contactsList.get(i).getPinyin()) == null) {
                 positionMap.put(contactsList.get(i).getPinyin(), i);

@@ -293,7 +293,10 @@ public class AllOrderListFragment extends BaseFragment {
                                 // screen.
                                 intent.putExtra("taskType","TE004");
                                 intent.putExtras(mBundle);
-                                startActivity(intent);
+                                // The reply can arrive after the user has left this screen.
+                                if (isAdded()) {
+                                    startActivity(intent);
+                                }
                             }
                         }else{
                             showToast(resMsg);

@@ -198,6 +198,13 @@ public class CustomerTodoListFragment extends BaseFragment{
                             intent.setClass(context, RepairOrderActivity.class);
                         }
                     }
+                }else {
+                    // Other entries (engine) open the order as listed, read-only in the
+                    // completed list.
+                    intent.setClass(context, RepairOrderActivity.class);
+                    if (TYPE == 2) {
+                        intent.putExtra("todostatus", "2");
+                    }
                 }
 
                 intent.putExtras(bundle);
@@ -254,7 +261,10 @@ public class CustomerTodoListFragment extends BaseFragment{
                                     intent.putExtra("model",entity.getModel());
                                     intent.putExtra("taskType",type);
                                     intent.putExtras(bundle);
-                                    startActivity(intent);
+                                    // The reply can arrive after the user has left this screen.
+                                    if (isAdded()) {
+                                        startActivity(intent);
+                                    }
                                 }
                             }else {
                                 showToast(resMsg);

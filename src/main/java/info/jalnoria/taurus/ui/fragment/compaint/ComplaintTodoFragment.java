@@ -192,7 +192,7 @@ public class ComplaintTodoFragment extends BaseFragment {
                                 String resCode = object.getString("resCode");
                                 String resMsg = object.getString("resMsg");
                                 // Only resCode "0" fills the list. Any other code toasts resMsg
-                                // and leaves the loading status as set at the start.
+                                // and shows status 1, as does an empty or unreadable answer.
                                 if ("0".equals(resCode)) {
                                     String obj = object.getString("obj");
                                     // An empty obj counts as success with no rows and shows status
@@ -221,7 +221,13 @@ public class ComplaintTodoFragment extends BaseFragment {
                                     }
                                 } else {
                                     showToast(resMsg);
+                                    if (mLoadingLayout != null) {
+                                        //无内容
+                                        mLoadingLayout.setStatus(1);
+                                    }
                                 }
+                            } else if (mLoadingLayout != null) {
+                                mLoadingLayout.setStatus(1);
                             }
                         }
                     });

@@ -25,7 +25,8 @@ public class ComplaintTodoAdapter extends BaseQuickAdapter<ComplaintTodoEntity, 
     @Override
     protected void convert(BaseViewHolder helper, ComplaintTodoEntity item) {
         Context mContext = helper.itemView.getContext();
-        //待处理 0 已处理过 5
+        //待处理 0 已处理过 5；其他状态没有文字，先清掉复用行上一条的文字
+        helper.setText(R.id.item_todo_status, "");
         switch (item.getStatus()) {
             case 0:
                 helper.setText(R.id.item_todo_status, "待处理");

@@ -328,6 +328,10 @@ public class AllTodoListFragment extends BaseFragment {
 					 public void onResponse(String response, int id) {
 						 LogUtils.w(response);
 						 hidePDialog();
+						 // The reply can arrive after the user has left this screen.
+						 if (!isAdded()) {
+							 return;
+						 }
 						 if(!TextUtils.isEmpty(response) && isGoodJson(response)) {
 							  JSONObject json = JSON.parseObject(response);
 							  String resCode = json.getString("resCode");

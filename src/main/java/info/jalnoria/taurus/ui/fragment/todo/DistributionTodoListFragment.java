@@ -234,7 +234,10 @@ public class DistributionTodoListFragment extends BaseFragment {
                             // TYPE goes along so the detail screen knows whether the task is
                             // pending or completed.
                             intent.putExtra("type", TYPE);
-                            startActivity(intent);
+                            // The reply can arrive after the user has left this screen.
+                            if (isAdded()) {
+                                startActivity(intent);
+                            }
                         }
                     } else {
                         showToast(resMsg);

@@ -227,7 +227,10 @@ public class DistributionTodoCompleteFragment extends BaseFragment {
                                     // The detail screen gets TYPE as "type" so it can tell a
                                     // pending order from a completed one.
                                     intent.putExtra("type",TYPE);
-                                    startActivity(intent);
+                                    // The reply can arrive after the user has left this screen.
+                                    if (isAdded()) {
+                                        startActivity(intent);
+                                    }
                                 }
                             } else {
                                 showToast(resMsg);

@@ -1,7 +1,9 @@
 package info.jalnoria.taurus.repair;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,8 +17,10 @@ import com.weavey.loading.lib.LoadingLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -25,11 +29,14 @@ import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.repair.AllTodoEntity;
 import info.jalnoria.taurus.entity.repair.DistributionTodoEntity;
+import info.jalnoria.taurus.entity.repair.RepairCustomerTodoEntity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
 import info.jalnoria.taurus.ui.activity.repair.OperateRepairDetilActivity;
+import info.jalnoria.taurus.ui.activity.repair.RepairOrderActivity;
 import info.jalnoria.taurus.ui.activity.todo.AllTodoTabActivity;
 import info.jalnoria.taurus.ui.activity.todo.DistributionOrderActivity;
 import info.jalnoria.taurus.ui.activity.todo.DistributionTodoActivity;
+import info.jalnoria.taurus.ui.activity.todo.TodoTabActivity;
 
 /** All to-dos in tabs, and giving an inspection stop task to a worker. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +80,70 @@ public class TodoTest {
         LoadingLayout todos = (LoadingLayout) Ui.page(tabs, 0).getParent();
         TestSupport.waitFor(() -> todos.getStatus() == LoadingLayout.Empty);
         assertEquals("登录已失效，请重新登录", TestSupport.lastToast());
+    }
+
+    /** taps the row at position on the tab at page, leaves the screen at once, and lets the row's details arrive */
+    private static void leaveBeforeTheRowOpens(Class<? extends Activity> cls, String type, int page, int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (type != null) {
+            intent.putExtra("type", type);
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        RecyclerView list = Ui.page(c.get(), page);
+        Ui.rows(list, position + 1);
+        Ui.row(list, position).performClick();
+        c.get().finish();
+        c.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(c.get()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void leavingBeforeAnOnlineOrderOpensIsQuiet() {
+        leaveBeforeTheRowOpens(AllTodoTabActivity.class, null, 1, 0);
+    }
+
+    @Test
+    public void leavingBeforeATodoOpensIsQuiet() {
+        Activity tabs = TestSupport.start(AllTodoTabActivity.class, null);
+        @SuppressWarnings("unchecked")
+        List<AllTodoEntity> rows = (List<AllTodoEntity>) Ui.rows(Ui.page(tabs, 0), 4);
+        int desk = 0;
+        while (!"TK001".equals(rows.get(desk).getTaskType())) {
+            desk++;
+        }
+        leaveBeforeTheRowOpens(AllTodoTabActivity.class, null, 0, desk);
+    }
+
+    @Test
+    public void leavingBeforeADeskOrderOpensIsQuiet() {
+        leaveBeforeTheRowOpens(TodoTabActivity.class, "customer", 0, 0);
+    }
+
+    @Test
+    public void leavingBeforeAStopTaskOpensIsQuiet() {
+        leaveBeforeTheRowOpens(DistributionTodoActivity.class, null, 0, 0);
+    }
+
+    @Test
+    public void leavingBeforeAGivenStopTaskOpensIsQuiet() {
+        leaveBeforeTheRowOpens(DistributionTodoActivity.class, null, 1, 0);
+    }
+
+    /** 工程项目 → 待办提醒: the engineer's to-do rows open their order */
+    @Test
+    public void engineeringTodoRowOpensItsOrder() {
+        Activity tabs = TestSupport.start(TodoTabActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TodoTabActivity.class).putExtra("type", "engine"));
+        RecyclerView todo = Ui.page(tabs, 0);
+        @SuppressWarnings("unchecked")
+        List<RepairCustomerTodoEntity> rows = (List<RepairCustomerTodoEntity>) Ui.rows(todo, 1);
+        String contents = rows.get(0).getContents();
+        Ui.tap(todo, 0);
+        Activity order = Ui.following(tabs);
+        assertTrue(order instanceof RepairOrderActivity);
+        assertEquals(contents, Ui.text(order, R.id.repair_contents));
     }
 
     @Test

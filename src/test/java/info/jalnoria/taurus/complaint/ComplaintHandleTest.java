@@ -2,6 +2,7 @@ package info.jalnoria.taurus.complaint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.weavey.loading.lib.LoadingLayout;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.entity.complain.ComplaintTodoEntity;
+import info.jalnoria.taurus.event.Event_Refresh_Todo;
 import info.jalnoria.taurus.ui.activity.complain.ChoseComplainItemActivity;
 import info.jalnoria.taurus.ui.activity.complain.ComplaintTodoTabActivity;
 import info.jalnoria.taurus.ui.activity.complain.OperateComplaintDetilActivity;
@@ -76,6 +82,35 @@ public class ComplaintHandleTest {
         assertTrue(todo.getHeight() > 0);
         Rect row = new Rect();
         assertTrue(todo.getChildCount() > 0 && todo.getChildAt(0).getGlobalVisibleRect(row) && row.height() > 0);
+    }
+
+    /** a reload that the server refuses (the login has lapsed) ends the to-do tab's spinner */
+    @Test
+    public void aRefusedReloadEndsTheSpinner() {
+        RecyclerView todo = page(0);
+        Ui.rows(todo, 2);
+        TestSupport.server().routes.store.delete("user", "u1");
+        EventBus.getDefault().post(new Event_Refresh_Todo(true));
+        LoadingLayout layout = (LoadingLayout) todo.getParent();
+        TestSupport.waitFor(() -> layout.getStatus() == LoadingLayout.Empty);
+    }
+
+    /** once taken, a complaint's row no longer says 待处理 after the list reloads */
+    @Test
+    public void aTakenComplaintsRowDropsItsToTakeLabel() {
+        RecyclerView todo = page(0);
+        @SuppressWarnings("unchecked")
+        List<ComplaintTodoEntity> rows = (List<ComplaintTodoEntity>) Ui.rows(todo, 3);
+        int i = 0;
+        while (!"c601".equals(rows.get(i).getId())) {
+            i++;
+        }
+        assertEquals("待处理", Ui.rowText(todo, i, R.id.item_todo_status));
+        Ui.record("complaint", "c601").put("status", 1030);
+        EventBus.getDefault().post(new Event_Refresh_Todo(true));
+        final int at = i;
+        TestSupport.waitFor(() -> rows.size() > at && rows.get(at).getStatus() == 1030);
+        assertNotEquals("待处理", Ui.rowText(todo, i, R.id.item_todo_status));
     }
 
     @Test

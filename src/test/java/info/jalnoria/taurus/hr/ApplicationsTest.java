@@ -1,16 +1,21 @@
 package info.jalnoria.taurus.hr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -20,10 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import erpserver.Store;
+import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
 import info.jalnoria.taurus.TestSupport;
+import info.jalnoria.taurus.constants.Constants;
 import info.jalnoria.taurus.entity.organizationstructure.OrgaData;
 import info.jalnoria.taurus.entity.organizationstructure.OrganizeEvent;
 import info.jalnoria.taurus.ui.activity.overtime.ApproveOvertimeStatusActivity;
@@ -187,5 +202,66 @@ public class ApplicationsTest {
         assertEquals("李主管", TestSupport.text(status, R.id.tv_status_timelong));
         JSONObject saved = store.find("resign", r -> "家庭搬迁".equals(r.getString("reason"))).get(0);
         assertEquals("u31", saved.getString("approverId"));
+    }
+
+    /** the withdrawn resignation R9001 reopened for editing, as its status screen's 修改 opens it (with its approvers, if given) */
+    Intent reopenedResignation(String approvelist) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ResignActivity.class)
+                .putExtra("edit_type", "edit").putExtra("start_time", "2026-10-08").putExtra("end_time", "2026-11-08")
+                .putExtra("leave_time", "李主管").putExtra("reason", "个人原因").putExtra("leaveCode", "R9001").putExtra("taskCode", "R9001")
+                .putExtra("btnLst", "[{\"id\":\"btn1\",\"buttonName\":\"重新申请\"},{\"id\":\"btn2\",\"buttonName\":\"取消申请\"}]");
+        return approvelist == null ? in : in.putExtra("approvelist", approvelist);
+    }
+
+    /** the photo picker's answer: one new picture the phone holds */
+    static void pickPhoto(Activity a, int request) throws IOException, ReflectiveOperationException {
+        File f = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = f.getAbsolutePath();
+        item.name = f.getName();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(a, request, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+    }
+
+    @Test
+    public void aReopenedResignationGoesAgainToTheApproverItCameWith() throws Exception {
+        LoginSupport.login();
+        ResignActivity a = TestSupport.start(ResignActivity.class, reopenedResignation("[{\"approverId\":\"u31\",\"approverName\":\"王经理\"}]"));
+        pickPhoto(a, ResignActivity.REQUEST_CODE_SELECT);
+        Screens.click(a, R.id.btn_agree2);
+        TestSupport.waitFor(() -> "提交离职申请成功！".equals(TestSupport.lastToast()));
+        assertEquals("u31", store.get("resign", "R9001").getString("approverId"));
+    }
+
+    @Test
+    public void aPictureOnFileDeletedFromAReopenedResignationIsNotSentAgain() throws Exception {
+        LoginSupport.login();
+        Intent in = reopenedResignation(null);
+        in.putStringArrayListExtra("imageLst", new ArrayList<>(List.of(Constants.imgbase + "/upload/images/old.jpg")));
+        in.putStringArrayListExtra("editimgLst", new ArrayList<>(List.of("old.jpg")));
+        ResignActivity a = TestSupport.start(ResignActivity.class, in);
+        RecyclerView pictures = a.findViewById(R.id.recyclerView_pic);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        pictures.layout(0, 0, 1080, 4000);
+        pictures.getChildAt(0).findViewById(R.id.iv_delete_current).performClick();
+        pickPhoto(a, ResignActivity.REQUEST_CODE_SELECT);
+        OrgaData.ObjBean.RetListBean boss = new OrgaData.ObjBean.RetListBean();
+        boss.setId("u31");
+        boss.setName("王经理");
+        OrganizeEvent chosen = new OrganizeEvent();
+        chosen.setEvent("filling_approver");
+        chosen.setData(boss);
+        EventBus.getDefault().post(chosen);
+        Screens.click(a, R.id.btn_agree2);
+        TestSupport.waitFor(() -> "提交离职申请成功！".equals(TestSupport.lastToast()));
+        List<Object> images = store.get("resign", "R9001").getJSONArray("imageList");
+        assertEquals(1, images.size());
+        assertFalse(images.contains("old.jpg"));
     }
 }

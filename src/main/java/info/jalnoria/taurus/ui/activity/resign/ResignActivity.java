@@ -178,7 +178,8 @@ public class ResignActivity extends SwipeBackBaseActivity implements ImagePicker
      */
     private String departmentId = "";
     /**
-     * The approver chosen in the organisation structure screen, or empty if none has been chosen.
+     * The approver chosen in the organisation structure screen, else in edit mode the one passed in
+     * "approvelist", or empty if there is none.
      */
     private String approveId = "";
     ArrayList<ImageItem> images = null;
@@ -542,6 +543,18 @@ public class ResignActivity extends SwipeBackBaseActivity implements ImagePicker
         adapter = new NewLeaveApproverAdapter(mContext, approversList);
 
         recyclerViewresign.setAdapter(adapter);
+        // In edit mode the approvers passed in "approvelist" are the ones the request goes to
+        // until another is chosen; approveId is the one sent as approverId.
+        if (mApproverEntityList != null) {
+            for (ApproverInfosBean entity : mApproverEntityList) {
+                NewLeaveApprover newLeaveApprover = new NewLeaveApprover();
+                newLeaveApprover.setApproverId(entity.getApproverId());
+                newLeaveApprover.setApproverName(entity.getApproverName());
+                approversList.add(newLeaveApprover);
+                approveId = entity.getApproverId();
+            }
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @OnClick({R.id.tv_resign_time, R.id.tv_resign_superior, R.id.resign_btn_submit, R.id.include_head_goback_resign, R.id.include_head_right_resign, R.id.btn_agree2, R.id.btn_reject2, R.id.rl_selectpic})
@@ -1044,9 +1057,23 @@ public class ResignActivity extends SwipeBackBaseActivity implements ImagePicker
                                     String num = numBean.getSuccessCount(); //成功上传的张数
                                     resultImgPath = numberLst;
                                     // The server paths carried in from edit mode (EditImgPath,
-                                    // already ";"-terminated) are put in front of the new ones.
+                                    // already ";"-terminated) are put in front of the new ones,
+                                    // less those whose image was deleted from the list: imgdatas
+                                    // and editimgdatas come index-aligned, so only the server
+                                    // paths of shown images still in imgsList are kept.
                                     // Because resultImgPath is now non-empty, a later press of the
                                     // submit button skips the upload until the images change.
+                                    if (imgdatas != null && editimgdatas != null) {
+                                        EditImgPath = "";
+                                        for (int i = 0; i < editimgdatas.size() && i < imgdatas.size(); i++) {
+                                            for (ImageItem item : imgsList) {
+                                                if (TextUtils.equals(imgdatas.get(i), item.path)) {
+                                                    EditImgPath += editimgdatas.get(i) + ";";
+                                                    break;
+                                                }
+                                            }
+                                        }
+                                    }
                                     resultImgPath = EditImgPath + resultImgPath;
                                     // The form is sent only if successCount is "0" or equals the
                                     // number of items passed in. For example, 3 images with "2"

@@ -264,4 +264,29 @@ public class ApplicationsTest {
         assertEquals(1, images.size());
         assertFalse(images.contains("old.jpg"));
     }
+
+    @Test
+    public void aPictureOnFileDeletedFromAReopenedOvertimeIsNotSentAgain() throws Exception {
+        LoginSupport.login();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OverTimeActivity.class)
+                .putExtra("edit_type", "edit").putExtra("start_time", "2026-11-06 18:00").putExtra("end_time", "2026-11-06 21:00")
+                .putExtra("leave_time", "3").putExtra("reason", "配合消防检查").putExtra("leave_type", "加班").putExtra("leaveUnit", "小时")
+                .putExtra("leaveCode", "O9001").putExtra("taskCode", "O9001")
+                .putExtra("btnLst", "[{\"id\":\"btn1\",\"buttonName\":\"重新申请\"},{\"id\":\"btn2\",\"buttonName\":\"取消申请\"}]");
+        in.putStringArrayListExtra("imageLst", new ArrayList<>(List.of(Constants.imgbase + "/upload/images/old.jpg")));
+        in.putStringArrayListExtra("editimgLst", new ArrayList<>(List.of("old.jpg")));
+        OverTimeActivity a = TestSupport.start(OverTimeActivity.class, in);
+        RecyclerView approvers = a.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> approvers.getAdapter().getItemCount() == 2);
+        RecyclerView pictures = a.findViewById(R.id.recyclerView_pic);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        pictures.layout(0, 0, 1080, 4000);
+        pictures.getChildAt(0).findViewById(R.id.iv_delete_current).performClick();
+        pickPhoto(a, OverTimeActivity.REQUEST_CODE_SELECT);
+        Screens.click(a, R.id.btn_agree2);
+        TestSupport.waitFor(() -> "提交加班申请成功！".equals(TestSupport.lastToast()));
+        List<Object> images = store.get("overtime", "O9001").getJSONArray("imageList");
+        assertEquals(1, images.size());
+        assertFalse(images.contains("old.jpg"));
+    }
 }

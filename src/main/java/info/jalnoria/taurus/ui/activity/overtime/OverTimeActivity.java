@@ -1164,7 +1164,20 @@ public class OverTimeActivity extends SwipeBackBaseActivity implements ImagePick
 
                     // Server paths from this upload are appended after the ";"-terminated paths
                     // carried in from edit mode. For example, "a.jpg;b.jpg;" followed by the new
-                    // photoPath, so existing attachments are kept.
+                    // photoPath, so existing attachments are kept, less those deleted from the
+                    // list: imgdatas and editimgdatas come index-aligned, so only the server paths
+                    // of shown images still in imgsList are kept.
+                    if (imgdatas != null && editimgdatas != null) {
+                        EditImgPath = "";
+                        for (int i = 0; i < editimgdatas.size() && i < imgdatas.size(); i++) {
+                            for (ImageItem item : imgsList) {
+                                if (TextUtils.equals(imgdatas.get(i), item.path)) {
+                                    EditImgPath = EditImgPath + editimgdatas.get(i) + ";";
+                                    break;
+                                }
+                            }
+                        }
+                    }
                     resultImgPath = EditImgPath + resultImgPath;
 
                     // Submission goes ahead only when successCount is "0" or equals the number of

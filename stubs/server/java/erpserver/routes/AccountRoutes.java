@@ -160,9 +160,6 @@ public class AccountRoutes {
                 paths.append(server.keepFile(req.fileNames.get(file.getKey()), file.getValue())).append(';');
                 n++;
             }
-            if (n == 0) {
-                throw new Routes.Fail("1", "请选择图片");
-            }
             return pair("photoPath", paths.toString(), "successCount", String.valueOf(n));
         });
         routes.add("/feedback/save", req -> {

@@ -109,6 +109,16 @@ public class CheckHandleTest {
         assertEquals(99, Ui.record("quality", "q901").getIntValue("status"));
     }
 
+    /** 开始整改 on a check being rectified leaves the screen as it was */
+    @Test
+    public void startingTheRectificationKeepsTheScreen() {
+        Activity check = todo("q903");
+        assertEquals("提   交", TestSupport.text(check, R.id.orepair_submit));
+        Ui.click(check, R.id.orepair_start_repair);
+        assertEquals("提   交", TestSupport.text(check, R.id.orepair_submit));
+        assertTrue(!check.isFinishing());
+    }
+
     @Test
     public void askForMoreTime() {
         Activity check = todo("q902");

@@ -1213,6 +1213,11 @@ public class OperateCheckDetilActivity extends SwipeBackBaseActivity {
     }
 
     private void listenRepairing() {
+        // This screen builds no picker grid for the in-progress images, so there is nothing to
+        // listen to.
+        if (adapter_ing == null) {
+            return;
+        }
         adapter_ing.setOnItemChildViewClickListener(new ImagePickerWithDeleteAdapter.OnRecyclerViewItemChildViewClickListener() {
             @Override
             public void onItemChildViewClick(View view, int position) {

@@ -262,6 +262,10 @@ public class QuailiTyUserMapActivity extends BaseActivity {
                 goodPoints = DouglasPeuckerUtil.DouglasPeucker(goodPoints, 5);
             }
 
+            // The map may only be changed on the UI thread; this method runs in doInBackground.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             MapStatus.Builder builder = new MapStatus.Builder();
             // The camera centres on the first point, which is also where the location dot and the
             // start marker go.
@@ -303,6 +307,8 @@ public class QuailiTyUserMapActivity extends BaseActivity {
 
                 mBaiduMap.addOverlay(option_end);
             }
+                }
+            });
         }
 
 

@@ -234,6 +234,10 @@ public class InspectUserMapActivity extends BaseActivity {
             if (goodPoints.size() > 4) {
                 goodPoints = DouglasPeuckerUtil.DouglasPeucker(goodPoints, 5);
             }
+            // The map may only be changed on the UI thread; this method runs in doInBackground.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             MapStatus.Builder builder = new MapStatus.Builder();
             builder.target(goodPoints.get(0)).zoom(18.5f);
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
@@ -259,7 +263,8 @@ public class InspectUserMapActivity extends BaseActivity {
                 MarkerOptions endMarkerOptions = new MarkerOptions().position(goodPoints.get(goodPoints.size() - 1)).icon(endDescriptor);
                 mBaiduMap.addOverlay(endMarkerOptions);
             }
-
+                }
+            });
         }
     }
 

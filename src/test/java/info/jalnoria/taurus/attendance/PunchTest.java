@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -23,12 +26,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.InetAddress;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import erpserver.Routes;
 import erpserver.Store;
 import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.R;
@@ -129,6 +137,29 @@ public class PunchTest {
         TestSupport.waitFor(() -> "下班打卡".equals(clock.getText().toString()));
         assertTrue(row(a, 0, R.id.item_punch_time).getText().toString().startsWith("打卡时间：" + day()));
         assertEquals(position, row(a, 0, R.id.item_punch_address).getText().toString());
+    }
+
+    /** a punch reports the phone's own address on its WiFi */
+    @Test
+    public void aPunchReportsThePhonesAddress() throws Exception {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("192.168.31.7"));
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        String path = "/clock";
+        Routes.Handler clock = TestSupport.server().routes.route(path);
+        List<String> sent = new CopyOnWriteArrayList<>();
+        TestSupport.server().routes.add(path, req -> {
+            sent.add(req.get("ips", ""));
+            return clock.handle(req);
+        });
+        try {
+            AttendanceActivity a = punchScreen();
+            footer(a, R.id.ll_punch).performClick();
+            TestSupport.waitFor(() -> !sent.isEmpty());
+        } finally {
+            TestSupport.server().routes.add(path, clock);
+        }
+        assertEquals("192.168.31.7", sent.get(0));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -273,6 +274,8 @@ public class AttendanceActivity extends SwipeBackBaseActivity implements Attenda
             SSID = wifiInfo.getSSID();
             SSID = SSID.replace("\"", "");
         }
+        // The phone's own address on this WiFi goes with each punch as ips.
+        mCurrIps = Formatter.formatIpAddress(wifiInfo.getIpAddress());
     }
 
     /**
@@ -964,7 +967,7 @@ public class AttendanceActivity extends SwipeBackBaseActivity implements Attenda
                     .addParams("latitude", latitude)
                     .addParams("clockImg",resultImgPath)
                     .addParams("routerName", SSID )
-                    .addParams("ips",  "172.16.20.254")
+                    .addParams("ips", mCurrIps)
                     .addParams("clockPosition", clockPosition1 +clockPosition2)
                     .addParams("clockModel", clockModel)
                     .addParams("attendanceId", attendanceId)

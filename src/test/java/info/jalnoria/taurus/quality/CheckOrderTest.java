@@ -167,4 +167,15 @@ public class CheckOrderTest {
         checks.layout(0, 0, 480, 1600);
         assertTrue(((CheckBox) checks.findViewHolderForAdapterPosition(31).itemView.findViewById(R.id.check)).isChecked());
     }
+
+    /** the check list's first tab shows each check's 待签收 */
+    @Test
+    public void theCheckListShowsARowsStatus() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AllCheckListActivity.class).putExtra("temporaryFlag", "0");
+        Activity list = TestSupport.start(AllCheckListActivity.class, in);
+        RecyclerView rows = list.findViewById(R.id.allchecklist_lv);
+        assertEquals(0, ((CheckEnity) Ui.rows(rows, 1).get(0)).getStatus());
+        assertEquals("待签收", Ui.rowText(rows, 0, R.id.btn_status));
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_status).getVisibility());
+    }
 }

@@ -47,13 +47,14 @@ public class CheckContentAdapter extends BaseQuickAdapter<CheckEnity, BaseViewHo
                 + (item.getReceptionOffice() != null && item.getReceptionOffice().getName() != null ? item.getReceptionName() != null ? item.getReceptionOffice().getName() + "/" + item.getReceptionName() : item.getReceptionOffice().getName() : ""));
         // Without a processing date the view stays visible with empty text.
         helper.setText(R.id.tv_order_time, item.getProcessingDate() != null ? "整改时间：" + item.getProcessingDate() : "");
-        // Both views start hidden on every bind. In this method only status 5 with the audit flag
-        // "1" shows btn_status again, and approve_list_sign is not re-shown.
+        // Both views start hidden on every bind. btn_status is shown again for each status listed
+        // below, status 5 only with the audit flag "1"; approve_list_sign is not re-shown.
         helper.setGone(R.id.btn_status, false);
         helper.setGone(R.id.approve_list_sign, false);
         // A status not listed here leaves the button's text and background from the previous bind.
         switch (item.getStatus()) {
             case 99:
+                helper.setGone(R.id.btn_status, true);
                 helper.setText(R.id.btn_status, "已整改");
                 // An overdue type that is null or "0" gets the grey background. Any other value
                 // gets the red one.
@@ -64,6 +65,7 @@ public class CheckContentAdapter extends BaseQuickAdapter<CheckEnity, BaseViewHo
                 }
                 break;
             case 2:
+                helper.setGone(R.id.btn_status, true);
                 helper.setText(R.id.btn_status, "待审核");
                 helper.setBackgroundRes(R.id.btn_status, R.drawable.bg_red_color_1);
                 break;
@@ -80,12 +82,14 @@ public class CheckContentAdapter extends BaseQuickAdapter<CheckEnity, BaseViewHo
                 }
                 break;
             case 0:
+                helper.setGone(R.id.btn_status, true);
                 helper.setText(R.id.btn_status, "待签收");
                 helper.setBackgroundRes(R.id.btn_status, R.drawable.bg_theme_color_1);
                 break;
             case 6:
             case 7:
             case 1:
+                helper.setGone(R.id.btn_status, true);
                 helper.setText(R.id.btn_status, "待整改");
                 helper.setBackgroundRes(R.id.btn_status, R.drawable.bg_theme_color_1);
                 break;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,5 +179,14 @@ public class CheckOrderTest {
         assertEquals(0, ((CheckEnity) Ui.rows(rows, 1).get(0)).getStatus());
         assertEquals("待签收", Ui.rowText(rows, 0, R.id.btn_status));
         assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_status).getVisibility());
+    }
+
+    /** the photo tile opens the picker once the camera and storage are granted, whatever the phone permission */
+    @Test
+    public void thePhotoTileOpensThePicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        Activity order = newOrder();
+        Ui.tapChild(order.findViewById(R.id.repair_recyclerView), 0, R.id.iv_img);
+        assertEquals(ImageGridActivity.class.getName(), shadowOf(order).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

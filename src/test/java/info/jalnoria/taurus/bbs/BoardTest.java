@@ -111,6 +111,18 @@ public class BoardTest {
         TestSupport.waitFor(() -> !list.canScrollVertically(-1));
     }
 
+    /** the board turned: the system makes its posts page anew, and the page loads the posts again */
+    @Test
+    public void theBoardsPostsComeBackAfterRotation() {
+        LoginSupport.login();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.home_tab_bbs).performClick();
+        Ui.rows(Ui.find(home.get(), R.id.eneighbor_lv), 2);
+        home.recreate();
+        RecyclerView list = Ui.find(home.get(), R.id.eneighbor_lv);
+        assertEquals("本周六组织园区大扫除，欢迎大家报名参加！", content(list, 0));
+    }
+
     @Test
     public void aRefreshThatFailsAsTheBoardClosesLeavesTheClosedPageAlone() throws Exception {
         LoginSupport.login();

@@ -1,6 +1,7 @@
 package info.jalnoria.taurus.ui.fragment.bbs;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -91,6 +92,9 @@ public class BbsContentFragment extends BaseFragment {
     }
     public BbsContentFragment(int type) {
         this.TYPE=type;
+        Bundle bundle=new Bundle();
+        bundle.putInt("TYPE",type);
+        setArguments(bundle);  //系统重建页面时用无参构造，类型从参数里取回
     }
 
     @Override
@@ -197,6 +201,9 @@ public class BbsContentFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (getArguments()!=null){
+            TYPE=getArguments().getInt("TYPE");
+        }
         if (TYPE==TYPE_MYCIRCLE){
             targetUserId="";
             type=type_mycircle;//我参与的圈子

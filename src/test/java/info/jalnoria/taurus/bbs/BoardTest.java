@@ -35,6 +35,7 @@ import info.jalnoria.taurus.event.eneighbor.Eneighbor_WritePost_Success_Event;
 import info.jalnoria.taurus.ui.activity.bbs.BbsDetilActivity;
 import info.jalnoria.taurus.ui.activity.bbs.BbsWritePostActivity;
 import info.jalnoria.taurus.ui.activity.home.HomeActivity;
+import info.jalnoria.taurus.ui.fragment.bbs.BbsHotContentFragment;
 import okhttp3.Dispatcher;
 
 /** Home's board tab: the newest posts, like one, open one with its replies and reply, write a post. */
@@ -121,6 +122,20 @@ public class BoardTest {
         home.recreate();
         RecyclerView list = Ui.find(home.get(), R.id.eneighbor_lv);
         assertEquals("本周六组织园区大扫除，欢迎大家报名参加！", content(list, 0));
+    }
+
+    /** the hot posts page turned: the system makes it anew, and it loads the hot posts again */
+    @Test
+    public void theHotPostsComeBackAfterRotation() {
+        LoginSupport.login();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.home_replace_frameLayout, new BbsHotContentFragment(102)).commitNow();
+        Ui.rows(Ui.find(home.get(), R.id.eneighbor_lv2), 2);
+        home.recreate();
+        RecyclerView list = Ui.find(home.get(), R.id.eneighbor_lv2);
+        // the most liked first
+        assertEquals("今天给3号楼换了楼道灯，大家晚上回家亮堂多了。", content(list, 0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package info.jalnoria.taurus.ui.fragment.bbs;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -46,7 +47,8 @@ public class BbsHotContentFragment extends BaseFragment {
 
     /**
      * Only a fragment built with this TYPE loads data in initData. The no-arg constructor leaves
-     * TYPE at 0, so such an instance never requests anything on its own.
+     * TYPE at 0, so such an instance never requests anything on its own, unless the system made it
+     * anew from the arguments the TYPE constructor stored.
      */
     private final int TYPE_HOTCIRCLE = 102;
     @BindView(R.id.swipeRefreshLayout_eneighbor2)
@@ -85,11 +87,14 @@ public class BbsHotContentFragment extends BaseFragment {
     }
 
     /**
-     * This is the only place TYPE is set. Pass TYPE_HOTCIRCLE (102) for the hot-topic list to
-     * load.
+     * TYPE is set here and kept in the arguments, from which initData reads it back. Pass
+     * TYPE_HOTCIRCLE (102) for the hot-topic list to load.
      */
     public BbsHotContentFragment(int TYPE) {
         this.TYPE = TYPE;
+        Bundle bundle = new Bundle();
+        bundle.putInt("TYPE", TYPE);
+        setArguments(bundle);  //系统重建页面时用无参构造，类型从参数里取回
     }
 
     @Override
@@ -186,6 +191,9 @@ public class BbsHotContentFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            TYPE = getArguments().getInt("TYPE");
+        }
 
         if (TYPE == TYPE_HOTCIRCLE) {  //首页热门话题
             type = type_hotcircle;

@@ -64,8 +64,9 @@ public class MonthRankFragment extends BaseFragment {
     List<RankPersonEntity> mData = new ArrayList<>();
 
     /**
-     * With this constructor TYPE stays 0, so initData starts no request. A later reload uses the
-     * year endpoint.
+     * With this constructor TYPE stays 0, so initData starts no request and a later reload uses the
+     * year endpoint, unless the system made the fragment anew: then initData reads TYPE back from
+     * the arguments that the rankType constructor stored.
      */
     public MonthRankFragment(){
 
@@ -76,6 +77,9 @@ public class MonthRankFragment extends BaseFragment {
      */
     public MonthRankFragment(int rankType){
         TYPE = rankType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("TYPE", rankType);
+        setArguments(bundle);//系统重建页面时用无参构造，类型从参数里取回
     }
 
     /**
@@ -149,6 +153,9 @@ public class MonthRankFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            TYPE = getArguments().getInt("TYPE");
+        }
         // Both types call the same method, which picks the URL from TYPE. Any other TYPE loads
         // nothing here.
         switch (TYPE) {

@@ -74,10 +74,14 @@ public class YearRankFragment extends BaseFragment {
 
     /**
      * TYPE picks the list: TYPE_MONTH or TYPE_YEAR. The no-argument constructor leaves TYPE at 0,
-     * and then initData loads nothing.
+     * and then initData loads nothing, unless the system made the fragment anew: then initData reads
+     * TYPE back from the arguments stored here.
      */
     public YearRankFragment(int type) {
         this.TYPE = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("TYPE", type);
+        setArguments(bundle);//系统重建页面时用无参构造，类型从参数里取回
 
     }
 
@@ -143,6 +147,9 @@ public class YearRankFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            TYPE = getArguments().getInt("TYPE");
+        }
         // Only the two known types trigger a request. 0 and any other value leave the list
         // untouched.
         switch (TYPE) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import info.jalnoria.taurus.LoginSupport;
 import info.jalnoria.taurus.TestSupport;
 import info.jalnoria.taurus.ui.activity.customerservice.ManageRankActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.ManageStatisialActivity;
+import info.jalnoria.taurus.ui.activity.customerservice.ManageStatisialPersonActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.ManageStatisialProActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.StatiscialAnalysisActivity;
 import info.jalnoria.taurus.ui.activity.customerservice.TransactionProcessActivity;
@@ -132,6 +134,31 @@ public class CustomerServiceTest {
         month.highlightValue(new Highlight(month.getData().getDataSetByIndex(0).getEntryForIndex(0).getX(), 0), true);
         month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals("实收数:1.01万", ((TextView) ((View) month.getMarker()).findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    /** on a project's people in amounts, a tap under a person's bar opens that person's statistics */
+    @Test
+    public void aTapUnderAPersonsAmountBarOpensThatPerson() {
+        LoginSupport.login();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ManageStatisialPersonActivity.class)
+                .putExtra("proId", "cp1").putExtra("companyname", "翠湖花园");
+        Activity people = TestSupport.start(ManageStatisialPersonActivity.class, open);
+        Ui.click(people, R.id.tv_value_type);
+        TestSupport.waitFor(() -> people.findViewById(R.id.chart1) != null);
+        BarChart month = people.findViewById(R.id.chart1);
+        TestSupport.waitFor(() -> "当月实收".equals(TestSupport.text(people, R.id.barSetName11)) && month.getData() != null);
+        View root = people.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        // the chart places its bars as it draws
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        // 张三's bar is the first; the tap lands in the name band under the chart
+        View page = people.findViewById(R.id.root_layout);
+        shadowOf(page).getOnTouchListener().onTouch(page, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 60, month.getBottom() + 50, 0));
+        TestSupport.waitFor(() -> shadowOf(people).peekNextStartedActivity() != null);
+        Intent person = shadowOf(people).getNextStartedActivity();
+        assertEquals(StatiscialAnalysisActivity.class.getName(), person.getComponent().getClassName());
+        assertEquals("10001", person.getStringExtra("username"));
     }
 
     /** the month ranking comes back after its screen has closed: the closed list is left alone */

@@ -156,6 +156,7 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
     private String mUserId = "";
     private String comId = "";//公司的id
     private String proId = "";//项目的id
+    private String mangerId = "";//人员的id（人员层点柱子时取）
     private String mProjectName = "";
     private String manageChartType;
 
@@ -283,11 +284,13 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
                     if (YearRatelist.size() > 0 && x < YearRatelist.size()) {
                         comId = YearRatelist.get(x).getComId();
                         proId = YearRatelist.get(x).getProjectId();
+                        mangerId = YearRatelist.get(x).getManageId();
                     }
                 } else if (VALUETYPE == 0) {
                     if (dataList.size() > 0 && x < dataList.size()) {
                         comId = dataList.get(x).getComId();
                         proId = dataList.get(x).getProjectId();
+                        mangerId = dataList.get(x).getMangerId();
                         if (!TextUtils.isEmpty(dataList.get(x).getComName())) {
                             mUpComName.setVisibility(View.VISIBLE);
                             mUpComName.setText("所属公司:" + dataList.get(x).getComName());
@@ -297,7 +300,7 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
                     if (MonthRatelist.size() > 0 && x < MonthRatelist.size()) {
                         comId = MonthRatelist.get(x).getComId();
                         proId = MonthRatelist.get(x).getProjectId();
-
+                        mangerId = MonthRatelist.get(x).getManageId();
                     }
                 }
                 float y = mHit.getY();
@@ -321,10 +324,10 @@ public class ManageChartFragment extends BaseFragment implements OnChartValueSel
                         bundle.putString("companyname", comName);
                         enterNextActivity(ManageStatisialPersonActivity.class, bundle);
                     } else {
-                        // Any MANAGETYPE other than 1 and 2 first resolves the tapped id to a user
-                        // name on the server before opening the analysis page.
-                        if (comId != null) {
-                            getUname(comId);
+                        // Any MANAGETYPE other than 1 and 2 first resolves the tapped person's id to a
+                        // user name on the server before opening the analysis page.
+                        if (mangerId != null) {
+                            getUname(mangerId);
                         }
                     }
                 }

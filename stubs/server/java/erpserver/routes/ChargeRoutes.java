@@ -122,7 +122,6 @@ public class ChargeRoutes {
         routes.add("/customerService/getPeopleCharge", req -> {
             List<JSONObject> rows = groupStat(routes, stats(routes, stat -> eqOrAll(req.get("comid"), stat.getString("comId"))
                     && eqOrAll(req.get("proid"), stat.getString("projectId"))), stat -> stat.getString("mangerId"));
-            rows.forEach(p -> p.put("comId", p.getString("mangerId")));
             return rows.isEmpty() ? Routes.answer("2", "暂无人员", null) : rows;
         });
         routes.add("/customerService/getuname", req -> {
